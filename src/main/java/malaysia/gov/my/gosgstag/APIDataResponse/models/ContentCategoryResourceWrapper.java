@@ -1,0 +1,21 @@
+package malaysia.gov.my.gosgstag.APIDataResponse.models;
+
+import com.google.gson.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the results list. It is null until set, and the getter returns that same list.
+ */
+public class ContentCategoryResourceWrapper {
+    @c_2("results")
+    private ArrayList<ContentCategoryResourceItem> results;
+
+    public ArrayList<ContentCategoryResourceItem> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<ContentCategoryResourceItem> results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,22 @@
+package malaysia.gov.my.gosgstag.APIDataResponse.models;
+
+import com.google.gson.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Same shape as ContentCategoryResourceWrapper, but its results are the Pub variant with tabbed
+ * content.
+ */
+public class ContentCategoryResourceWrapperPub {
+    @c_2("results")
+    private ArrayList<ContentCategoryResourceItemPub> results;
+
+    public ArrayList<ContentCategoryResourceItemPub> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<ContentCategoryResourceItemPub> results) {
+        this.results = results;
+    }
+}

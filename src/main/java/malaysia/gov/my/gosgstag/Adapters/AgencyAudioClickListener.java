@@ -1,0 +1,22 @@
+package malaysia.gov.my.gosgstag.Adapters;
+
+import android.view.View;
+
+import malaysia.gov.my.gosgstag.APIDataResponse.models.GalleryListItem;
+
+/**
+ * Passes the item's agency audio URL to the adapter's openLink.
+ */
+class AgencyAudioClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    final GalleryListItem item;
+    AgencyAudioClickListener(GalleryAdapter adptr, GalleryListItem galleryItem) {
+        adapter = adptr;
+        item = galleryItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.openLink(item.getAgencyAudioUrl());
+    }
+}

@@ -1,0 +1,7 @@
+package malaysia.gov.my.gosgstag.Adapters;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Placeholder {
+}

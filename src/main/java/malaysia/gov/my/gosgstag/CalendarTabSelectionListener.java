@@ -1,0 +1,42 @@
+package malaysia.gov.my.gosgstag;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Reaches the calendar activity through the callback that installs it.
+ */
+class CalendarTabSelectionListener implements TabLayout.c_2 {
+    final CalendarResponseCallback owner;
+    CalendarTabSelectionListener(CalendarResponseCallback owner){this.owner =owner;}
+    @Override
+    public void a(TabLayout.f tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.f tab) {
+        owner.activity.viewPager.setCurrentItem(tab.c());
+
+
+        //change the font of the selected tab
+        View tabV = tab.a();
+        // Tabs without a custom view are skipped; a custom view must contain R.id.tab_title.
+        if (tabV != null){
+            TextView tv1 = (TextView) tabV.findViewById(R.id.tab_title);
+            tv1.setTypeface(Typeface.create(((GlobalClass)owner.activity.getApplicationContext()).getTypeface(), Typeface.BOLD));}
+    }
+
+    @Override
+    public void c(TabLayout.f tab) {
+
+        View tabV = tab.a();
+        if (tabV != null){
+            TextView tv1 = (TextView) tabV.findViewById(R.id.tab_title);
+            // Same typeface as in b, at NORMAL weight.
+            tv1.setTypeface(Typeface.create(((GlobalClass)owner.activity.getApplicationContext()).getTypeface(), Typeface.NORMAL));}
+    }
+}

@@ -1,0 +1,26 @@
+package malaysia.gov.my.gosgstag;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button on the dashboard dialog.
+ */
+class DashboardCancelListener implements DialogInterface.OnClickListener
+{
+    final DashboardActivity activity;
+
+
+    DashboardCancelListener(DashboardActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        dialogInterface.cancel();
+        // Result code 0 is RESULT_CANCELED. The caller sees a cancel before the activity finishes.
+        activity.setResult(0);
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package malaysia.gov.my.gosgstag.Helpers;
+
+import android.view.View;
+
+import malaysia.gov.my.gosgstag.NewFeedbackActivity;
+
+class FeedbackClearClickListener implements View.OnClickListener {
+
+    final FeedbackDialog feedbackFragment;
+
+    FeedbackClearClickListener(FeedbackDialog fragment) {
+
+        this.feedbackFragment = fragment;
+
+    }
+
+    /**
+     * Clear closes the upload dialog through the activity. The fragment's activity must be a
+     * NewFeedbackActivity.
+     */
+    @Override
+    public void onClick(View v) {
+
+        ((NewFeedbackActivity)feedbackFragment.activity).dismissUploadDialog();
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package malaysia.gov.my.gosgstag.Helpers;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Stores the chosen type2 label and code and lets the form react through onTypeSelected.
+ */
+class SecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final FilterForm screen;
+
+    SecondSpinnerListener(FilterForm screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        screen.type2Label = screen.type2Adapter.getItem(position);
+        screen.type2Code = screen.type2Adapter.getCode(position);
+        screen.onTypeSelected();
+
+        try {
+            ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        screen.type2Label = "";
+        screen.type2Code = "";
+    }
+}

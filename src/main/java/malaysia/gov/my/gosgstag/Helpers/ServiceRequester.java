@@ -1,0 +1,159 @@
+package malaysia.gov.my.gosgstag.Helpers;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import malaysia.gov.my.gosgstag.GlobalClass;
+import malaysia.gov.my.gosgstag.R;
+
+/**
+ * Each request first reads the session cookie. An empty cookie shows the session-expired dialog
+ * instead, and the request is never sent.
+ */
+public class ServiceRequester {
+    Context context;
+    private Activity activity;
+    /**
+     * The default of 15 is replaced on every loadPage call.
+     */
+    int pageSize = 15;
+
+
+    public ServiceRequester(Activity act,Context ctx){
+        context = ctx;
+        activity = act;
+    }
+
+
+    final void searchResults(AVLoadingIndicatorView fetchItems, String term) {
+
+        String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
+
+        if (cookie.equals("")) {
+            showSessionExpired();
+            return;
+        }
+
+        // The spinner is only shown once the request is actually enqueued.
+        fetchItems.setVisibility(View.VISIBLE);
+        ((GlobalClass)context.getApplicationContext()).apiService.search
+                (  cookie,
+                        term,
+                        true,
+                        ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new AppStatusCallback3(this,fetchItems));
+    }
+
+    public void loadItem(AVLoadingIndicatorView fetchItems,String id) {
+
+        String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
+
+        if (cookie.equals("")) {
+            showSessionExpired();
+            return;
+        }
+
+        fetchItems.setVisibility(View.VISIBLE);
+        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia5
+                (  cookie,
+                        id).enqueue(new InboxDeleteCallback(this,fetchItems));
+    }
+
+    public void loadRecords(AVLoadingIndicatorView fetchItems,String type) {
+
+        String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
+
+        if (cookie.equals("")) {
+            showSessionExpired();
+            return;
+        }
+
+        fetchItems.setVisibility(View.VISIBLE);
+        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia4
+                (  cookie,
+                        type).enqueue(new InboxSingleCallback(this,fetchItems,type));
+    }
+
+    public void loadPage(AVLoadingIndicatorView fetchItems,int i,int size) {
+        // This is stored before the cookie check, so even a call that is not sent changes
+        // pageSize.
+        pageSize = size;
+
+        String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
+
+        if (cookie.equals("")) {
+            showSessionExpired();
+            return;
+        }
+
+        fetchItems.setVisibility(View.VISIBLE);
+        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia3
+                (  cookie,
+                        i,
+                        size).enqueue(new InboxListCallback(this,fetchItems));
+    }
+
+    public void loadList(AVLoadingIndicatorView fetchItems,String systemId) {
+
+        String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
+
+        if (cookie.equals("")) {
+            showSessionExpired();
+            return;
+        }
+
+        fetchItems.setVisibility(View.VISIBLE);
+        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia2
+                (  cookie,
+                        systemId).enqueue(new AppStatusDialogCallback(this,fetchItems));
+
+    }
+
+    /**
+     * Cookies and the stored session are cleared before the dialog appears, so any later request
+     * sees an empty cookie and stops early.
+     */
+    final void showSessionExpired() {
+        ((GlobalClass)context.getApplicationContext()).clearCookies(context);
+        ((GlobalClass)context.getApplicationContext()).setSessionCookie("");
+
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setTitle(
+                Html.fromHtml("<font color='#FF7F27'>"+ context.getResources().getString(R.string.app_error) + "</font>"));
+        alertDialog.setCancelable(false);
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setMessage(context.getResources().getString(R.string.session_expired));
+        // The dialog cannot be cancelled, so OK is the only way out.
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",new MainRedirectDismissListener(this));
+
+        alertDialog.show();
+        // The message and title views exist only after show(). If any lookup fails, the default
+        // fonts are kept.
+        try{
+
+            TextView textView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+
+            Typeface face1 =
+                    Typeface.create(((GlobalClass)context.getApplicationContext()).getTypeface(), Typeface.NORMAL);
+
+            textView.setTypeface(face1);
+
+
+            int textViewId =
+                    context.getResources().getIdentifier("alertTitle", "id", "android");
+            TextView textView2 = (TextView) alertDialog.getWindow().findViewById(textViewId);
+
+            Typeface face2 =
+                    Typeface.create(((GlobalClass)context.getApplicationContext()).getTypeface(), Typeface.NORMAL);
+
+            textView2.setTypeface(face2);
+        }catch (Exception e){}
+
+    }
+}

@@ -1,0 +1,91 @@
+package malaysia.gov.my.gosgstag;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import malaysia.gov.my.gosgstag.APIDataResponse.SchoolSearchResponse;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.DigitalServices.SchoolItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class SchoolSearchCallback2 implements Callback<SchoolSearchResponse> {
+
+    final SchoolSearch search;
+    final boolean clearList;
+    final AVLoadingIndicatorView loadingIndicator;
+
+    SchoolSearchCallback2(SchoolSearch search, boolean clearList, AVLoadingIndicatorView loadingIndicator) {
+        this.search = search;
+        this.clearList = clearList;
+        this.loadingIndicator = loadingIndicator;
+    }
+
+
+    @Override
+    public void onResponse(Call<SchoolSearchResponse> call, Response<SchoolSearchResponse> response) {
+        if (response.isSuccessful() && response.body().getList() != null) {
+            search.hasPreviousPage = false;
+            if (clearList) {
+
+                search.schoolItems.clear();
+            }
+            int i = 1;
+            for (SchoolItem havingItem : response.body().getList()) {
+                havingItem.setNumber(search.pageSize * (search.pageNumber - 1) + i);
+                search.schoolItems.add(havingItem);
+                i++;
+            }
+
+            search.hintText.setVisibility(View.GONE);
+
+
+            search.schoolAdapter.c();
+            if (search.schoolItems.size() == 0) {
+                search.noResultText.setVisibility(View.VISIBLE);
+                search.recyclerView.setVisibility((View.GONE));
+                search.headerLayout.setVisibility(View.GONE);
+            } else {
+                search.noResultText.setVisibility((View.GONE));
+                search.filterLayout.setVisibility(View.VISIBLE);
+                search.hintText.setVisibility(View.GONE);
+                search.recyclerView.setVisibility(View.VISIBLE);
+                search.headerLayout.setVisibility(View.VISIBLE);
+            }
+            loadingIndicator.setVisibility(View.GONE);
+            // A page shorter than the page size is the last one
+            if (response.body().getList().size() < search.pageSize) {
+                Log.d("MYCHECK", "LAST ITEM OF THE LAST PAGE REACHED");
+                search.hasMorePages = true;
+            }
+
+            search.showPageInfo(response.body().getPageNumber() + "", response.body().getTotalPages() + "", response.body().getTotalElements() + "");
+
+        } else {
+
+            try {
+                loadingIndicator.setVisibility(View.GONE);
+                search.noResultText.setVisibility(View.VISIBLE);
+                search.recyclerView.setVisibility((View.GONE));
+                search.headerLayout.setVisibility(View.GONE);
+                search.infoText.setVisibility(View.GONE);
+                search.pageLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<SchoolSearchResponse> call, Throwable t) {
+        try {
+            Toast.makeText(search, t.getMessage(), Toast.LENGTH_LONG).show();
+            search.infoText.setVisibility(View.GONE);
+            search.pageLayout.setVisibility(View.GONE);
+        } catch (Exception e) {
+        }
+    }
+}

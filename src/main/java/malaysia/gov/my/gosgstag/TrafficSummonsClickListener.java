@@ -1,0 +1,41 @@
+package malaysia.gov.my.gosgstag;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the summons announcement in a dialog with a Close button.
+ */
+class TrafficSummonsClickListener implements View.OnClickListener {
+    final TrafficSummons summons;
+
+    TrafficSummonsClickListener(TrafficSummons summons) {
+        this.summons = summons;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.appcompat.app.n.a_2 dialogBuilder = new androidx.appcompat.app.n.a_2(summons);
+        // The title is colored with a font tag, and the announcement text is parsed as HTML.
+        dialogBuilder.b(Html.fromHtml("<font color='#FF7F27'>"
+                + summons.getResources().getString(R.string.announcement) + "</font>"));
+        dialogBuilder.a(Html.fromHtml(summons.announcement));
+        dialogBuilder.a(summons.getResources().getString(R.string.close_btn), new CancelDialogListener(this));
+        // Any failure here, in building or showing the dialog or finding its views, is swallowed.
+        // The typeface changes happen after show() because the views exist only then.
+        try {
+            Dialog alertDialog = dialogBuilder.a();
+            alertDialog.show();
+
+            TextView tvMsg = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+            tvMsg.setTypeface(Typeface.create(((GlobalClass) summons.getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            int titleId = summons.getResources().getIdentifier("alertTitle", "id", "android");
+            TextView tvTitle = (TextView) alertDialog.getWindow().findViewById(titleId);
+            tvTitle.setTypeface(Typeface.create(((GlobalClass) summons.getApplicationContext()).getTypeface(), Typeface.NORMAL));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package malaysia.gov.my.gosgstag;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class VideoTouchControlsListener implements View.OnTouchListener {
+    final ShowVideoActivity activity;
+    VideoTouchControlsListener(ShowVideoActivity activity){this.activity = activity;}
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Posts a hide on every touch; returns false so the touched view still handles the event.
+        if (activity.videoConfigLayout != null){
+            activity.videoConfigLayout.setVisibility(View.VISIBLE);
+            activity.handler.postDelayed(activity.hideRunnable, 3000);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CorrespondingStateItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final CorrespondingStateCallback owner;
+
+    CorrespondingStateItemClickListener(CorrespondingStateCallback correspondingStateCallback) {
+        owner = correspondingStateCallback;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Name and ID are read at the same position so the pair stays consistent. False targets
+        // the corresponding address, matching CorrespondingStateCallback.
+        owner.owner.corrStateName = owner.owner.corrStateAdapter.getItem(position);
+        owner.owner.corrStateId = owner.owner.corrStateAdapter.getIdAt(position);
+
+        owner.owner.corrStateInput.setText(owner.owner.corrStateName);
+
+        owner.owner.selectState(owner.owner.corrStateAdapter.getIdAt(position),false);
+    }
+}

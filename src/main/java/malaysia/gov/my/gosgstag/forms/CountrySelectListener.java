@@ -1,0 +1,75 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import malaysia.gov.my.gosgstag.R;
+
+class CountrySelectListener implements AdapterView.OnItemSelectedListener {
+
+    final CountryListCallback2 owner;
+
+    CountrySelectListener(CountryListCallback2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the country entry in mobileNumber and its id in relationCode. These also drive the
+     * mobile code spinner below.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
+        //on selecting a spinner item
+        owner.owner.mobileNumber = owner.owner.countryAdapter.getItem(position);
+        owner.owner.relationCode = owner.owner.countryAdapter.getId(position);
+
+        try {
+            // Falls back to the blank placeholder when no mobile code shares the country's id.
+            int position2 = owner.owner.mobileCodeAdapter.getPosition("");
+
+            for(int i = 0 ; i < owner.owner.mobileCodeAdapter.getCount(); i++) {
+                String planet = owner.owner.mobileCodeAdapter.getItem(i);
+                // Takes the first mobile code whose id equals the country id, so both spinners
+                // stay in step.
+                if(owner.owner.mobileCodeAdapter.getId(i).equals(owner.owner.relationCode)) {
+                    position2 = i;
+                    break;
+                }
+            }
+
+            owner.owner.mobileCodeSpinner.setSelection(position2);
+
+            try {
+                // Parses the code the same way as the other code spinners, so "+60 Malaysia" gives
+                // "60". It falls back to "" if that fails.
+                owner.owner.reasonText = owner.owner.mobileCodeAdapter.getItem(position2).toString().replaceAll("^\\+","").split(" ")[0];
+            } catch(Exception e) {
+                owner.owner.reasonText = "";
+            }
+        } catch(Exception e) {
+
+        }
+
+        // The blank placeholder skips validation and leaves the missing styling as it was.
+        if(!owner.owner.mobileNumber.equals("")) {
+            AddFamilyMemberFragment.validateField(owner.owner, owner.owner.countrySpinner.getTag().toString());
+            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
+            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.missingCountryText.setVisibility(View.GONE);
+        }
+
+        // Show the selected item's text in black
+        try {
+            ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+        owner.owner.mobileNumber = "";
+    }
+
+}

@@ -1,0 +1,33 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import malaysia.gov.my.gosgstag.R;
+
+class CountryTouchListener implements View.OnTouchListener {
+
+    final CountryListCallback2 owner;
+
+    CountryTouchListener(CountryListCallback2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Shows or clears the missing-country styling on every touch, based on the current selection
+     * in mobileNumber. Returning false lets the spinner still handle the touch and open.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if(owner.owner.mobileNumber.equals("")) {
+            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
+            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder4));
+            owner.owner.missingCountryText.setVisibility(View.VISIBLE);
+        } else {
+            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
+            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.missingCountryText.setVisibility(View.GONE);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+    final PersonalDetailsFragment owner;
+
+    DismissClickListener(PersonalDetailsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import malaysia.gov.my.gosgstag.R;
+
+/**
+ * On each touch, marks the relation row red with a warning while countryCode is empty, and
+ * restores the normal look otherwise.
+ */
+class FieldTouchListener implements View.OnTouchListener {
+    final FamilyRelationCallback owner;
+
+    FieldTouchListener(FamilyRelationCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (owner.owner.countryCode.equals("")) {
+            owner.owner.relationLabel.setTextColor(
+                    this.owner.owner.w().getColor(R.color.SeaRed));
+            owner.owner.relationRow.setBackground(this.owner.owner.w().
+                    getDrawable(R.drawable.roundedview_boarder4));
+            owner.owner.missingRelationText.setVisibility(View.VISIBLE);
+        } else {
+            owner.owner.relationLabel.setTextColor(this.owner.owner.w().getColor(R.color.Black));
+            owner.owner.relationRow.setBackground(this.owner.owner.w().
+                    getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.missingRelationText.setVisibility(View.GONE);
+        }
+
+        // Returns false so the view still gets the touch and the spinner can still open.
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import malaysia.gov.my.gosgstag.APIDataResponse.FooterAPIResponse;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.FooterItem;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.FooterResourceItem;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
+import malaysia.gov.my.gosgstag.R;
+
+/**
+     * An API response listener for the Footer definitions from server
+     */
+    class FooterCallback2 implements retrofit2.Callback<FooterAPIResponse> {
+
+        private final FooterMenuFragment host;
+        FooterCallback2(FooterMenuFragment host) { this.host = host; }
+        @Override
+        public void onResponse(retrofit2.Call<FooterAPIResponse> call, retrofit2.Response<FooterAPIResponse> response) {
+            if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+                LayoutInflater.from(host.l());
+
+                for (FooterResourceItem f : response.body().getFooterResourceList()) {
+                    // Titles are compared exactly and case-sensitively, in either language. If
+                    // several items match, the last one becomes footerResource.
+                    if (f.getTitle().equals("CONTACT US") || f.getTitle().equals("HUBUNGI KAMI")) {
+                        host.footerResource = f;
+                    }
+
+                    if (f.getTitle().equals("BOTTOM LINK") || f.getTitle().equals("PAUTAN BAWAH")) {
+                        // Each bottom-link item adds a new group headed by the access_page string.
+                        // The group's children are that item's footer contents.
+                        host.menuItems.add(new MenuDataItem());
+                        host.menuItems.get(host.menuItems.size() - 1).setCategoryName(host.w().getString(R.string.access_page));
+                        List<MenuDataItem> items = new ArrayList<>();
+                        for (FooterItem fi : f.getFooterContents()) {
+                            items.add(host.toMenuDataItem(fi));
+                        }
+                        // The group object itself is the map key, so it must be the same instance
+                        // that was just added to menuItems.
+                        host.childItems.put(host.menuItems.get(host.menuItems.size() - 1), items);
+                        // size() - 1 is the index of the group just added. Every such group starts
+                        // expanded.
+                        host.menuList.expandGroup(host.menuItems.size() - 1);
+                    }
+                }
+                // menuList is attached only after all groups are built.
+                host.footerLayout.addView(host.menuList);
+
+                // The progress view is hidden only on the success path.
+                host.progressView.hide();
+            }
+            else {
+                try {
+                    Toast.makeText(host.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                }
+                catch (Exception e) {}
+            }
+        }
+
+        @Override
+        public void onFailure(retrofit2.Call<FooterAPIResponse> call, Throwable t) {
+            try {
+                Toast.makeText(host.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+            }
+            catch (Exception e) {}
+        }
+    }

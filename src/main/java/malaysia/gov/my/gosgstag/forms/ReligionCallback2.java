@@ -1,0 +1,66 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ListModels.ReligionListItem;
+import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ReligionResponse;
+import malaysia.gov.my.gosgstag.R;
+
+/**
+ * Fills the religion spinner from the list response and counts one more loaded lookup list.
+ */
+class ReligionCallback2 implements retrofit2.d<ReligionResponse> {
+    final AddFamilyMemberFragment owner;
+
+    ReligionCallback2(AddFamilyMemberFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(retrofit2.b<ReligionResponse> call, retrofit2.u<ReligionResponse> response) {
+        // The response.d() check and a "SUCCESS" status code are both required. Otherwise the
+        // value of response.b() is shown in a toast and the spinner is left unchanged.
+        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+            List<String> listString = new ArrayList();
+
+            // Entries are "label#code"; the trailing empty entry stands for no selection.
+            for (ReligionListItem item : response.a().getReligionList()) {
+                listString.add(item.getReligion() + "#" + item.getReligionCode());
+            }
+            listString.add("");
+
+            owner.religionAdapter = owner.new CodeAdapter(owner.l(),
+                    android.R.layout.simple_spinner_item, listString);
+
+            owner.religionAdapter.setDropDownViewResource(R.layout.spinner_item2);
+            owner.religionSpinner.setAdapter(owner.religionAdapter);
+            // Selects the empty entry so no religion is preselected.
+            owner.religionSpinner.setSelection(owner.religionAdapter.getPosition(""));
+            owner.religionSpinner.setOnItemSelectedListener(new ReligionSelectListener(this));
+            // Every lookup callback adds one flag, then calls fillFormWhenReady.
+            owner.loadedFlags.add(true);
+            owner.fillFormWhenReady();
+        } else {
+            try {
+                Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+    /**
+     * Failure shows only a toast; loadedFlags gets no entry for this list.
+     */
+    @Override
+    public void a(retrofit2.b<ReligionResponse> call, Throwable t) {
+        try {
+            Toast.makeText(owner.l(),
+                    "Couldn't get religions list.", Toast.LENGTH_LONG).show();
+        } catch (Exception ignored) {
+        }
+    }
+}

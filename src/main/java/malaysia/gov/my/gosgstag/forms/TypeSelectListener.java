@@ -1,0 +1,49 @@
+package malaysia.gov.my.gosgstag.forms;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import malaysia.gov.my.gosgstag.R;
+
+class TypeSelectListener implements AdapterView.OnItemSelectedListener {
+
+    final RaceListCallback owner;
+
+    TypeSelectListener(RaceListCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the race entry in originalRaceCode and the id in newRaceCode, both read from
+     * corrCountryCodeAdapter.
+     */
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
+        //on selecting a spinner item
+        owner.owner.originalRaceCode = owner.owner.corrCountryCodeAdapter.getItem(position);
+        owner.owner.newRaceCode = owner.owner.corrCountryCodeAdapter.getId(position);
+
+        // The blank placeholder skips validation. A real choice is validated through the spinner's
+        // tag, and the missing styling is cleared.
+        if(!owner.owner.originalRaceCode.equals("")) {
+            PersonalDetailsFragment.validateField(owner.owner, owner.owner.raceSpinner.getTag().toString());
+            owner.owner.raceLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
+            owner.owner.raceLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.missingRaceLabel.setVisibility(View.GONE);
+        }
+
+        // Show the selected item's text in black
+        try {
+            ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+        owner.owner.originalRaceCode = "";
+    }
+
+}
