@@ -3,9 +3,9 @@ package malaysia.gov.my.gosgstag;
 import android.view.View;
 
 class ActionClickListener implements View.OnClickListener {
-    final ImageDownloader.ImageDownloadTask idt;
+    final WebImageBridge.ImageDownloadTask idt;
 
-    ActionClickListener(ImageDownloader.ImageDownloadTask task) {
+    ActionClickListener(WebImageBridge.ImageDownloadTask task) {
         this.idt = task;
     }
 

@@ -41,9 +41,9 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
 
         setContentView(R.layout.activity_add_family_member);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Gson gson = new Gson();
         // ISEDIT selects edit mode and MYINFO carries the member as JSON. If reading either
@@ -68,7 +68,7 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
         tabTitles.add(this.getResources().getString(R.string.family_profile_details));
         tabTitles.add(this.getResources().getString(R.string.family_profile_health));
 
-        pagerAdapter = new FamilyMemberPagerAdapter(this.e());
+        pagerAdapter = new FamilyMemberPagerAdapter(this.getSupportFragmentManager());
 
         viewPager = (CustomViewPager) findViewById(R.id.container);
         // Keeps both pages from being destroyed while off screen.
@@ -93,11 +93,11 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
                 enabled = false;
             else
                 enabled = true;
-            tabLayout.b(i).a(pagerAdapter.createTabView(i, enabled));
+            tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i, enabled));
         }
 
         // The first tab starts bold, using the app-wide typeface.
-        TextView tv = (TextView) tabLayout.b(0).a().findViewById(R.id.tab_title);
+        TextView tv = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title);
         tv.setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), Typeface.BOLD));
 
         if(isEdit) {
@@ -135,12 +135,12 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
 
     private FamilyMemberPagerAdapter pagerAdapter;
     private static ArrayList<String> tabTitles;
-    public class FamilyMemberPagerAdapter extends androidx.fragment.app.x {
+    public class FamilyMemberPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private Map<Integer, String> fragmentTags;
-        private androidx.fragment.app.m fragmentManager;
+        private androidx.fragment.app.FragmentManager fragmentManager;
 
-        public FamilyMemberPagerAdapter(androidx.fragment.app.m fm) {
+        public FamilyMemberPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
             this.fragmentManager = fm;
             fragmentTags = new HashMap<Integer, String>();
@@ -150,18 +150,18 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
          * Records the tag of each fragment returned for a position, keyed by that position.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
-            Object obj = super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object obj = super.instantiateItem(container, position);
             if (obj instanceof Fragment){
                 Fragment f = (Fragment) obj;
-                String tag = f.B();
+                String tag = f.getTag();
                 this.fragmentTags.put(position, tag);
             }
             return obj;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Position 0 is the details form and any other position is health. Health gets the
             // member id as text, or "" when adding.
             if (position == 0) {
@@ -172,12 +172,12 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 

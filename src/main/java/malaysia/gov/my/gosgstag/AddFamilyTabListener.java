@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Moves viewPager to follow the tab and bolds its title, restoring normal weight in c. Both use
- * the app-wide typeface from GlobalClass.
+ * Moves viewPager to follow the tab and bolds its title, restoring normal weight in
+ * onTabUnselected. Both use the app-wide typeface from GlobalClass.
  */
-class AddFamilyTabListener implements TabLayout.c_2 {
+class AddFamilyTabListener implements TabLayout.OnTabSelectedListener {
     final AddFamilyMemberActivity activity;
 
     AddFamilyTabListener(AddFamilyMemberActivity activity) {
@@ -18,15 +18,15 @@ class AddFamilyTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        activity.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
 
-        View view = tab.a();
+        View view = tab.getCustomView();
 
         // Tabs without a custom view are skipped; a custom view must contain R.id.tab_title.
         if (view != null) {
@@ -37,8 +37,8 @@ class AddFamilyTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
-        View view = tab.a();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
 
         if (view != null) {
             TextView tv = view.findViewById(R.id.tab_title);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Only inflates its layout; no views are wired up here.
  */
-public class AddPrintersActivity extends androidx.appcompat.app.o {
+public class AddPrintersActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

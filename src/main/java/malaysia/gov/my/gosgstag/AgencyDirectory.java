@@ -19,7 +19,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -36,7 +43,7 @@ import retrofit2.Call;
  * Paged agency directory with a results list and a map. showAgencyOnMap adds a marker for one item
  * and recentres the map on it.
  */
-public class AgencyDirectory extends ThemedActivity implements com.google.android.gms.maps.e {
+public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallback {
 
     private FloatingActionButton prevButton;
     private FloatingActionButton nextButton;
@@ -56,7 +63,7 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
     TextView noResultText;
     private CustomMapView mapView;
     private RecyclerView listView;
-    private com.google.android.gms.maps.c_2 googleMap;
+    private GoogleMap googleMap;
     AVLoadingIndicatorView progressView;
     EditText searchText;
     int currentPage = 1;
@@ -72,7 +79,7 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
      */
     private String keyword = "";
     private String category = "";
-    private com.google.android.gms.maps.model.e selectedMarker = null;
+    private Marker selectedMarker = null;
 
     /**
      * Uses the focused view's window token when there is one, otherwise the decor view's. Any
@@ -100,9 +107,9 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agency_directory);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pageLayout = (LinearLayout) findViewById(R.id.page_lay);
         noResultText = (TextView) findViewById(R.id.no_res);
@@ -121,12 +128,12 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
         lastButton.setOnClickListener(new AgencyLastPageListener(this));
         progressView = (AVLoadingIndicatorView) findViewById(R.id.progress);
         searchText = (EditText) findViewById(R.id.search_txt);
-        searchText.setOnEditorActionListener(new AgencyDirectorySearchEditorListener(this));
+        searchText.setOnEditorActionListener(new AgencySearchEditorListener2(this));
         searchText.setOnTouchListener(new AgencySearchClearTouchListener(this));
 
         mapView = (CustomMapView) findViewById(R.id.map_view);
-        mapView.a(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
 
         listView = (RecyclerView) findViewById(R.id.mlist);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -136,7 +143,7 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
         agencyAdapter = new AgencyDirAdapter(agencies, this);
         listView.setAdapter(agencyAdapter);
 
-        toolbar.findViewById(R.id.search_btn).setOnClickListener(new AgencyDirectorySearchClickListener(this));
+        toolbar.findViewById(R.id.search_btn).setOnClickListener(new AgencySearchClickListener2(this));
 
         // Paging and busy flags are reset so the first load always starts at page 1.
         currentPage = 1;
@@ -151,13 +158,13 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
     public void onDestroy() {
 
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.b();
+        mapView.onLowMemory();
     }
 
     @Override
@@ -174,12 +181,12 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.d();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -193,22 +200,22 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Starts at zoom 4 over a fixed position. The 39 dp top padding is converted to pixels for
         // the map view.
         float zoomLevel = 4;
-        this.googleMap.a(zoomLevel);
+        this.googleMap.setMinZoomPreference(zoomLevel);
         LatLng position = new LatLng(3.860587, +108.182307);
-        com.google.android.gms.maps.h uiSettings = this.googleMap.c();
-        uiSettings.d(true);
-        uiSettings.a(true);
-        uiSettings.c(true);
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setCompassEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(true);
         int topPadding = dpToPx(this, 39);
         mapView.init(this.googleMap, topPadding);
         markerAdapter = new MapInfoAdapter(this, mapView);
-        this.googleMap.a(markerAdapter);
-        this.googleMap.b(com.google.android.gms.maps.b_2.a(position));
+        this.googleMap.setInfoWindowAdapter(markerAdapter);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
     }
 
     /**
@@ -222,13 +229,13 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
 
     public void showAgencyOnMap(Object object) {
         if (selectedMarker != null)
-            selectedMarker.e();
-        com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+            selectedMarker.remove();
+        MarkerOptions markerOptions = new MarkerOptions();
         boolean showMarker = true;
         try {
             if (object instanceof AgencyDirItem) {
-                markerOptions.a(new LatLng(((AgencyDirItem) object).getMinistryLatitude(), ((AgencyDirItem) object).getMinistryLongitude()));
-                markerOptions.b(((AgencyDirItem) object).getMinistryName());
+                markerOptions.position(new LatLng(((AgencyDirItem) object).getMinistryLatitude(), ((AgencyDirItem) object).getMinistryLongitude()));
+                markerOptions.title(((AgencyDirItem) object).getMinistryName());
                 // The snippet is nine fields, each ended by "###", in fixed order: address, phone,
                 // latitude, longitude, fax, email, then three more. Ministry items have no values
                 // for the last three, so they get the literal "NULL".
@@ -242,11 +249,11 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
                 snippet = snippet + "NULL" + "###";
                 snippet = snippet + "NULL" + "###";
                 snippet = snippet + "NULL" + "###";
-                markerOptions.a(snippet);
+                markerOptions.snippet(snippet);
             }
             else if (object instanceof AgencyDirItem.agencyItem) {
-                markerOptions.a(new LatLng(((AgencyDirItem.agencyItem) object).getAgencyLatitude(), ((AgencyDirItem.agencyItem) object).getAgencyLongitude()));
-                markerOptions.b(((AgencyDirItem.agencyItem) object).getAgencyName());
+                markerOptions.position(new LatLng(((AgencyDirItem.agencyItem) object).getAgencyLatitude(), ((AgencyDirItem.agencyItem) object).getAgencyLongitude()));
+                markerOptions.title(((AgencyDirItem.agencyItem) object).getAgencyName());
                 String snippet = "";
                 snippet = snippet + ((AgencyDirItem.agencyItem) object).getAgencyAddress() + "###";
                 snippet = snippet + ((AgencyDirItem.agencyItem) object).getAgencyPhoneNo() + "###";
@@ -257,7 +264,7 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
                 snippet = snippet + ((AgencyDirItem.agencyItem) object).getAgencyWebsiteUrl() + "###";
                 snippet = snippet + ((AgencyDirItem.agencyItem) object).getAgencyTwitter() + "###";
                 snippet = snippet + ((AgencyDirItem.agencyItem) object).getAgencyFacebook() + "###";
-                markerOptions.a(snippet);
+                markerOptions.snippet(snippet);
             }
         }
         catch(Exception ex) {
@@ -265,20 +272,20 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
             showMarker = false;
         }
         if (showMarker) {
-            selectedMarker = this.googleMap.a(markerOptions);
-            this.googleMap.b(com.google.android.gms.maps.b_2.a(selectedMarker.a(), 15.0F));
-            selectedMarker.f();
-            com.google.android.gms.maps.f projection = googleMap.b();
-            Point markerPoint = projection.a(new LatLng(selectedMarker.a().a, selectedMarker.a().b));
+            selectedMarker = this.googleMap.addMarker(markerOptions);
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedMarker.getPosition(), 15.0F));
+            selectedMarker.showInfoWindow();
+            Projection projection = googleMap.getProjection();
+            Point markerPoint = projection.toScreenLocation(new LatLng(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude));
             // dy is 30 px plus half the height of the view markerAdapter returns for this marker.
             // For example, a 200 px view gives dy 130.
             int MARKER_DIMENSION = 30;
-            int dy = MARKER_DIMENSION + markerAdapter.b(selectedMarker).getHeight() / 2;
+            int dy = MARKER_DIMENSION + markerAdapter.getInfoWindow(selectedMarker).getHeight() / 2;
             // The camera target is the point dy pixels above the marker on screen, so the marker
             // ends up dy pixels below the map centre at zoom 15.
-            LatLng markerPosition = projection.a(new Point(markerPoint.x, markerPoint.y - dy));
-            googleMap.a(com.google.android.gms.maps.b_2.a(markerPosition, 15.0F));
-            selectedMarker.f();
+            LatLng markerPosition = projection.fromScreenLocation(new Point(markerPoint.x, markerPoint.y - dy));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, 15.0F));
+            selectedMarker.showInfoWindow();
         }
     }
 
@@ -301,7 +308,7 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
      * pageTotal is parsed as a double and truncated, so "3.0" gives 3. Unparseable text sets
      * totalPages to -1, but the raw text is still displayed.
      */
-    private void updateInfo(String currentPage, String pageTotal, String pageItems) {
+    void updateInfo(String currentPage, String pageTotal, String pageItems) {
         try {
             totalPages = (int) Double.parseDouble(pageTotal);
         } catch (Exception ex) {
@@ -312,12 +319,12 @@ public class AgencyDirectory extends ThemedActivity implements com.google.androi
         pageLayout.setVisibility(View.VISIBLE);
     }
 
-    private void loadAgencies(String search, AVLoadingIndicatorView progress, boolean clearResults) {
+    void loadAgencies(String search, AVLoadingIndicatorView progress, boolean clearResults) {
         GlobalClass globalClass = (GlobalClass) this.getApplicationContext();
         Call<AgencyDirResponse> call = null;
         // Every request carries the current page, page size, search text, stored keyword and
         // category, and the app language.
-        call = GlobalClass.apiService.getAgencyDirectory(currentPage,  pageSize, search, keyword, category, ((GlobalClass) this.getApplicationContext()).getLanguage());
+        call = GlobalClass.apiService.searchAgencyDirectory(currentPage,  pageSize, search, keyword, category, ((GlobalClass) this.getApplicationContext()).getLanguage());
         // The indicator is shown before enqueueing and is handed to AgencyDirectoryCallback along
         // with clearResults.
         progress.show();

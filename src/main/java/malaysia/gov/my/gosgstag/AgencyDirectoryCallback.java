@@ -42,9 +42,9 @@ class AgencyDirectoryCallback implements retrofit2.Callback<AgencyDirResponse> {
                     directory.agencies.add(sub);
                 }
             }
-            directory.agencyAdapter.c();
-            if (directory.agencies.size() > 0) directory.emptyLayout.setVisibility(View.GONE);
-            else directory.emptyLayout.setVisibility(View.VISIBLE);
+            directory.agencyAdapter.notifyDataSetChanged();
+            if (directory.agencies.size() > 0) directory.noResultText.setVisibility(View.GONE);
+            else directory.noResultText.setVisibility(View.VISIBLE);
             loader.hide();
             // A page shorter than the page size is treated as the last one, so isBusy is set.
             if (response.body().getList().size() < directory.pageSize) {

@@ -22,7 +22,7 @@ class AgencyFilterMenuListener implements PopupMenu.OnMenuItemClickListener {
                 owner.search.spinnerLayout.setVisibility(View.VISIBLE);
 
                 owner.search.searchMode = "AGENCY";
-                owner.search.agencyCheckBox.setChecked(false);
+                owner.search.downloadCheckBox.setChecked(false);
                 owner.search.serviceCheckBox.setChecked(false);
                 owner.search.loadLetters(false);
 
@@ -35,7 +35,7 @@ class AgencyFilterMenuListener implements PopupMenu.OnMenuItemClickListener {
 
                 // Show-all mode uses the spinner layout and runs an empty search.
                 owner.search.searchMode = "SHOWALL";
-                owner.search.agencyCheckBox.setChecked(false);
+                owner.search.downloadCheckBox.setChecked(false);
                 owner.search.serviceCheckBox.setChecked(false);
                 owner.search.loadLetters(false);
                 owner.search.searchEditText.setText("");
@@ -49,7 +49,7 @@ class AgencyFilterMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // Keyword mode clears letter and agency name directly, since the letters are not
                 // reloaded here.
                 owner.search.letter = "";
-                owner.search.agencyCheckBox.setChecked(false);
+                owner.search.downloadCheckBox.setChecked(false);
                 owner.search.serviceCheckBox.setChecked(false);
 
                 owner.search.agencyName = "";

@@ -21,8 +21,8 @@ class AgencyItemSelectedListener implements AdapterView.OnItemSelectedListener {
         search.agencyName = search.adapter.getItem(pos);
         // Compares against the old letter, so this must run before the letter is overwritten
         // below. An empty letter never starts a fresh search.
-        search.searchPending = (!search.adapter.getLetter(pos).equals("") && !search.letter.equals(search.adapter.getLetter(pos))) ? true : false;
-        search.letter = search.adapter.getLetter(pos);
+        search.searchPending = (!search.adapter.getCodeAt(pos).equals("") && !search.letter.equals(search.adapter.getCodeAt(pos))) ? true : false;
+        search.letter = search.adapter.getCodeAt(pos);
 
         // A new letter resets the filter, the page and both checkboxes so results start from page
         // 1.
@@ -31,7 +31,7 @@ class AgencyItemSelectedListener implements AdapterView.OnItemSelectedListener {
             search.currentPage = 1;
             search.loadingPage = false;
             search.serviceCheckBox.setChecked(false);
-            search.keywordCheckBox.setChecked(false);
+            search.downloadCheckBox.setChecked(false);
             search.loadingLetters = false;
         }
 

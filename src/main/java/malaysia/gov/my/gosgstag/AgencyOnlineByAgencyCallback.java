@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import malaysia.gov.my.gosgstag.APIDataResponse.AgencyOnlineByAgencyResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.Agency;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.AgencyAppItem;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.DigitalServices.AgencyOnlineItem;
 import malaysia.gov.my.gosgstag.Adapters.AgencyOnlineAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +39,7 @@ class AgencyOnlineByAgencyCallback implements Callback<AgencyOnlineByAgencyRespo
         {
             // loadingLetters is cleared only when the response succeeds.
             search.loadingLetters = false;
-            ArrayList<AgencyOnlineAdapter.ListItem> letters = new ArrayList<>();
+            ArrayList<AgencyOnlineItem> letters = new ArrayList<>();
 
 
             AgencyOnlineAdapter adapter = new AgencyOnlineAdapter(letters, search);
@@ -76,7 +77,7 @@ class AgencyOnlineByAgencyCallback implements Callback<AgencyOnlineByAgencyRespo
                 search.loadingPage = true;
             }
             // SET PAGE INFO
-            search.setPageInfo("" + response.body().getPageNumber(), "" + response.body().getTotalPages(),
+            search.showAgencyPageInfo("" + response.body().getPageNumber(), "" + response.body().getTotalPages(),
                     "" + response.body().getTotalElements());
         } else
         {

@@ -221,7 +221,7 @@ public class AgencyOnlineSearch extends ThemedActivity {
      */
     void loadAgencies(AVLoadingIndicatorView progressIndicator, boolean showMessage){
         GlobalClass mApp = (GlobalClass)getApplicationContext();
-        final Call<AgencyOnlineByAgencyResponse> call = GlobalClass.apiService.getAgenciesByLetter(currentPage, pageSize, letter, filter, ((GlobalClass) getApplicationContext()).getLanguage());
+        final Call<AgencyOnlineByAgencyResponse> call = GlobalClass.apiService.getAgencyOnlineByAgency(currentPage, pageSize, letter, filter, ((GlobalClass) getApplicationContext()).getLanguage());
         progressIndicator.show();
         call.enqueue(new AgencyOnlineByAgencyCallback(this, progressIndicator));
     }
@@ -232,7 +232,7 @@ public class AgencyOnlineSearch extends ThemedActivity {
      */
     void searchAgencies(String agencyName, AVLoadingIndicatorView progressIndicator, boolean showMessage){
         GlobalClass mApp = (GlobalClass)getApplicationContext();
-        final Call<AgencyOnlineSearchResponse> call = GlobalClass.apiService.searchAgencyOnline(currentPage, pageSize, agencyName, letter, filter, ((GlobalClass) getApplicationContext()).getLanguage());
+        final Call<AgencyOnlineSearchResponse> call = GlobalClass.apiService.searchAgencyOnlineServices(currentPage, pageSize, agencyName, letter, filter, ((GlobalClass) getApplicationContext()).getLanguage());
         progressIndicator.show();
         call.enqueue(new AgencyOnlineSearchCallback(this, progressIndicator));
     }
@@ -243,10 +243,10 @@ public class AgencyOnlineSearch extends ThemedActivity {
         // filter.
         if(this.searchMode.equals("SHOWALL")){
             GlobalClass mApp = (GlobalClass)getApplicationContext();
-            call = GlobalClass.apiService.getAllLetters(((GlobalClass) getApplicationContext()).getLanguage(), filter);
+            call = GlobalClass.apiService.getOnlineServiceLetters(((GlobalClass) getApplicationContext()).getLanguage(), filter);
         }else{
             GlobalClass mApp = (GlobalClass)getApplicationContext();
-            call = GlobalClass.apiService.getFilteredLetters(((GlobalClass) getApplicationContext()).getLanguage(), filter);
+            call = GlobalClass.apiService.getAgencyLetters(((GlobalClass) getApplicationContext()).getLanguage(), filter);
         }
         call.enqueue(new AllLettersCallback(this, showMessage));
 

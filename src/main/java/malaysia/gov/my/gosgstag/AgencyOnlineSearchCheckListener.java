@@ -16,7 +16,7 @@ class AgencyOnlineSearchCheckListener implements CompoundButton.OnCheckedChangeL
         // reloaded in every mode except KEYWORD.
         if (isChecked) {
             activity.filter = "false";
-            activity.checkBox.setChecked(false);
+            activity.downloadCheckBox.setChecked(false);
             activity.currentPage = 1;
             activity.loadingPage = false;
             activity.loadingLetters = false;

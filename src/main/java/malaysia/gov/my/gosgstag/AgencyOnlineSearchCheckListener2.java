@@ -28,15 +28,15 @@ class AgencyOnlineSearchCheckListener2 implements CompoundButton.OnCheckedChange
             search.loadingPage = false;
             search.loadingLetters = false;
             if (search.searchMode.equals("SHOWALL") || search.searchMode.equals("KEYWORD"))
-                search.getServiceByKeyword(search.searchEditText.getText().toString(), search.progressView, true);
+                search.searchAgencies(search.searchEditText.getText().toString(), search.progressView, true);
             else
-                search.getServiceByLetter(search.progressView, true);
+                search.loadAgencies(search.progressView, true);
 
 
             // The agency list reloads in every mode except KEYWORD, after the service reload above
             // has started.
             if (!search.searchMode.equals("KEYWORD"))
-                search.getServiceByAgency(true);
+                search.loadLetters(true);
         }
 
         else
@@ -44,7 +44,7 @@ class AgencyOnlineSearchCheckListener2 implements CompoundButton.OnCheckedChange
             // The agency list reloads on uncheck only while filter holds something other than
             // "false".
             if (!search.filter.equals("false"))
-                search.getAgencyByKeyword(false);
+                search.reloadResults(false);
         }
 
 

@@ -24,6 +24,6 @@ class AgencyOnlineSearchPageResetListener implements View.OnClickListener
         search.loadingLetters = false;
 
         // The search always runs by keyword here, whatever searchMode holds.
-        search.getServiceByKeyword(search.searchEditText.getText().toString(), search.progressView, true);
+        search.searchAgencies(search.searchEditText.getText().toString(), search.progressView, true);
     }
 }

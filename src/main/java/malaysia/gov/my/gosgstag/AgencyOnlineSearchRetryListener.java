@@ -19,6 +19,6 @@ class AgencyOnlineSearchRetryListener implements View.OnClickListener
     public void onClick(View view)
     {
         // The same call the filter checkbox makes, here with true.
-        search.getAgencyByKeyword(true);
+        search.reloadResults(true);
     }
 }

@@ -28,7 +28,7 @@ class AgencySearchEditorListener implements TextView.OnEditorActionListener {
             owner.currentPage = 1;
             owner.loadingPage = false;
             owner.loadingLetters = false;
-            owner.initiateSearch(owner.searchEditText.getText().toString(), owner.progressView, true);
+            owner.searchAgencies(owner.searchEditText.getText().toString(), owner.progressView, true);
             return true;
         }
         return false;

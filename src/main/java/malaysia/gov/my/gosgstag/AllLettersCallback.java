@@ -31,7 +31,7 @@ class AllLettersCallback implements Callback<AllLettersResponse> {
             for (String letter : response.body().getLetters())
                 search.letterList.add(letter + "#" + letter);
 
-            search.adapter = search.new LetterSpinnerAdapter (search,
+            search.adapter = search.new SplitItemAdapter (search,
                     android.R.layout.simple_spinner_item, search.letterList);
             search.adapter.setDropDownViewResource(R.layout.spinner_item2);
             search.letterSpinner.setAdapter(search.adapter);

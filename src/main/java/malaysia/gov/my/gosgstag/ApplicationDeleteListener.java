@@ -13,8 +13,8 @@ class ApplicationDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.loader.deleteApplication(activity.progressView,slug);
-        activity.listAdapter.d();
+        activity.loader.fetchDetails(activity.progressView,slug);
+        activity.listAdapter.clearSelection();
         dialog.dismiss();
     }
 }

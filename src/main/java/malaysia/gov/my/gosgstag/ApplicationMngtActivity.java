@@ -151,11 +151,11 @@ public class ApplicationMngtActivity extends ThemedActivity {
 		btnFirst = (FloatingActionButton) findViewById(R.id.btn_first);
 		btnLast = (FloatingActionButton) findViewById(R.id.btn_lst);
 
-		searchButton.setOnClickListener(new ApplicationSearchClickListener(this));
+		searchButton.setOnClickListener(new KeyboardHideClickListener(this));
 		resetButton.setOnClickListener(new ResetProfileClickListener(this));
 		startDateEdit.setOnClickListener(new DatePickerClickListener(this));
 		endDateEdit.setOnClickListener(new ApplicationDatePickerListener(this));
-		// showResults refills this items list in place and then calls refreshItems.
+		// showResults refills this items list in place and then calls notifyDataSetChanged.
 		listAdapter = new AppListAdapter(items, this, this, subType);
 		recyclerView.setAdapter(listAdapter);
 		RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(
@@ -325,7 +325,7 @@ public class ApplicationMngtActivity extends ThemedActivity {
 			cnt++;
 		}
 
-		listAdapter.refreshItems();
+		listAdapter.notifyDataSetChanged();
 
 		// An empty page hides the list and header and shows the no-result text; the page info is
 		// still shown.

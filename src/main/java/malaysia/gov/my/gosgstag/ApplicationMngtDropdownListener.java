@@ -24,12 +24,12 @@ class ApplicationMngtDropdownListener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         activity.selectedService = activity.submissionAdapter.getItem(position);
-        activity.selectedId = activity.submissionAdapter.getValue(position);
+        activity.statusCode = activity.submissionAdapter.getCodeAt(position);
 
         // An empty label clears selectedId and leaves the options layout and the search untouched.
         if (activity.selectedService.equals(""))
         {
-            activity.selectedId = null;
+            activity.statusCode = null;
         } else
             {
             //show the advanced options layout if it is still hidden
@@ -57,6 +57,6 @@ class ApplicationMngtDropdownListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         activity.selectedService = null;
-        activity.selectedId = null;
+        activity.statusCode = null;
     }
 }

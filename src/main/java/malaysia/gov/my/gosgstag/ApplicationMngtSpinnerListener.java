@@ -20,7 +20,7 @@ class ApplicationMngtSpinnerListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.keyword = activity.statusAdapter.getItem(position);
-        activity.startDate = activity.statusAdapter.getValue(position);
+        activity.startDate = activity.statusAdapter.getCodeAt(position);
 
         // An empty label clears startDate, so no value is kept for it.
         if (activity.keyword.equals("")) {

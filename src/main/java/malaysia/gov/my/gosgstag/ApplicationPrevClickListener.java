@@ -23,7 +23,7 @@ class ApplicationPrevClickListener implements View.OnClickListener {
             activity.currentPage--;
 
             if (activity.loader != null) {
-                activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.status, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
+                activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.statusCode, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
             }
         }
     }

@@ -12,6 +12,6 @@ class ApplicationSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showDeleteConfirm(activity.listAdapter.e());
+        activity.showDeleteConfirm(activity.listAdapter.getSelectedIds());
     }
 }

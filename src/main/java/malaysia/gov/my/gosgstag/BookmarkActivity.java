@@ -65,9 +65,9 @@ public class BookmarkActivity extends ThemedActivity {
         setContentView(R.layout.activity_bookmark);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.title_bookmarks));

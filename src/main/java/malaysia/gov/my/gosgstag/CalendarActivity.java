@@ -20,8 +20,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -67,14 +70,14 @@ public class CalendarActivity extends ThemedActivity {
     /**
      * Pages for twelve consecutive months, with tab titles taken from the month array.
      */
-    public class MonthPagerAdapter extends androidx.fragment.app.x {
+    public class MonthPagerAdapter extends FragmentPagerAdapter {
 
         private Calendar calendar;
         ArrayList<String> monthTitles;
         ArrayList<Integer> monthNumbers;
         ArrayList<Integer> yearNumbers;
 
-        public MonthPagerAdapter(androidx.fragment.app.m fragmentManager)
+        public MonthPagerAdapter(FragmentManager fragmentManager)
         {
             super(fragmentManager);
             appContext = CalendarActivity.this;
@@ -111,14 +114,14 @@ public class CalendarActivity extends ThemedActivity {
         }
 
         @Override
-        public androidx.fragment.app.Fragment c(int position)
+        public androidx.fragment.app.Fragment getItem(int position)
         {
             // Position maps directly onto the three parallel lists built in the constructor.
             return MonthFragment.newInstance(monthNumbers.get(position), yearNumbers.get(position));
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return monthTitles.size();
         }
 
@@ -133,7 +136,7 @@ public class CalendarActivity extends ThemedActivity {
         }
 
         @Override
-        public CharSequence a(int position)
+        public CharSequence getPageTitle(int position)
         {
             return monthTitles.get(position);
         }
@@ -154,8 +157,8 @@ public class CalendarActivity extends ThemedActivity {
         Log.d("MYCHECK", "selected_agency_id = " + selectedAgencyId);
 
         ((GlobalClass)getApplicationContext()).apiService.
-                d(((GlobalClass)getApplicationContext()).getLanguage(), selectedAgencyId)
-                .a(new CalendarResponseCallback(this));
+                getCalendar(((GlobalClass)getApplicationContext()).getLanguage(), selectedAgencyId)
+                .enqueue(new CalendarResponseCallback(this));
     }
 
     private void setupSearchListeners()
@@ -177,9 +180,9 @@ public class CalendarActivity extends ThemedActivity {
 
         // Toolbar with the home logo for the current language
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImageView homeImage = (ImageView) toolbar.findViewById(R.id.home_img);
         // Any error reading the language falls back to the _ms logo.
@@ -239,13 +242,13 @@ public class CalendarActivity extends ThemedActivity {
      */
     public void searchAgency(String agencyName)
     {
-        retrofit2.b_2<AgencyOnlineByAgencyResponse> passList =
-                ((GlobalClass)getApplicationContext()).apiService.a(
+        retrofit2.Call<AgencyOnlineByAgencyResponse> passList =
+                ((GlobalClass)getApplicationContext()).apiService.getAgencyOnlineByLanguage(
                         ((GlobalClass) getApplicationContext()).getLanguage(), agencyName,
                         "", "", ((GlobalClass) getApplicationContext()).getLanguage());
         progressIndicator.setVisibility(View.VISIBLE);
         // Asynchronous callback to handle search suggestions
-        passList.a(new AgencyListResponseCallback(this));
+        passList.enqueue(new AgencyListResponseCallback(this));
     }
 
     public static class MonthFragment extends androidx.fragment.app.Fragment {
@@ -261,16 +264,16 @@ public class CalendarActivity extends ThemedActivity {
             Bundle args = new Bundle();
             args.putInt("CURRENT_MONTH", currentMonth);
             args.putInt("CURRENT_YEAR", currentYear);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public void T()
+        public void onResume()
         {
             // Filters the shared events list for this page's month again each time this runs.
-            super.T();
-            filterEvents(j().getInt("CURRENT_YEAR"), j().getInt("CURRENT_MONTH"), loader);
+            super.onResume();
+            filterEvents(getArguments().getInt("CURRENT_YEAR"), getArguments().getInt("CURRENT_MONTH"), loader);
         }
 
         @Override
@@ -281,7 +284,7 @@ public class CalendarActivity extends ThemedActivity {
 
             // Year of the month shown on this page
             TextView mYear = (TextView) view.findViewById(R.id.curr_year);
-            mYear.setText(j().getInt("CURRENT_YEAR") + "");
+            mYear.setText(getArguments().getInt("CURRENT_YEAR") + "");
 
             loader = (AVLoadingIndicatorView) view.findViewById(R.id.progress);
 
@@ -292,13 +295,13 @@ public class CalendarActivity extends ThemedActivity {
         }
 
         // Shows the details of the selected event in a dialog
-        private void showEventDialog(Event selectedEvent)
+        void showEventDialog(Event selectedEvent)
         {
-            androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(appContext);
+            AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
 
-            LayoutInflater inflater = LayoutInflater.from(l());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             final View view = inflater.inflate(R.layout.event_dialog, null);
-            builder.b(view);
+            builder.setView(view);
 
             // 12-hour clock, with "at" as a literal and an AM/PM marker.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy 'at' hh:mm a");
@@ -340,11 +343,11 @@ public class CalendarActivity extends ThemedActivity {
             evtOrgPhone.setText(selectedEvent.getOrganizerPhone());
 
             // Done button closes the dialog
-            builder.a(appContext.getResources().getString(R.string.done_btn),
+            builder.setNegativeButton(appContext.getResources().getString(R.string.done_btn),
                     new CalendarDialogDismissListener(this));
 
             // Title removal and the hidden-keyboard mode are applied before the dialog is shown.
-            Dialog dialog_FR = builder.a();
+            Dialog dialog_FR = builder.create();
             dialog_FR.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog_FR.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             dialog_FR.show();
@@ -407,7 +410,7 @@ public class CalendarActivity extends ThemedActivity {
 
             eventList.setOnItemClickListener(new CalendarItemClickListener2(this, eventAdapter));
 
-            populateGrid(j().getInt("CURRENT_MONTH"), j().getInt("CURRENT_YEAR"), selectedEvents);
+            populateGrid(getArguments().getInt("CURRENT_MONTH"), getArguments().getInt("CURRENT_YEAR"), selectedEvents);
             loader.hide();
         }
     }

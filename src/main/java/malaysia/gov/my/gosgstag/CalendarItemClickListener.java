@@ -10,11 +10,11 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.searchQuery = (String) activity.suggestionAdapter.getItem(position);
+        activity.selectedAgencyName = (String) activity.suggestionAdapter.getItem(position);
         // The agency id is taken at the chosen name's index in suggestions, so agencyNames and
         // suggestions must stay aligned.
-        activity.selectedAgencyId = (String) activity.agencyNames.get(activity.suggestions.indexOf(activity.searchQuery));
-        activity.searchText.setText(activity.searchQuery);
+        activity.selectedAgencyId = (String) activity.agencyNames.get(activity.suggestions.indexOf(activity.selectedAgencyName));
+        activity.searchText.setText(activity.selectedAgencyName);
         activity.loadEvents();
     }
 }

@@ -19,7 +19,7 @@ class CalendarSearchWatcher implements TextWatcher {
             activity.searchAgency(s.toString());
         } else if (activity.suggestionAdapter != null) {
             activity.suggestions.clear();
-            activity.searchQuery = "";
+            activity.selectedAgencyName = "";
             activity.selectedAgencyId = "";
             activity.suggestionAdapter.notifyDataSetChanged();
         }

@@ -14,7 +14,7 @@ class CategoryChildClickListener implements ExpandableListView.OnChildClickListe
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id) {
         MainActivity activity = menuCallback.activity;
-        activity.loadContent("CAT", activity.appHelper.getChild(group, child).getCategoryCode());
+        activity.fetchContentByType("CAT", activity.appHelper.getChild(group, child).getCategoryCode());
         return true;
     }
 }

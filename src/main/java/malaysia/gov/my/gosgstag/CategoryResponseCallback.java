@@ -43,7 +43,7 @@ class CategoryResponseCallback implements Callback<ServiceResponse> {
             // Errors are only toasted. An exception while showing the toast is ignored, so a
             // failed lookup never crashes the screen.
             try {
-                Toast.makeText(activity,"Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,"Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
             catch(Exception e) {
 

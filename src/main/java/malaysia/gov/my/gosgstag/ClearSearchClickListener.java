@@ -20,15 +20,15 @@ class ClearSearchClickListener implements View.OnClickListener {
         this.search.searchEditText.setText("");
         // A single empty state set makes the grey tint apply in every view state.
         this.search.searchButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#A5A5A5")}));
-        this.search.filterLayout.setVisibility(View.GONE);
-        this.search.headerLayout.setVisibility(View.GONE);
+        this.search.resultLayout.setVisibility(View.GONE);
+        this.search.resultInfoLayout.setVisibility(View.GONE);
         this.search.pageLayout.setVisibility(View.GONE);
-        this.search.pageNumber = 1;
-        this.search.hasMorePages = false;
+        this.search.currentPage = 1;
+        this.search.isLastPage = false;
         // Forces the next search to reload from page 1 instead of reusing results.
         this.search.needsReload = true;
         this.search.filterEditText.setText("");
-        this.search.keyword = "";
-        this.search.hasPreviousPage = false;
+        this.search.selectedFilterCode = "";
+        this.search.isLoading = false;
     }
 }

@@ -60,8 +60,8 @@ public class ContactUsActivity extends BaseActivity implements OnMapReadyCallbac
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         String jsonGeneral = "";
@@ -76,12 +76,12 @@ public class ContactUsActivity extends BaseActivity implements OnMapReadyCallbac
         } catch (Exception e) {
             //Show error message
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(this.getResources().getString(R.string.error_title));
-            builder.a(this.getResources().getString(R.string.connection_error));
-            builder.b("");
-            builder.b(this.getResources().getString(R.string.close_btn), new ContactUsExitListener(this));
+            builder.setTitle(this.getResources().getString(R.string.error_title));
+            builder.setMessage(this.getResources().getString(R.string.connection_error));
+            builder.setTitle("");
+            builder.setNeutralButton(this.getResources().getString(R.string.close_btn), new ContactUsExitListener(this));
 
-            Dialog alertDialog = builder.a();
+            Dialog alertDialog = builder.create();
             try {
                 alertDialog.show();
 
@@ -254,31 +254,31 @@ public class ContactUsActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onMapReady(final GoogleMap map) {
         googleMap = map;
-        googleMap.a(14.0f);
+        googleMap.setMinZoomPreference(14.0f);
 
         if (location1 != null) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(location1);
             Marker marker = googleMap.addMarker(markerOptions);
-            marker.f();
+            marker.showInfoWindow();
         }
         if (location2 != null) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(location2);
             Marker marker = googleMap.addMarker(markerOptions);
-            marker.f();
+            marker.showInfoWindow();
         }
 
         UiSettings settings = googleMap.getUiSettings();
 
-        settings.d(true);
-        settings.a(true);
-        settings.c(true);
+        settings.setZoomControlsEnabled(true);
+        settings.setCompassEnabled(true);
+        settings.setMyLocationButtonEnabled(true);
 
         // The camera centres only on the first location, so the second marker can be outside the
         // initial view.
         if (location1 != null) {
-            googleMap.b(CameraUpdateFactory.newLatLng(location1));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(location1));
         }
     }
 

@@ -20,6 +20,6 @@ class ContactUsLocateClickListener implements View.OnClickListener
     {
         // Clicks do nothing until location2 has been set.
         if (activity.location2 != null)
-            activity.googleMap.a(com.google.android.gms.maps.b_2.a(activity.location2));
+            activity.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(activity.location2));
     }
 }

@@ -14,7 +14,7 @@ class ContactUsMapClickListener implements View.OnClickListener {
         // Any exception, including one from a null googleMap, is swallowed and the click does
         // nothing.
         try {
-            activity.googleMap.a(com.google.android.gms.maps.b_2.a(activity.location1));
+            activity.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(activity.location1));
         } catch (Exception ex) {}
     }
 }

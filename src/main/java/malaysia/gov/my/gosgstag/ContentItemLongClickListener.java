@@ -11,7 +11,7 @@ class ContentItemLongClickListener implements AdapterView.OnItemLongClickListene
         // The flag is set before the lookup, so it stays set though this handler never returns
         // normally.
         ScrollingContentActivity.debugFlag=true;
-        content.columnAdapter.getItemAt(position);
+        content.columnAdapter.getItem(position);
         // always ends in a NullPointerException after the lookup
         throw null;
     }

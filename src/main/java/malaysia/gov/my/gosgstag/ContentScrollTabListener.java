@@ -10,7 +10,7 @@ class ContentScrollTabListener implements ScrollViewEx.OnTopReachedListener {
     @Override
     public void onTopReached() {
         // Only CONT tabs with agency items get the button back; TAB_TYPE must be set.
-        if (host.j().getString("TAB_TYPE").equals("CONT")){
+        if (host.getArguments().getString("TAB_TYPE").equals("CONT")){
             if (host.agencyItems!= null && host.agencyItems.size()>0)
                 host.linkButton.setVisibility(View.VISIBLE);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-class ContentTabSelectedListener implements TabLayout.c_2 {
+class ContentTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final ScrollingContentActivity activity;
 
     ContentTabSelectedListener(ScrollingContentActivity activity) { this.activity = activity; }
@@ -16,9 +16,9 @@ class ContentTabSelectedListener implements TabLayout.c_2 {
      * skipped.
      */
     @Override
-    public void b(TabLayout.f tab) {
-        activity.viewPager.setCurrentItem(tab.c());
-        View view = tab.a();
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        View view = tab.getCustomView();
         if (view != null) {
             ((TextView) view.findViewById(R.id.tab_title)).setTypeface(
                     Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(),
@@ -30,8 +30,8 @@ class ContentTabSelectedListener implements TabLayout.c_2 {
      * An unselected tab returns to the normal weight of the same typeface.
      */
     @Override
-    public void c(TabLayout.f tab) {
-        View view = tab.a();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view != null) {
             ((TextView) view.findViewById(R.id.tab_title)).setTypeface(
                     Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(),
@@ -40,5 +40,5 @@ class ContentTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) { }
+    public void onTabReselected(TabLayout.Tab tab) { }
 }

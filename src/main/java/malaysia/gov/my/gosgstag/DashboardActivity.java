@@ -32,8 +32,8 @@ public class DashboardActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         String jsonPerson = "";
@@ -48,12 +48,12 @@ public class DashboardActivity extends BaseActivity {
         } catch(Exception e) {
             //Show error message
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(this.getResources().getString(R.string.error_title));
-            builder.a(this.getResources().getString(R.string.connection_error));
-            builder.b("");
-            builder.b(this.getResources().getString(R.string.close_btn), new DashboardCancelListener(this));
+            builder.setTitle(this.getResources().getString(R.string.error_title));
+            builder.setMessage(this.getResources().getString(R.string.connection_error));
+            builder.setTitle("");
+            builder.setNegativeButton(this.getResources().getString(R.string.close_btn), new DashboardCancelListener(this));
 
-            Dialog alertDialog = builder.a();
+            Dialog alertDialog = builder.create();
             try {
                 alertDialog.show();
 

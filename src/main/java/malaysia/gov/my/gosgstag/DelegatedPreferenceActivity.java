@@ -59,7 +59,7 @@ public abstract class DelegatedPreferenceActivity extends PreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Delegate setup runs before super.onCreate so AppCompat is initialised before the
         // framework builds the activity.
-        getDelegate().f();
+        getDelegate().installViewFactory();
         getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }

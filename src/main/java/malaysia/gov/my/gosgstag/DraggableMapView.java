@@ -63,8 +63,8 @@ public class DraggableMapView extends BaseActivity implements OnMapReadyCallback
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Drawable backArrow = toolbar.getNavigationIcon();
         // Tints the navigation arrow white.
@@ -120,26 +120,26 @@ public class DraggableMapView extends BaseActivity implements OnMapReadyCallback
         LatLng tappingPoint = new LatLng(latitude, longitude);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(tappingPoint);
-        markerOptions.a(true);
+        markerOptions.draggable(true);
         Marker marker = googleMap.addMarker(markerOptions);
-        marker.f();
+        marker.showInfoWindow();
 
         UiSettings settings = googleMap.getUiSettings();
 
-        settings.a(true);
-        settings.b(true);
+        settings.setCompassEnabled(true);
+        settings.setMapToolbarEnabled(true);
 
         // With the default location the camera shows a wide view at zoom 4 around a separate
         // centre point. A real location zooms to 14 on the marker.
         if (useDefaultLocation) {
             //Malaysia
             LatLng centerPoint = new LatLng(3.860587, 108.182307);
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(centerPoint, 4));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(centerPoint, 4));
         } else {
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(tappingPoint, 14));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(tappingPoint, 14));
         }
 
-        googleMap.a(new MapMarkerListener(this));
+        googleMap.setOnMarkerDragListener(new MapMarkerListener(this));
     }
 
     @Override

@@ -110,10 +110,10 @@ public class ExamResultActivity extends BaseActivity{
         WebView.enableSlowWholeDocumentDraw();
         setContentView(R.layout.activity_exam_result);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        j().e(false);
-        j().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         manualButton = toolbar.findViewById(R.id.manual_btn);
         // It stays disabled until showServiceDialog enables it with its URL.
@@ -387,7 +387,7 @@ public class ExamResultActivity extends BaseActivity{
     }
 
     // Formats a 12-digit number as XXXXXX-XX-XXXX
-    private String formatIndex(String index) {
+    String formatIndex(String index) {
         // Anything shorter than 12 characters yields "", even when it already contains dashes.
         if (index.length() < 12) {
             return "";

@@ -4,8 +4,8 @@ import android.view.View;
 
 import malaysia.gov.my.gosgstag.Helpers.ExamReportHtml;
 import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml;
+import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml2;
 import malaysia.gov.my.gosgstag.Helpers.ResultHtml;
-import malaysia.gov.my.gosgstag.Helpers.StpmResultHtml;
 
 /**
  * Builds printable HTML for the selected exam and loads it into the activity's tempWebView.
@@ -27,14 +27,14 @@ class ExamResultPrintClickListener implements View.OnClickListener {
             htmlStr = ResultHtml.buildResultHtml(this.activity, this.activity.muetResult, true);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("STPM")) {
-            htmlStr = StpmResultHtml.buildHtml(this.activity.stpmResult, this.activity, true);
+            htmlStr = ExamResultHtml2.buildHtml(this.activity.stpmResult, this.activity, true);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("SPM")) {
-            htmlStr = ExamResultHtml.buildHtml(this.activity.spmResult, this.activity, true, ((GlobalClass) this.activity.getApplicationContext()).getLanguage(), false);
+            htmlStr = ExamResultHtml.buildSpmHtml(this.activity.spmResult, this.activity, true, ((GlobalClass) this.activity.getApplicationContext()).getLanguage(), false);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("SPMU")) {
             // Uses the same builder as SPM; only the last flag differs.
-            htmlStr = ExamResultHtml.buildHtml(this.activity.spmResult, this.activity, true, ((GlobalClass) this.activity.getApplicationContext()).getLanguage(), true);
+            htmlStr = ExamResultHtml.buildSpmHtml(this.activity.spmResult, this.activity, true, ((GlobalClass) this.activity.getApplicationContext()).getLanguage(), true);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("SAPS")) {
             htmlStr = ExamReportHtml.buildReport(this.activity.pdResult, this.activity, this.activity.selectedSession, true);

@@ -13,6 +13,6 @@ class ExamResultRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blanks the result view before loading the selected exam result again.
         activity.resultView.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
-        activity.examListLoader.loadResult(activity.selectedYearKey, activity.selectedSession, activity.selectedExamCode, activity.selectedSlipKey, activity.examIndexInput.getText().toString());
+        activity.examListLoader.fetchExamResult(activity.selectedYearKey, activity.selectedSession, activity.selectedExamCode, activity.selectedSlipKey, activity.examIndexInput.getText().toString());
     }
 }

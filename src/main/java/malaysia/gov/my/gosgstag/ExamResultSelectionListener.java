@@ -18,10 +18,10 @@ class ExamResultSelectionListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Name, code and slip key are all read at the same position, so they stay consistent.
         activity.selectedExamName = activity.examAdapter.getItem(position);
-        activity.selectedExamCode = activity.examAdapter.getExamCode(position);
-        activity.selectedSlipKey = activity.examAdapter.getSlipKey(position);
+        activity.selectedExamCode = activity.examAdapter.getValue(position);
+        activity.selectedSlipKey = activity.examAdapter.getExtra(position);
         activity.resultView.setVisibility(View.GONE);
-        activity.resultHint.setVisibility(View.GONE);
+        activity.printButton.setVisibility(View.GONE);
 
         // An empty exam name skips loading and leaves the index field as it was.
         if(!activity.selectedExamName.equals("")) {
@@ -30,7 +30,7 @@ class ExamResultSelectionListener implements AdapterView.OnItemSelectedListener 
             activity.examLayout.setBackground(activity.getResources().
                     getDrawable(R.drawable.roundedview_boarder2));
 
-            activity.examListLoader.load(activity.selectedYearKey, activity.selectedSession,
+            activity.examListLoader.fetchSelectedExam(activity.selectedYearKey, activity.selectedSession,
                     activity.selectedExamCode);
 
             // Comparison ignores case. For SPM, SPMU and UPKK the index number is enabled and

@@ -19,7 +19,7 @@ class ExamResultSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedUserKey = activity.familyAdapter.getItem(position);
-        activity.selectedYearKey = activity.familyAdapter.getItemValue(position);
+        activity.selectedYearKey = activity.familyAdapter.getValue(position);
         EditText userIdInput = activity.userIdInput;
         userIdInput.setText(activity.formatIndex(activity.selectedYearKey));
 

@@ -13,8 +13,8 @@ class ExamResultWebClient extends WebViewClient {
 
     // Continues the print flow once the page has finished loading
     public void onPageFinished(WebView view, String url) {
-        // isLoading true prints the result; otherwise the slip is printed.
-        if (owner.isLoading)
+        // loading true prints the result; otherwise the slip is printed.
+        if (owner.loading)
             owner.printResult();
         else
             owner.printSlip();

@@ -33,8 +33,8 @@ class ExamSelectionListener implements AdapterView.OnItemSelectedListener {
             activity.missingExamNameLabel.setVisibility(View.VISIBLE);
             activity.setIndexState(false, "");
             activity.resultView.setVisibility(View.GONE);
-            activity.examInfoLayout.setVisibility(View.GONE);
-            activity.examListLoader.loadExams(activity.selectedSession);
+            activity.printButton.setVisibility(View.GONE);
+            activity.examListLoader.submitSelection(activity.selectedSession);
         }
 
         // Runs for every selection, including the empty one.

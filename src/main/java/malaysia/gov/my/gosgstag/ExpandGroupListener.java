@@ -16,7 +16,7 @@ class ExpandGroupListener implements ExpandableListView.OnGroupClickListener {
                                 int groupPosition, long id) {
         // Records the state the group will have after this click. Returning false lets the list do
         // the actual toggle.
-        callback.activity.menuAdapter.setGroupExpanded(groupPosition, !parent.isGroupExpanded(groupPosition));
+        callback.activity.appHelper.setGroupExpanded(groupPosition, !parent.isGroupExpanded(groupPosition));
         return false;
     }
 

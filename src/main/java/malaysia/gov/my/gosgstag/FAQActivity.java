@@ -42,8 +42,8 @@ public class FAQActivity extends ThemedActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Tints the toolbar's navigation icon white.
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
 

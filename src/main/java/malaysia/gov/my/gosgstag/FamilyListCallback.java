@@ -22,11 +22,11 @@ class FamilyListCallback implements Callback<FamilyRelationListResponse> {
         // Success needs both an HTTP success and a status code of "SUCCESS". On anything else the
         // list keeps its old items and an error code is toasted.
         if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            activity.membersAdapter.setItems(response.body().getList());
+            activity.membersAdapter.setRelations(response.body().getList());
         }
         else {
             try {
-                Toast.makeText(activity,"Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,"Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
             catch(Exception e) {
 

@@ -53,7 +53,7 @@ public class FamilyMembersActivity extends ThemedActivity {
 
         loadingIndicator.setVisibility(View.VISIBLE);
 
-        Call call2 = ((GlobalClass) getApplicationContext()).apiService.getFamilyMembers(((GlobalClass) getApplicationContext()).getLanguage());
+        Call call2 = ((GlobalClass) getApplicationContext()).apiService.getFamilyRelations(((GlobalClass) getApplicationContext()).getLanguage());
         call2.enqueue(new FamilyListCallback(this));
 
     }
@@ -65,8 +65,8 @@ public class FamilyMembersActivity extends ThemedActivity {
         setContentView(R.layout.activity_family_members);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         paginationHelper = new ApiRequestHelper4(this, this, null);
         loadingIndicator = (AVLoadingIndicatorView)(findViewById(R.id.progress));
@@ -163,7 +163,7 @@ public class FamilyMembersActivity extends ThemedActivity {
         // inTotal fills showPageInfo's "of" slot and therefore sets totalPages; pageSize fills its
         // last slot.
         showPageInfo(page + "", inTotal+"", pageSize+"");
-        membersAdapter.c();
+        membersAdapter.notifyDataSetChanged();
         // Every shown result also calls loadMembers, which shows the loading indicator again.
         loadMembers();
     }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.FAQResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.FaqListItem;
@@ -34,7 +35,7 @@ class FaqResponseCallback implements retrofit2.Callback<FAQResponse>
         if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS"))
         {
             ArrayList<HtmlSectionListAdapter.NumberedSection> expandableListTitle = new ArrayList<HtmlSectionListAdapter.NumberedSection>();
-            HashMap<HtmlSectionListAdapter.NumberedSection, ArrayList<HtmlSectionListAdapter.HtmlItem>> expandableListDetail = new HashMap<HtmlSectionListAdapter.NumberedSection, ArrayList<HtmlSectionListAdapter.HtmlItem>>();
+            HashMap<HtmlSectionListAdapter.NumberedSection, List<HtmlSectionListAdapter.HtmlItem>> expandableListDetail = new HashMap<HtmlSectionListAdapter.NumberedSection, List<HtmlSectionListAdapter.HtmlItem>>();
 
             // Serial numbers start at 1 and follow the server's order.
             int serial = 1;

@@ -15,11 +15,11 @@ class FeedbackClickListener implements View.OnClickListener {
         // Does nothing until feedback items exist and the list is non-empty.
         if (activity.feedbackItems != null && activity.feedbackItems.size() > 0) {
             ContentCategoryResourceItem feedbackCat = activity.buildFeedbackCategory();
-            com.google.gson.j gson = new com.google.gson.j();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             Intent intent = new Intent(activity, NewFeedbackActivity.class);
             // The feedback category travels under the "MYINFO" extra, built by the Gson instance
             // above.
-            intent.putExtra("MYINFO", gson.a(feedbackCat));
+            intent.putExtra("MYINFO", gson.toJson(feedbackCat));
             activity.startActivity(intent);
         }
     }

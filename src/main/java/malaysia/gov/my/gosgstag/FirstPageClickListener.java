@@ -20,7 +20,7 @@ class FirstPageClickListener implements View.OnClickListener {
         if(activity.currentPage != 1) {
             activity.currentPage = 1;
             if(activity.loader!=null) {
-                activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.status, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
+                activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.statusCode, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
             }
         }
     }

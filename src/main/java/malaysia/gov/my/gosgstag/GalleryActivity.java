@@ -37,6 +37,10 @@ public class GalleryActivity extends ThemedActivity {
     private int currentYear;
     String searchText= "";
     String currentFilter = "";
+    // Label and code of the media type picked in the spinner; both are cleared when nothing is
+    // selected.
+    String selectedTypeName = "";
+    String selectedTypeCode = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +54,8 @@ public class GalleryActivity extends ThemedActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
 
         noResultsText = (TextView)(findViewById(R.id.no_res));
@@ -87,14 +91,14 @@ public class GalleryActivity extends ThemedActivity {
 
     public void loadPageOfType(int type) {
         // Always requests page 1 with 20 items, sorted by startDate descending.
-        Call<GalleryResponse> call = ((GlobalClass)getApplicationContext()).apiService.getGalleryPage(((GlobalClass)getApplicationContext()).getLanguage(), type, 1, 20, "startDate,desc");
+        Call<GalleryResponse> call = ((GlobalClass)getApplicationContext()).apiService.getGalleries(((GlobalClass)getApplicationContext()).getLanguage(), type, 1, 20, "startDate,desc");
         loadingIndicator.setVisibility(View.VISIBLE);
         call.enqueue(new GalleryListCallback(this, type));
     }
 
     public void loadGalleryItems(int currentType, boolean clearMediaTypes, final int videoMediaType) {
 
-        Call<GalleryResponse> call = ((GlobalClass) getApplicationContext()).apiService.getGallery(((GlobalClass) getApplicationContext()).getLanguage(), currentType);
+        Call<GalleryResponse> call = ((GlobalClass) getApplicationContext()).apiService.getGalleryDetails(((GlobalClass) getApplicationContext()).getLanguage(), currentType);
         loadingIndicator.setVisibility(View.VISIBLE);
         call.enqueue(new GalleryDataCallback(this, clearMediaTypes, videoMediaType, currentType));
     }

@@ -45,9 +45,9 @@ public class GalleryActivityNew extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // tabTitles and tabCounts are parallel lists indexed by tab position and must stay the
         // same length. The pager count comes from tabTitles.size() and each label reads tabCounts
@@ -63,7 +63,7 @@ public class GalleryActivityNew extends ThemedActivity {
         tabTitles.add(getResources().getString(R.string.gallery_media));
         tabCounts.add("0");
 
-        pagerAdapter = new TabPagerAdapter(e());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
@@ -75,24 +75,24 @@ public class GalleryActivityNew extends ThemedActivity {
         // The custom tab views have to be set after setupWithViewPager, because that call rebuilds
         // the tabs from the adapter.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f tab = tabLayout.b(i);
-            tab.a(pagerAdapter.getTabView(i));
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
         // Only the first tab is bolded here, to mark the starting selection; getTabView gives
         // every tab a normal typeface. This must run after the loop so that the custom view
         // exists.
-        TabLayout.f firstTab = tabLayout.b(0);
-        View tabView = firstTab.a();
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+        View tabView = firstTab.getCustomView();
         TextView mTab = (TextView) tabView.findViewById(R.id.tab_title);
-        firstTab.g();
+        firstTab.select();
 
         viewPager.setCurrentItem(0);
 
         Typeface tf = Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.BOLD);
         mTab.setTypeface(tf);
 
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new GalleryTabListener(this, viewPager));
     }
 
@@ -113,14 +113,14 @@ public class GalleryActivityNew extends ThemedActivity {
      * static context and activity that loadMedia and loadPage use, so the adapter must exist
      * before any fragment loads data.
      */
-    public class TabPagerAdapter extends androidx.fragment.app.x {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         ArrayList<View> tabViews;
         GalleryTabFragment imagesFragment;
         GalleryTabFragment audioFragment;
         GalleryTabFragment videoFragment;
         GalleryTabFragment mediaFragment;
 
-        public TabPagerAdapter(androidx.fragment.app.m fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
             tabViews = new ArrayList<>();
             context = GalleryActivityNew.this;
@@ -140,12 +140,12 @@ public class GalleryActivityNew extends ThemedActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position) + " (" + tabCounts.get(position) + ")";
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             GalleryTabFragment toReturn = null;
             switch (position) {
                 case 0:
@@ -198,7 +198,7 @@ public class GalleryActivityNew extends ThemedActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
     }
@@ -222,10 +222,10 @@ public class GalleryActivityNew extends ThemedActivity {
 
         // Type 5 (media) is loaded without paging.
         final void loadData() {
-            if (j().getInt("") == 5) {
+            if (getArguments().getInt("") == 5) {
                 loadMedia();
             } else {
-                loadPage(j().getInt(""));
+                loadPage(getArguments().getInt(""));
             }
         }
 
@@ -235,7 +235,7 @@ public class GalleryActivityNew extends ThemedActivity {
          */
         public void loadMedia() {
             GlobalClass app = (GlobalClass) context.getApplicationContext();
-            Call<GalleryResponse> call = GlobalClass.apiService.getGalleryMedia(
+            Call<GalleryResponse> call = GlobalClass.apiService.getGalleryDetails(
                     ((GlobalClass) context.getApplicationContext()).getLanguage(),
                     5
             );
@@ -252,17 +252,17 @@ public class GalleryActivityNew extends ThemedActivity {
             GalleryTabFragment f = new GalleryTabFragment();
             Bundle args = new Bundle();
             args.putInt("", type);
-            f.m(args);
+            f.setArguments(args);
             return f;
         }
 
         @Override
-        public void c(Bundle savedInstanceState) {
-            super.c(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View root = inflater.inflate(R.layout.fragment_gallery_activity_new, container, false);
             progressBar = (AVLoadingIndicatorView) root.findViewById(R.id.progress);
             noResultView = (TextView) root.findViewById(R.id.no_res);
@@ -293,7 +293,7 @@ public class GalleryActivityNew extends ThemedActivity {
          */
         public void loadPage(int type) {
             GlobalClass g2 = (GlobalClass) context.getApplicationContext();
-            Call<GalleryResponse> call = GlobalClass.apiService.getGalleryByType(
+            Call<GalleryResponse> call = GlobalClass.apiService.getGalleries(
                     ((GlobalClass) context.getApplicationContext()).getLanguage(),
                     type,
                     currentPage,

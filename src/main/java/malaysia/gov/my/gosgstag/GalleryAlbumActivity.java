@@ -48,7 +48,7 @@ public class GalleryAlbumActivity extends ThemedActivity {
     private void loadAlbums() {
         progressBar.setVisibility(View.VISIBLE);
         GlobalClass app = (GlobalClass) getApplicationContext();
-        GlobalClass.apiService.getGalleryAlbums(
+        GlobalClass.apiService.getGalleryAlbumFiles(
                 code,
                 ((GlobalClass) getApplicationContext()).getLanguage(),
                 type,
@@ -64,9 +64,9 @@ public class GalleryAlbumActivity extends ThemedActivity {
         setContentView(R.layout.activity_gallery_album);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         recyclerView = (RecyclerView) findViewById(R.id.mlist);

@@ -16,7 +16,7 @@ class GalleryAlbumCallback implements retrofit2.Callback<GalleryAlbumResponse> {
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             activity.albumItems.clear();
             activity.albumItems.addAll(response.body().getList());
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             // The list is shown only when it holds items.
             if (activity.albumItems.size() > 0) activity.recyclerView.setVisibility(View.VISIBLE);
             else activity.recyclerView.setVisibility(View.GONE);

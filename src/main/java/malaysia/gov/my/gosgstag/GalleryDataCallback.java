@@ -34,12 +34,12 @@ class GalleryDataCallback implements Callback<GalleryResponse> {
     public void onResponse(final Call<GalleryResponse> call, Response<GalleryResponse> response) {
         // The indicator is hidden on every response.
         activity.loadingIndicator.setVisibility(View.GONE);
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             if(leftMenuMode) {
                 try {
                     // Cleared first so a repeated response does not add duplicate entries.
                     activity.mediaTypes.clear();
-                    for (GalleryLeftMenuItem item : response.a().getLeftMenu()) {
+                    for (GalleryLeftMenuItem item : response.body().getLeftMenu()) {
                         // Exact names "documents" and "dokumen" are left out of the spinner.
                         if (!item.getName().equals("documents") && !item.getName().equals("dokumen")) {
                             String name = item.getName();
@@ -66,7 +66,7 @@ class GalleryDataCallback implements Callback<GalleryResponse> {
 
             }
             else {
-                ArrayList<GalleryListItem> dataItems = response.a().getList();
+                ArrayList<GalleryListItem> dataItems = response.body().getList();
                 activity.galleryAdapter = new GalleryAdapter(dataItems, activity, activity, listPosition);
                 activity.listView.setAdapter(activity.galleryAdapter);
                 final int size = dataItems.size();
@@ -82,7 +82,7 @@ class GalleryDataCallback implements Callback<GalleryResponse> {
         }
         else {
             try {
-                Toast.makeText(activity, "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
             catch(Exception ignored) {}
         }

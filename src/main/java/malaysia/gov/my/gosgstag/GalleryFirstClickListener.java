@@ -14,7 +14,7 @@ class GalleryFirstClickListener implements View.OnClickListener {
         // Reloads only when not already on page 1, which avoids a redundant request.
         if (galleryPager.currentPage != 1) {
             galleryPager.currentPage = 1;
-            galleryPager.loadForType();
+            galleryPager.loadData();
         }
     }
 }

@@ -25,18 +25,18 @@ class GalleryFirstPageCallback implements retrofit2.Callback<GalleryResponse> {
             ArrayList items = response.body().getList();
             GalleryActivityNew.adapter = new GalleryAdapter(items, GalleryActivityNew.context,
                     GalleryActivityNew.activity, 5);
-            fragment.listView.setAdapter(GalleryActivityNew.adapter);
+            fragment.mlist.setAdapter(GalleryActivityNew.adapter);
             fragment.pageLayout.setVisibility(View.GONE);
             // Tab count updates are best-effort. Any exception is ignored so the list still shows.
             try {
                 int idx = 3;
                 GalleryActivityNew.tabCounts.set(idx, items.size() + "");
-                GalleryActivityNew.tabLayout.b(fragment.j().getInt("") - 2)
-                        .a(GalleryActivityNew.pagerAdapter.e(fragment.j().getInt("") - 2));
+                GalleryActivityNew.tabLayout.getTabAt(fragment.getArguments().getInt("") - 2)
+                        .setCustomView(GalleryActivityNew.pagerAdapter.getTabView(fragment.getArguments().getInt("") - 2));
             } catch (Exception e) { /* ignore */ }
             // With no items the list is hidden, and with any items it is shown.
-            if (items.size() == 0) fragment.listView.setVisibility(View.GONE);
-            else fragment.listView.setVisibility(View.VISIBLE);
+            if (items.size() == 0) fragment.mlist.setVisibility(View.GONE);
+            else fragment.mlist.setVisibility(View.VISIBLE);
         } else {
             try { Toast.makeText(GalleryActivityNew.context, "Error code: " + response.code(), Toast.LENGTH_LONG).show(); }
             catch (Exception e) { /* ignore */ }

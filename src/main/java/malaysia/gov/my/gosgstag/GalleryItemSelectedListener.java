@@ -17,7 +17,7 @@ class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener 
         GalleryActivity galleryActivity = activity;
         galleryActivity.selectedTypeName = galleryActivity.mediaTypeAdapter.getItem(position);
         GalleryActivity galleryActivity2 = activity;
-        galleryActivity2.selectedTypeCode = galleryActivity2.mediaTypeAdapter.getCode(position);
+        galleryActivity2.selectedTypeCode = galleryActivity2.mediaTypeAdapter.getExtra(position);
         // Code "5" takes its own loading path. Any other code is parsed as a double and truncated,
         // so "3.0" loads type 3, and a non-numeric or empty code throws.
         if (activity.selectedTypeCode.equals("5")) {

@@ -15,7 +15,7 @@ class GalleryLastClickListener implements View.OnClickListener {
         // the reload.
         if (galleryPager.totalPages > 0 && galleryPager.currentPage != galleryPager.totalPages) {
             galleryPager.currentPage = galleryPager.totalPages;
-            galleryPager.loadForType();
+            galleryPager.loadData();
         }
     }
 }

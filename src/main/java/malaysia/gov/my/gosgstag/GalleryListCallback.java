@@ -30,8 +30,8 @@ class GalleryListCallback implements Callback<GalleryResponse> {
         activity.loadingIndicator.setVisibility(View.GONE);
         // Success needs both the response check and a status code of "SUCCESS". Anything else
         // shows an error toast.
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
-            ArrayList<GalleryListItem> dataItems = response.a().getList();
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+            ArrayList<GalleryListItem> dataItems = response.body().getList();
             activity.galleryAdapter = new GalleryAdapter(dataItems, activity, activity, index);
             activity.listView.setAdapter(activity.galleryAdapter);
             final int size = dataItems.size();
@@ -46,7 +46,7 @@ class GalleryListCallback implements Callback<GalleryResponse> {
         }
         else {
             try {
-                Toast.makeText(activity, "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
             catch(Exception ignored) {}
         }

@@ -15,7 +15,7 @@ class GalleryNextClickListener implements View.OnClickListener {
         // nothing.
         if (galleryPager.currentPage + 1 <= galleryPager.totalPages) {
             galleryPager.currentPage++;
-            galleryPager.loadForType();
+            galleryPager.loadData();
         }
     }
 }

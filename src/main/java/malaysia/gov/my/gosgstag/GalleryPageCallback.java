@@ -28,7 +28,7 @@ class GalleryPageCallback implements retrofit2.Callback<GalleryResponse> {
             ArrayList items = response.body().getList();
             GalleryActivityNew.adapter = new GalleryAdapter(items, GalleryActivityNew.context,
                     GalleryActivityNew.activity, pageSize);
-            fragment.listView.setAdapter(GalleryActivityNew.adapter);
+            fragment.mlist.setAdapter(GalleryActivityNew.adapter);
             // The total page count arrives as text that may hold a decimal, so "3.0" becomes 3.
             // Text that won't parse falls back to a single page.
             try { fragment.totalPages = (int) Double.parseDouble(response.body().getTotalPages()); }
@@ -36,19 +36,19 @@ class GalleryPageCallback implements retrofit2.Callback<GalleryResponse> {
             // Tab bookkeeping is best-effort. Any exception here is swallowed so the page info and
             // list still update.
             try {
-                int idx = fragment.j().getInt("") - 2;
+                int idx = fragment.getArguments().getInt("") - 2;
                 GalleryActivityNew.tabCounts.set(idx, items.size() + "");
-                GalleryActivityNew.tabLayout.b(fragment.j().getInt("") - 2)
-                        .a(GalleryActivityNew.pagerAdapter.e(fragment.j().getInt("") - 2));
+                GalleryActivityNew.tabLayout.getTabAt(fragment.getArguments().getInt("") - 2)
+                        .setCustomView(GalleryActivityNew.pagerAdapter.getTabView(fragment.getArguments().getInt("") - 2));
             } catch (Exception e) { /* ignore */ }
             fragment.infoText.setText(Html.fromHtml("<html>" +
-                    fragment.w().getString(R.string.search_page) + " <b>" + response.body().getPageNumber() + "</b> " +
-                    fragment.w().getString(R.string.search_of) + " <b>" + fragment.totalPages + "</b> " +
-                    fragment.w().getString(R.string.search_in) + " <b>" + response.body().getTotalElements() + "</b></html>"));
+                    fragment.getResources().getString(R.string.search_page) + " <b>" + response.body().getPageNumber() + "</b> " +
+                    fragment.getResources().getString(R.string.search_of) + " <b>" + fragment.totalPages + "</b> " +
+                    fragment.getResources().getString(R.string.search_in) + " <b>" + response.body().getTotalElements() + "</b></html>"));
             fragment.pageLayout.setVisibility(View.VISIBLE);
             // An empty page hides the list but leaves the page info visible.
-            if (items.size() == 0) fragment.listView.setVisibility(View.GONE);
-            else fragment.listView.setVisibility(View.VISIBLE);
+            if (items.size() == 0) fragment.mlist.setVisibility(View.GONE);
+            else fragment.mlist.setVisibility(View.VISIBLE);
         } else {
             try { Toast.makeText(GalleryActivityNew.context, "Error code: " + response.code(), Toast.LENGTH_LONG).show(); }
             catch (Exception e) { /* ignore */ }

@@ -14,7 +14,7 @@ class GalleryPrevClickListener implements View.OnClickListener {
         // Pages start at 1, so a click on page 1 neither changes the page nor reloads.
         if (galleryPager.currentPage - 1 >= 1) {
             galleryPager.currentPage--;
-            galleryPager.loadForType();
+            galleryPager.loadData();
         }
     }
 }

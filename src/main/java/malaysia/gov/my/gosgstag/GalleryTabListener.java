@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the gallery pager in step with the tabs and bolds the title of the chosen tab. Both
  * weights use the app-wide typeface from GlobalClass.
  */
-class GalleryTabListener implements TabLayout.c_2 {
+class GalleryTabListener implements TabLayout.OnTabSelectedListener {
     final GalleryActivityNew galleryActivity;
     final ViewPager pager;
 
@@ -22,16 +22,16 @@ class GalleryTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
 
-        View view = tab.a();
+        View view = tab.getCustomView();
 
         // Tabs without a custom view are skipped; a custom view must contain R.id.tab_title.
         if (view != null) {
@@ -42,8 +42,8 @@ class GalleryTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
-        View view = tab.a();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
 
         if (view != null) {
             TextView tv = view.findViewById(R.id.tab_title);

@@ -25,7 +25,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import b.f.a.a.h;
+import androidx.core.content.res.ResourcesCompat;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
 import malaysia.gov.my.gosgstag.Adapters.BookmarksAdapter;
 import malaysia.gov.my.gosgstag.Adapters.NotificationsAdapter;
@@ -54,6 +54,10 @@ public class GlobalClass extends Application implements Application.ActivityLife
     public boolean vibrateEnabled;
     public String ringtoneFile;
     public boolean verifyHost = true;
+    /**
+     * Lets MainActivity run its timed job that checks for a rooted device on resume.
+     */
+    public boolean isJbAllowed = true;
     public static boolean apiAvailable = true;
     public static boolean appStarted = false;
 
@@ -247,8 +251,11 @@ public class GlobalClass extends Application implements Application.ActivityLife
             appEnvironment=3;
         }
         else baseUrlNew=baseUrl;
+        // a server named in the settings (such as a stand-in on this machine) replaces the one above
+        baseUrlNew=settingsPrefs.getString("server_url",baseUrlNew);
+        baseUrl=baseUrlNew;
         try {
-            GlobalClass.apiService = ApiClientFactory.createClient(baseUrlNew, appContext).a(GosgApi.class);
+            GlobalClass.apiService = ApiClientFactory.createClient(baseUrlNew, appContext).create(GosgApi.class);
         }
         catch (Exception e) {
             apiAvailable=false;
@@ -311,12 +318,12 @@ public class GlobalClass extends Application implements Application.ActivityLife
             SharedPreferences myPrefs=this.getSharedPreferences("MySettingsPrefs",Context.MODE_PRIVATE);
             fontName = myPrefs.getString("CUSTOM_THEME", "DEFAULT");
             switch(fontName) {
-                case "Georgia": customTypeface= h.a(this,R.font.georgia); break;
-                case "Arial": customTypeface= h.a(this,R.font.arial); break;
-                case "Calibri": customTypeface= h.a(this,R.font.calibri); break;
-                case "Roboto": customTypeface= h.a(this,R.font.roboto_regular); break;
-                case "Roboto Light": customTypeface= h.a(this,R.font.roboto_light); break;
-                default: customTypeface= h.a(this,R.font.arial); break;
+                case "Georgia": customTypeface= ResourcesCompat.getFont(this,R.font.georgia); break;
+                case "Arial": customTypeface= ResourcesCompat.getFont(this,R.font.arial); break;
+                case "Calibri": customTypeface= ResourcesCompat.getFont(this,R.font.calibri); break;
+                case "Roboto": customTypeface= ResourcesCompat.getFont(this,R.font.roboto_regular); break;
+                case "Roboto Light": customTypeface= ResourcesCompat.getFont(this,R.font.roboto_light); break;
+                default: customTypeface= ResourcesCompat.getFont(this,R.font.arial); break;
             }
         }
         return customTypeface;
@@ -324,32 +331,32 @@ public class GlobalClass extends Application implements Application.ActivityLife
 
     public String getFontFileName() {
         Typeface current=getTypeface();
-        if(current==h.a(this,R.font.georgia)) return "georgia.ttf";
-        else if(current==h.a(this,R.font.arial)) return "arial.ttf";
-        else if(current==h.a(this,R.font.calibri)) return "calibri.ttf";
-        else if(current==h.a(this,R.font.roboto_regular)) return "roboto_regular.ttf";
-        else if(current==h.a(this,R.font.roboto_light)) return "roboto_light.ttf";
+        if(current==ResourcesCompat.getFont(this,R.font.georgia)) return "georgia.ttf";
+        else if(current==ResourcesCompat.getFont(this,R.font.arial)) return "arial.ttf";
+        else if(current==ResourcesCompat.getFont(this,R.font.calibri)) return "calibri.ttf";
+        else if(current==ResourcesCompat.getFont(this,R.font.roboto_regular)) return "roboto_regular.ttf";
+        else if(current==ResourcesCompat.getFont(this,R.font.roboto_light)) return "roboto_light.ttf";
         else return "arial.ttf";
     }
 
     public String getFontName() {
         Typeface current=getTypeface();
-        if(current==h.a(this,R.font.georgia)) return "Georgia";
-        else if(current==h.a(this,R.font.arial)) return "Arial";
-        else if(current==h.a(this,R.font.calibri)) return "Calibri";
-        else if(current==h.a(this,R.font.roboto_regular)) return "Roboto";
-        else if(current==h.a(this,R.font.roboto_light)) return "Roboto Light";
+        if(current==ResourcesCompat.getFont(this,R.font.georgia)) return "Georgia";
+        else if(current==ResourcesCompat.getFont(this,R.font.arial)) return "Arial";
+        else if(current==ResourcesCompat.getFont(this,R.font.calibri)) return "Calibri";
+        else if(current==ResourcesCompat.getFont(this,R.font.roboto_regular)) return "Roboto";
+        else if(current==ResourcesCompat.getFont(this,R.font.roboto_light)) return "Roboto Light";
         else return "Arial";
     }
 
     public void setTypefaceByName(String name) {
         switch(name) {
-            case "Georgia": customTypeface = h.a(this,R.font.georgia); break;
-            case "Arial": customTypeface = h.a(this,R.font.arial); break;
-            case "Calibri": customTypeface = h.a(this,R.font.calibri); break;
-            case "Roboto": customTypeface = h.a(this,R.font.roboto_regular); break;
-            case "Roboto Light": customTypeface = h.a(this,R.font.roboto_light); break;
-            default: customTypeface = h.a(this,R.font.arial); break;
+            case "Georgia": customTypeface = ResourcesCompat.getFont(this,R.font.georgia); break;
+            case "Arial": customTypeface = ResourcesCompat.getFont(this,R.font.arial); break;
+            case "Calibri": customTypeface = ResourcesCompat.getFont(this,R.font.calibri); break;
+            case "Roboto": customTypeface = ResourcesCompat.getFont(this,R.font.roboto_regular); break;
+            case "Roboto Light": customTypeface = ResourcesCompat.getFont(this,R.font.roboto_light); break;
+            default: customTypeface = ResourcesCompat.getFont(this,R.font.arial); break;
         }
     }
 

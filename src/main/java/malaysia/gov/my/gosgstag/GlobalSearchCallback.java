@@ -65,7 +65,7 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
 				try {
 					// Round-trip time of the HTTP exchange in milliseconds
 					long tookMillis = response.raw().receivedResponseAtMillis() - response.raw().sentRequestAtMillis();
-					this.fragment.timeText.setText(countInfo + " " + this.fragment.w().getString(R.string.results) + " " + tookMillis + " ms");
+					this.fragment.timeText.setText(countInfo + " " + this.fragment.getResources().getString(R.string.results) + " " + tookMillis + " ms");
 					this.fragment.timeText.setVisibility(TextView.VISIBLE);
 				} catch (Exception e) {
                     this.fragment.timeText.setVisibility(TextView.GONE);
@@ -75,7 +75,7 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
                 // value throws into the outer catch, which skips the info line and leaves the
                 // progress indicator showing.
                 this.fragment.lastPage = (int)Math.ceil(Double.parseDouble(countInfo) / 10.0D);
-                this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.w().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.w().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.w().getString(R.string.search_in) + " <b>" + countInfo + "</b></html>"));
+                this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.getResources().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.getResources().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.getResources().getString(R.string.search_in) + " <b>" + countInfo + "</b></html>"));
                 this.fragment.progressIndicator.hide();
             } else {
                 this.fragment.listView.setVisibility(View.GONE);

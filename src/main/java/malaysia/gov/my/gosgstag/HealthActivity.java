@@ -142,9 +142,9 @@ public class HealthActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         healthRecordHelper = new ApiRequestHelper(this, null, this);
@@ -256,7 +256,7 @@ public class HealthActivity extends ThemedActivity {
      * Read-only mode always disables Save, whatever the field state. Edit mode re-checks the field
      * state.
      */
-    private void setFormEnabled(boolean editMode) {
+    void setFormEnabled(boolean editMode) {
         bloodTypeSpinner.setEnabled(editMode);
         weightInput.setEnabled(editMode);
         heightInput.setEnabled(editMode);
@@ -365,7 +365,7 @@ public class HealthActivity extends ThemedActivity {
             counter+=1;
         }
 
-        medicAdapter.c();
+        medicAdapter.notifyDataSetChanged();
 
         if(medicItems.size() ==0){
             medicList.setVisibility(View.GONE);
@@ -449,6 +449,7 @@ public class HealthActivity extends ThemedActivity {
      */
     class ValidationTextWatcher implements TextWatcher {
 
+        final HealthActivity activity = HealthActivity.this;
         private EditText inputField;
         private TextView labelView;
         private TextView missingView;

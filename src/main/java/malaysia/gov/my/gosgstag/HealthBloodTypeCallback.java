@@ -48,7 +48,7 @@ class HealthBloodTypeCallback implements Callback<BloodTypeResponse>
 
                 // The records load only after the adapter and listener are attached to the
                 // spinner. A failure anywhere above only prints a stack trace and skips the load.
-                activity.healthRecordHelper.loadRecords(activity.progressView, activity.currentPage, activity.pageSize);
+                activity.healthRecordHelper.fetchPage(activity.progressView, activity.currentPage, activity.pageSize);
             } catch (Exception e)
             {
                 e.printStackTrace();

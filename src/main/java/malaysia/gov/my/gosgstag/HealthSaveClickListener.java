@@ -24,6 +24,6 @@ class HealthSaveClickListener implements View.OnClickListener {
         payload.setHeight(activity.heightInput.getText().toString());
         payload.setWeight(activity.weightInput.getText().toString());
         payload.setBmiValue(activity.bmiValue);
-        activity.healthRecordHelper.updateHealthRecord(activity.progressView, payload);
+        activity.healthRecordHelper.submitHealthUpdate(activity.progressView, payload);
     }
 }

@@ -16,7 +16,7 @@ class HealthSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int section, long id) {
         // The shown value and its id are both taken from the same position, so they stay in step.
         owner.activity.bloodTypeValue = owner.activity.bloodTypeAdapter.getItem(section);
-        owner.activity.bloodTypeId = owner.activity.bloodTypeAdapter.getBloodTypeId(section);
+        owner.activity.bloodTypeId = owner.activity.bloodTypeAdapter.getIdAt(section);
         // Child 0 is the spinner's displayed selection; if recolouring it fails, the failure is
         // ignored.
         try {

@@ -50,9 +50,9 @@ public class InboxActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inbox);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pagingHelper = new ServiceRequester(InboxActivity.this, this);
         toolbarTitle = findViewById(R.id.toolbar_title);
         progressIndicator = findViewById(R.id.progress);
@@ -206,7 +206,7 @@ public class InboxActivity extends ThemedActivity {
             inboxItems.add(item);
             counter++;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (inboxItems.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             noResultText.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ class InboxConfirmListener implements DialogInterface.OnClickListener {
         // The selection is read for loadList before clearSelection runs.
         dialogHolder.activity.pagingHelper.loadList(
                 dialogHolder.activity.progressIndicator,
-                dialogHolder.activity.adapter.getSelectedItems());
+                dialogHolder.activity.adapter.getSelectedIds());
         dialogHolder.activity.adapter.clearSelection();
         // The dialog closes after the list load starts and the selection is cleared.
         dialog.dismiss();

@@ -53,12 +53,12 @@ public class InfoFragment extends Fragment {
         if (category.equals("myinfo")){
             img.setImageResource(R.drawable.myinfo);
 
-            adapter = new MenuAdapter(((GlobalClass)e().getApplicationContext()).mainMenuItems,e());
+            adapter = new MenuAdapter(((GlobalClass)getActivity().getApplicationContext()).mainMenuItems,getActivity());
             listView.setAdapter(adapter);
         }else if (category.equals("myinitiative")){
             img.setImageResource(R.drawable.myinisiatif);
 
-            adapter = new MenuAdapter(((GlobalClass)e().getApplicationContext()).footerMenuItems,e());
+            adapter = new MenuAdapter(((GlobalClass)getActivity().getApplicationContext()).footerMenuItems,getActivity());
             listView.setAdapter(adapter);
 
         }
@@ -66,7 +66,7 @@ public class InfoFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -23,6 +23,6 @@ class KeyboardHideClickListener implements View.OnClickListener {
         inputManager.hideSoftInputFromWindow(this.activity.appNumEdit.getWindowToken(), 0);
         // A new search always restarts at the first page, whatever page the previous one reached.
         this.activity.currentPage = 1;
-        this.activity.loader.searchPage(this.activity.progressView, this.activity.currentPage, this.activity.pageSize, this.activity.integCode, this.activity.searchFilter, this.activity.getAppNumberOrNull(), this.activity.startDate, this.activity.minDate, this.activity.maxDate);
+        this.activity.loader.searchPage(this.activity.progressView, this.activity.currentPage, this.activity.pageSize, this.activity.integCode, this.activity.statusCode, this.activity.getAppNumberOrNull(), this.activity.startDate, this.activity.minDate, this.activity.maxDate);
 	}
 }

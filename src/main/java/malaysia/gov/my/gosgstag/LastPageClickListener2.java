@@ -22,7 +22,7 @@ class LastPageClickListener2 implements View.OnClickListener {
                 activity.currentPage = activity.totalPages;
                 // currentPage changes even when loader is null.
                 if(activity.loader!=null) {
-                    activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.status, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
+                    activity.loader.searchPage(activity.progressView, activity.currentPage, activity.pageSize, activity.integCode, activity.statusCode, activity.getAppNumberOrNull(), activity.startDate, activity.minDate, activity.maxDate);
                 }
             }
         }

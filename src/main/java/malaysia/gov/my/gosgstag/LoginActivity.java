@@ -25,8 +25,8 @@ public class LoginActivity extends ThemedActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
         if (extras != null)
         {
@@ -90,6 +90,6 @@ public class LoginActivity extends ThemedActivity
     public void loginWithCookie(String str)
     {
         GlobalClass globalClass = (GlobalClass) getApplicationContext();
-        globalClass.apiService.checkSession(str, ((GlobalClass) getApplicationContext()).getLanguage()).enqueue(new LoginResponseCallback(this, str));
+        globalClass.apiService.checkOkStatus(str, ((GlobalClass) getApplicationContext()).getLanguage()).enqueue(new LoginResponseCallback(this, str));
     }
 }

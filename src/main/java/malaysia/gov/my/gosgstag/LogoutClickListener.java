@@ -18,7 +18,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         // cookie.
         this.client.activity.setResult(Activity.RESULT_CANCELED,
                 new Intent().putExtra("cookie", ""));
-        this.client.activity.baseContext.destroy();
+        this.client.activity.webView.destroy();
         this.client.activity.finish();
     }
 }

@@ -69,7 +69,12 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
     TextView titleText;
     LinearLayout imgToolbar;
 
-    malaysia.gov.my.gosgstag.Helpers.MenuExpandableAdapter appHelper;
+    malaysia.gov.my.gosgstag.Adapters.MenuExpandableAdapter appHelper;
+
+    /**
+     * Taps on the toolbar logo, counted by SecretSettingsClickListener; the fifth opens settings.
+     */
+    static int reserved = 0;
 
     private BottomNavigationView.OnNavigationItemSelectedListener navListener = new MainBottomNavListener(this);
 
@@ -119,13 +124,13 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
         int languageCode = settings.getInt("app_lang", 2);
 
         GlobalClass g = (GlobalClass)getApplicationContext();
-        g.apiService.getMenuItems(languageCode).enqueue(new MenuCallback(this));
+        g.apiService.getMenu(languageCode).enqueue(new MenuCallback(this));
     }
 
     private void subscribeToTopic(){
         // The outcome of the topic subscription is handed to DeviceSubscribeListener.
         com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("allDevices")
-                .a(new DeviceSubscribeListener(this));
+                .addOnCompleteListener(new DeviceSubscribeListener(this));
     }
 
     /**
@@ -214,8 +219,8 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // The logo toolbar is visible only in the home state. From there, back sends the user
             // to the launcher instead of finishing this activity. From any titled tab it returns
@@ -304,13 +309,13 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
         imgToolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
 
-        j().e(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.c();
-        drawerToggle.a().a(getResources().getColor(R.color.SeaGreen));
+        drawerToggle.syncState();
+        drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.SeaGreen));
         msgButton.setVisibility(View.GONE);
 
         navView = (NavigationView) findViewById(R.id.nav_view);
@@ -366,9 +371,9 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
             // Fallback shows homeFragment under the "tab1" tag directly, without going through the
             // bottom navigation.
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.frame_layout, homeFragment, "tab1");
-            transaction.a("tab1");
-            transaction.a();
+            transaction.replace(R.id.frame_layout, homeFragment, "tab1");
+            transaction.addToBackStack("tab1");
+            transaction.commit();
         }
         bottomNavigation.setVisibility(View.VISIBLE);
         loadAppConfig();
@@ -430,6 +435,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
      * Runs on the Timer's background thread, so the dialog work is posted to the UI thread.
      */
     class UiRefreshTask extends TimerTask {
+        final MainActivity activity = MainActivity.this;
 
         @Override
         public void run() {
@@ -475,7 +481,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 imgToolbar.setVisibility(View.GONE);
                 msgButton.setVisibility(View.GONE);
                 toolbar.setBackgroundColor(getResources().getColor(R.color.SeaGreen));
-                drawerToggle.a().a(getResources().getColor(R.color.White));
+                drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.White));
                 loginButton.setBackgroundTintList(new ColorStateList(
                         new int[][]{
                                 new int[]{}
@@ -484,18 +490,18 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                                 Color.parseColor("#FFFFFF")
                         }));
 
-                // An existing fragment with this tag is reused, and the a(...) call with the tag
-                // is skipped. Only the first visit uses the prebuilt fragment.
+                // An existing fragment with this tag is reused, and the addToBackStack call with the
+                // tag is skipped. Only the first visit uses the prebuilt fragment.
                 selectedFragment = getSupportFragmentManager().findFragmentByTag("tab_digital_services");
                 if(selectedFragment == null){
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, digitalServicesFragment, "tab_digital_services");
-                    transaction.a("tab_digital_services");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, digitalServicesFragment, "tab_digital_services");
+                    transaction.addToBackStack("tab_digital_services");
+                    transaction.commit();
                 }else{
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, selectedFragment, "tab_digital_services");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, selectedFragment, "tab_digital_services");
+                    transaction.commit();
                 }
                 break;
             case "tab_myinfo":
@@ -504,7 +510,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 imgToolbar.setVisibility(View.GONE);
                 msgButton.setVisibility(View.GONE);
                 toolbar.setBackgroundColor(getResources().getColor(R.color.SeaGreen));
-                drawerToggle.a().a(getResources().getColor(R.color.White));
+                drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.White));
                 loginButton.setBackgroundTintList(new ColorStateList(
                         new int[][]{
                                 new int[]{}
@@ -516,13 +522,13 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 selectedFragment = getSupportFragmentManager().findFragmentByTag("tab_myinfo");
                 if(selectedFragment == null){
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, myInfoFragment, "tab_myinfo");
-                    transaction.a("tab_myinfo");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, myInfoFragment, "tab_myinfo");
+                    transaction.addToBackStack("tab_myinfo");
+                    transaction.commit();
                 }else{
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, selectedFragment, "tab_myinfo");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, selectedFragment, "tab_myinfo");
+                    transaction.commit();
                 }
                 break;
 
@@ -537,7 +543,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 imgToolbar.setVisibility(View.GONE);
                 msgButton.setVisibility(View.GONE);
                 toolbar.setBackgroundColor(getResources().getColor(R.color.SeaGreen));
-                drawerToggle.a().a(getResources().getColor(R.color.White));
+                drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.White));
                 loginButton.setBackgroundTintList(new ColorStateList(
                         new int[][]{
                                 new int[]{}
@@ -549,13 +555,13 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 selectedFragment = getSupportFragmentManager().findFragmentByTag("tab_myinitiative");
                 if(selectedFragment == null){
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, myInitiativeFragment, "tab_myinitiative");
-                    transaction.a("tab_myinitiative");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, myInitiativeFragment, "tab_myinitiative");
+                    transaction.addToBackStack("tab_myinitiative");
+                    transaction.commit();
                 }else{
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, selectedFragment, "tab_myinitiative");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, selectedFragment, "tab_myinitiative");
+                    transaction.commit();
                 }
                 break;
 
@@ -565,7 +571,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 imgToolbar.setVisibility(View.GONE);
                 msgButton.setVisibility(View.GONE);
                 toolbar.setBackgroundColor(getResources().getColor(R.color.SeaGreen));
-                drawerToggle.a().a(getResources().getColor(R.color.White));
+                drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.White));
                 loginButton.setBackgroundTintList(new ColorStateList(
                         new int[][]{
                                 new int[]{}
@@ -577,13 +583,13 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
                 selectedFragment = getSupportFragmentManager().findFragmentByTag("tab_life_events");
                 if(selectedFragment == null){
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, lifeEventsFragment, "tab_life_events");
-                    transaction.a("tab_life_events");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, lifeEventsFragment, "tab_life_events");
+                    transaction.addToBackStack("tab_life_events");
+                    transaction.commit();
                 }else{
                     transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.frame_layout, selectedFragment, "tab_life_events");
-                    transaction.a();
+                    transaction.replace(R.id.frame_layout, selectedFragment, "tab_life_events");
+                    transaction.commit();
                 }
                 break;
             case "tab2":
@@ -600,9 +606,10 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
 
     /**
      * type must be non-null. "CONT" and "CAT" pick their calls; any other value, unknown ones
-     * included, fetches a topic. type is passed on so the callback can tell which call answered.
+     * included, fetches a subcategory. type is passed on so the callback can tell which call
+     * answered.
      */
-    private void fetchContentByType(String type, String code){
+    void fetchContentByType(String type, String code){
         Call<ServiceResponse> call;
 
         if(type.equals("CONT")){
@@ -610,10 +617,10 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
             call = g.apiService.getContent(code, ((GlobalClass)getApplicationContext()).getLanguage());
         }else if(type.equals("CAT")){
             GlobalClass g = (GlobalClass)getApplicationContext();
-            call = g.apiService.getCategory(code, ((GlobalClass)getApplicationContext()).getLanguage());
+            call = g.apiService.getServiceCategory(code, ((GlobalClass)getApplicationContext()).getLanguage());
         }else{
             GlobalClass g = (GlobalClass)getApplicationContext();
-            call = g.apiService.getTopic(code, ((GlobalClass)getApplicationContext()).getLanguage());
+            call = g.apiService.getSubcategory(code, ((GlobalClass)getApplicationContext()).getLanguage());
         }
         call.enqueue(new CategoryResponseCallback(this, type));
     }
@@ -623,7 +630,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
         item.getItemId();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped drawer item as selected, for every item.
         return true;
     }

@@ -22,7 +22,7 @@ class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSele
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             // Home is the only tab with a white toolbar. The title text is hidden in favour of the
             // image, and the nav icon and login button are tinted sea green so they stay visible
@@ -33,25 +33,25 @@ class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSele
                 activity.msgButton.setVisibility(View.GONE);
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
 
-                activity.navIcon.a().a(activity.getResources().getColor(R.color.SeaGreen));
+                activity.drawerToggle.getDrawerArrowDrawable().setColor(activity.getResources().getColor(R.color.SeaGreen));
                 // The tint list has a single empty state set, so the color applies in every state.
                 activity.loginButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#2E8B57")}));
 
                 // Looking up by tag first reuses a fragment already held under tab1.
                 // activity.homeFragment is used only when none is found.
-                Fragment homeFlag = activity.e().a("tab1");
+                Fragment homeFlag = activity.getSupportFragmentManager().findFragmentByTag("tab1");
 
                 if (homeFlag == null) {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, activity.homeFragment, "tab1");
-                    // The tag goes to a("tab1") only on that first path; later visits, which reuse
-                    // the found fragment, skip this call.
-                    transaction.a("tab1");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, activity.homeFragment, "tab1");
+                    // The tag goes to addToBackStack("tab1") only on that first path; later visits,
+                    // which reuse the found fragment, skip this call.
+                    transaction.addToBackStack("tab1");
+                    transaction.commit();
                 } else {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, homeFlag, "tab1");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, homeFlag, "tab1");
+                    transaction.commit();
                 }
                 break;
             }
@@ -64,22 +64,22 @@ class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSele
                 activity.msgButton.setVisibility(View.GONE);
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.SeaGreen));
 
-                activity.navIcon.a().a(activity.getResources().getColor(R.color.colorWhite));
+                activity.drawerToggle.getDrawerArrowDrawable().setColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.loginButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#FFFFFF")}));
 
                 // Same lookup-then-fallback pattern as home, with tab4 and moreFragment. The tags
                 // must stay distinct, or one tab would reuse another's fragment.
-                Fragment moreFlag = activity.e().a("tab4");
+                Fragment moreFlag = activity.getSupportFragmentManager().findFragmentByTag("tab4");
 
                 if (moreFlag == null) {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, activity.moreFragment, "tab4");
-                    transaction.a("tab4");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, activity.moreFragment, "tab4");
+                    transaction.addToBackStack("tab4");
+                    transaction.commit();
                 } else {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, moreFlag, "tab4");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, moreFlag, "tab4");
+                    transaction.commit();
                 }
                 break;
             }
@@ -90,20 +90,20 @@ class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSele
                 activity.msgButton.setVisibility(View.VISIBLE);
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.SeaGreen));
 
-                activity.navIcon.a().a(activity.getResources().getColor(R.color.colorWhite));
+                activity.drawerToggle.getDrawerArrowDrawable().setColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.loginButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#FFFFFF")}));
 
-                Fragment contactFlag = activity.e().a("tab2");
+                Fragment contactFlag = activity.getSupportFragmentManager().findFragmentByTag("tab2");
 
                 if (contactFlag == null) {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, activity.contactFragment, "tab2");
-                    transaction.a("tab2");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, activity.contactFragment, "tab2");
+                    transaction.addToBackStack("tab2");
+                    transaction.commit();
                 } else {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, contactFlag, "tab2");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, contactFlag, "tab2");
+                    transaction.commit();
                 }
                 break;
             }
@@ -114,20 +114,20 @@ class MainBottomNavListener implements BottomNavigationView.OnNavigationItemSele
                 activity.msgButton.setVisibility(View.GONE);
                 activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.SeaGreen));
 
-                activity.navIcon.a().a(activity.getResources().getColor(R.color.colorWhite));
+                activity.drawerToggle.getDrawerArrowDrawable().setColor(activity.getResources().getColor(R.color.colorWhite));
                 activity.loginButton.setBackgroundTintList(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor("#FFFFFF")}));
 
-                Fragment searchFlag = activity.e().a("tab3");
+                Fragment searchFlag = activity.getSupportFragmentManager().findFragmentByTag("tab3");
 
                 if (searchFlag == null) {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, activity.searchFragment, "tab3");
-                    transaction.a("tab3");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, activity.searchFragment, "tab3");
+                    transaction.addToBackStack("tab3");
+                    transaction.commit();
                 } else {
-                    androidx.fragment.app.A transaction = activity.e().a();
-                    transaction.b(R.id.frame_layout, searchFlag, "tab3");
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frame_layout, searchFlag, "tab3");
+                    transaction.commit();
                 }
                 break;
             }

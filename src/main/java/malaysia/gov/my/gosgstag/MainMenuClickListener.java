@@ -13,6 +13,6 @@ class MainMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the tap to the activity's drawer layout.
-        menuCallback.activity.drawerLayout.b();
+        menuCallback.activity.drawerLayout.closeDrawers();
     }
 }

@@ -3,13 +3,13 @@ package malaysia.gov.my.gosgstag;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Shows a hint and records the marker position while the user moves the marker.
  */
-class MapMarkerListener implements c_2.c_3
+class MapMarkerListener implements GoogleMap.OnMarkerDragListener
 {
     final DraggableMapView view;
 
@@ -20,25 +20,24 @@ class MapMarkerListener implements c_2.c_3
     }
 
     @Override
-    public void c(e marker)
+    public void onMarkerDragStart(Marker marker)
     {
-        // The hint appears in c and is hidden again in a.
+        // The hint appears in onMarkerDragStart and is hidden again in onMarkerDrag.
         view.hintLayout.setVisibility(View.VISIBLE);
-        // The marker's b field is stored as longitude and its a field as latitude.
-        view.longitude = marker.a().b;
-        view.latitude = marker.a().a;
+        view.longitude = marker.getPosition().longitude;
+        view.latitude = marker.getPosition().latitude;
 
         Log.d("MYCHECK", "User selected: " + view.longitude + " , " + view.latitude);
     }
 
     @Override
-    public void a(e marker)
+    public void onMarkerDrag(Marker marker)
     {
         view.hintLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(e marker)
+    public void onMarkerDragEnd(Marker marker)
     {
 
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.MenuResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.PortalMenuListItem;
-import malaysia.gov.my.gosgstag.Helpers.MenuExpandableAdapter;
+import malaysia.gov.my.gosgstag.Adapters.MenuExpandableAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,8 +33,8 @@ class MenuCallback implements Callback<MenuResponse> {
 
     @Override
     public void onResponse(Call<MenuResponse> call, Response<MenuResponse> response) {
-        if (response.d()) {
-            if (response.a().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatusCode().equals("SUCCESS")) {
                 List<String> categoryList = new ArrayList<>();
                 HashMap<String, List<MenuDataItem>> subItems = new HashMap<>();
                 activity.expandableList = new ExpandableListView(activity);
@@ -71,7 +71,7 @@ class MenuCallback implements Callback<MenuResponse> {
 
                 // Groups are keyed by title in subItems. A duplicate title replaces the earlier
                 // child list while categoryList keeps both entries.
-                for (PortalMenuListItem rootItem : response.a().getCorePortalMenuList()) {
+                for (PortalMenuListItem rootItem : response.body().getCorePortalMenuList()) {
                     List<MenuDataItem> subItems1 = new ArrayList<>();
 
                     for (MenuDataItem item: rootItem.getData()) {
@@ -98,7 +98,7 @@ class MenuCallback implements Callback<MenuResponse> {
 
                 }
 
-                activity.appHelper = new MenuExpandableAdapter(activity, activity, categoryList, subItems);
+                activity.appHelper = MenuExpandableAdapter.fromTitles(activity, categoryList, subItems);
                 activity.expandableList.setAdapter(activity.appHelper);
                 activity.expandableList.setOnChildClickListener(new CategoryChildClickListener(MenuCallback.this));
                 activity.expandableList.setOnGroupClickListener(new ExpandGroupListener(MenuCallback.this));

@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         @Override
         public ListenableWorker.Result doWork() {
             Log.d("MyWorker", "Performing long running task in scheduled job");
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
 
         }
     }
@@ -105,10 +105,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d("MyFirebaseMsgService", "Building the notification.");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.app_name));
-        builder.c(title);
-        builder.b(msgdata);
-        builder.a(true);
-        builder.a(pendingIntent);
+        builder.setContentTitle(title);
+        builder.setContentText(msgdata);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         if(!((GlobalClass) getApplicationContext()).ringtoneFile.equals(""))
             builder.setSound(Uri.parse(((GlobalClass) getApplicationContext()).ringtoneFile));
 
@@ -116,21 +116,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.c(R.mipmap.baseline_add_alert_white_18);
-            builder.a(getResources().getColor(R.color.SeaGreen));
+            builder.setSmallIcon(R.mipmap.baseline_add_alert_white_18);
+            builder.setColor(getResources().getColor(R.color.SeaGreen));
         } else {
-            builder.c(R.mipmap.t_icon);
+            builder.setSmallIcon(R.mipmap.t_icon);
         }
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(getString(R.string.app_name), "GOSG Notification", NotificationManager.IMPORTANCE_DEFAULT);
             nm.createNotificationChannel(channel);
         }
-        nm.notify(0, builder.a());
+        nm.notify(0, builder.build());
 
     }
 
     private void subscribeToAllDevices() {
-        FirebaseMessaging.getInstance().a("allDevices").a(new DeviceSubscriptionListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic("allDevices").addOnCompleteListener(new DeviceSubscriptionListener(this));
     }
 }

@@ -104,10 +104,10 @@ public class NewFeedbackActivity extends ThemedActivity {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder al = new AlertDialog.Builder(this);
-                    al.a(getResources().getString(R.string.image_perm));
-                    al.c("OK", new FeedbackPermissionListener(this));
+                    al.setMessage(getResources().getString(R.string.image_perm));
+                    al.setPositiveButton("OK", new FeedbackPermissionListener(this));
 
-                    AlertDialog ad = al.a();
+                    AlertDialog ad = al.create();
                     ad.show();
 
                 } else {
@@ -139,9 +139,9 @@ public class NewFeedbackActivity extends ThemedActivity {
 
         Toolbar t;
         t = (Toolbar) findViewById(R.id.toolbar);
-        a(t);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(t);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
 
@@ -160,12 +160,12 @@ public class NewFeedbackActivity extends ThemedActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.b(getResources().getString(R.string.error_title));
-                builder.a(getResources().getString(R.string.connection_error));
-                builder.b("");
+                builder.setTitle(getResources().getString(R.string.error_title));
+                builder.setMessage(getResources().getString(R.string.connection_error));
+                builder.setTitle("");
 
-                builder.b(getResources().getString(R.string.close_btn), new FeedbackExitListener(this));
-                Dialog final_dialog = builder.a();
+                builder.setNeutralButton(getResources().getString(R.string.close_btn), new FeedbackExitListener(this));
+                Dialog final_dialog = builder.create();
                 try {
                     final_dialog.show();
                     TextView textView = (TextView) final_dialog.getWindow().findViewById(android.R.id.message);
@@ -215,7 +215,7 @@ public class NewFeedbackActivity extends ThemedActivity {
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
             divider.setDrawable(getResources().getDrawable(R.drawable.divider));
-            recyclerView.a(divider);
+            recyclerView.addItemDecoration(divider);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
 

@@ -23,9 +23,9 @@ public class NotificationDisplay extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_display);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.title_notifications_details));
         toolbarTitle.setVisibility(View.VISIBLE);

@@ -24,9 +24,9 @@ public class Notifications extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.title_notifications));
         toolbarTitle.setVisibility(View.VISIBLE);

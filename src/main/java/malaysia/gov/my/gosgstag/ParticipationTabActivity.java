@@ -57,9 +57,9 @@ public class ParticipationTabActivity extends ThemedActivity {
         tabTitles = new ArrayList();
         tabContents = new ArrayList();
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-        this.a(toolbar);
-        this.j().e(false);
-        this.j().d(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.searchButton = toolbar.findViewById(R.id.search_btn);
         this.searchButton.setVisibility(View.GONE);
@@ -82,11 +82,11 @@ public class ParticipationTabActivity extends ThemedActivity {
             this.populateTabs(item);
         } catch (Exception e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(this.getResources().getString(R.string.error_title));
-            builder.a(this.getResources().getString(R.string.connection_error));
-            builder.b("");
-            builder.b(this.getResources().getString(R.string.close_btn), new ParticipationExitListener(this));
-            Dialog dialog = builder.a();
+            builder.setTitle(this.getResources().getString(R.string.error_title));
+            builder.setMessage(this.getResources().getString(R.string.connection_error));
+            builder.setTitle("");
+            builder.setNegativeButton(this.getResources().getString(R.string.close_btn), new ParticipationExitListener(this));
+            Dialog dialog = builder.create();
 
             try {
                 dialog.show();
@@ -100,7 +100,7 @@ public class ParticipationTabActivity extends ThemedActivity {
         }
 
         // The adapter is built after populateTabs so getCount already sees the filled tab lists.
-        this.pagerAdapter = new ParticipationTabActivity.TabPagerAdapter(this.e());
+        this.pagerAdapter = new ParticipationTabActivity.TabPagerAdapter(this.getSupportFragmentManager());
         this.viewPager = (ViewPager)this.findViewById(R.id.container);
         this.viewPager.setAdapter(this.pagerAdapter);
         TabLayout tabLayout = (TabLayout)this.findViewById(R.id.tabs);
@@ -108,10 +108,10 @@ public class ParticipationTabActivity extends ThemedActivity {
 
         // Every tab gets the custom view from createTabView in place of the default label.
         for(int i = 0; i < tabLayout.getTabCount(); ++i) {
-            tabLayout.b(i).a(this.pagerAdapter.createTabView(i));
+            tabLayout.getTabAt(i).setCustomView(this.pagerAdapter.createTabView(i));
         }
 
-        ((TextView)tabLayout.b(0).a().findViewById(R.id.tab_title)).setTypeface(null, 1);
+        ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).setTypeface(null, 1);
         tabLayout.setOnTabSelectedListener(new ParticipationTabListener(this));
 
     }
@@ -213,7 +213,7 @@ public class ParticipationTabActivity extends ThemedActivity {
             Bundle args = new Bundle();
             args.putString("TAB_TITLE", title);
             args.putInt("TAB_POS", position);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -223,7 +223,7 @@ public class ParticipationTabActivity extends ThemedActivity {
             this.progressView = (AVLoadingIndicatorView)view.findViewById(R.id.progress);
             this.webView = (WebView)view.findViewById(R.id.webview);
             this.listView = (ListView)view.findViewById(R.id.list_items);
-            Bundle args = this.j();
+            Bundle args = this.getArguments();
             // The position indexes the static tabContents, which populateTabs must already have
             // filled.
             this.showTab(args.getInt("TAB_POS"));
@@ -231,8 +231,8 @@ public class ParticipationTabActivity extends ThemedActivity {
         }
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.x {
-        public TabPagerAdapter(androidx.fragment.app.m fragmentManager) {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
             // The activity is stored statically so the static fragments can build their adapters
             // with a context.

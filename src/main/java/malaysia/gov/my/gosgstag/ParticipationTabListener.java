@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager and the bold tab title in step with the tab selection.
  */
-class ParticipationTabListener implements TabLayout.c_2
+class ParticipationTabListener implements TabLayout.OnTabSelectedListener
 {
     final ParticipationTabActivity activity;
 
@@ -20,19 +20,19 @@ class ParticipationTabListener implements TabLayout.c_2
     }
 
     @Override
-    public void a(TabLayout.f tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void b(TabLayout.f tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        // The pager index is taken from tab.c().
-        activity.viewPager.setCurrentItem(tab.c());
+        // The pager index is taken from tab.getPosition().
+        activity.viewPager.setCurrentItem(tab.getPosition());
 
         // Tabs without a custom view are skipped. The title is expected under R.id.tab_title.
-        View view = tab.a();
+        View view = tab.getCustomView();
         if (view != null)
         {
             TextView tv = (TextView) view.findViewById(R.id.tab_title);
@@ -41,10 +41,10 @@ class ParticipationTabListener implements TabLayout.c_2
     }
 
     @Override
-    public void c(TabLayout.f tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
         // Puts the title back to normal weight.
-        View view = tab.a();
+        View view = tab.getCustomView();
         if (view != null)
         {
             TextView tv = (TextView) view.findViewById(R.id.tab_title);

@@ -12,7 +12,7 @@ class PermissionOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        listener.activity.requestImagePermission();
+        listener.activity.resetSearch();
         dialog.dismiss();
     }
 }

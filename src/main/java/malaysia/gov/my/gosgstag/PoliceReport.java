@@ -93,9 +93,9 @@ public class PoliceReport extends ThemedActivity {
         setContentView(R.layout.activity_police_report);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         manualButton = toolbar.findViewById(R.id.manual_btn);
         manualButton.setOnClickListener(new PoliceReportStatusClickListener(this));

@@ -23,7 +23,7 @@ class PoliceReportSubmitListener implements View.OnClickListener {
                 report.selectedYear.equals(""))
             report.numberErrorText.setVisibility(View.VISIBLE);
         else
-            report.reportHelper.fetchReport(report.progressIndicator, report.reportNumInput.getText().toString() +
+            report.reportHelper.submitPoliceReport(report.progressIndicator, report.reportNumInput.getText().toString() +
                             "/" + report.selectedYear,
                     "51", "116");
     }

@@ -23,7 +23,7 @@ class PostCommentCallback implements Callback<PostCommentResponse> {
         // On success, hides the feedback form and clears the text and all three vote flags. It
         // then redraws the vote buttons so none shows as selected.
         if(response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
-            Toast.makeText(ScrollingContentActivity.appContext, activity.context().getString(R.string.feedback_sent), Toast.LENGTH_LONG).show();
+            Toast.makeText(ScrollingContentActivity.appContext, activity.getContext().getString(R.string.feedback_sent), Toast.LENGTH_LONG).show();
             activity.feedbackLayout.setVisibility(View.GONE);
             activity.commentInput.setText("");
             activity.neutralSelected = false;

@@ -46,7 +46,7 @@ final class PreferenceSummaryUpdater implements Preference.OnPreferenceChangeLis
 
 
                 // Only a ringtone that resolves is saved, under "ringtoneFile" in MySettingsPrefs,
-                // and mirrored into GlobalClass.ringtone. A silent or unresolvable choice changes
+                // and mirrored into GlobalClass.ringtoneFile. A silent or unresolvable choice changes
                 // the summary but leaves the saved ringtone as it was.
                 Ringtone ringtone = RingtoneManager.getRingtone(
                         preference.getContext(), Uri.parse(stringValue));
@@ -69,7 +69,7 @@ final class PreferenceSummaryUpdater implements Preference.OnPreferenceChangeLis
                     prefs.edit().putString("ringtoneFile", stringValue).commit();
 
                     GlobalClass globalVariable = (GlobalClass) preference.getContext().getApplicationContext();
-                    globalVariable.ringtone = stringValue;
+                    globalVariable.ringtoneFile = stringValue;
                 }
             }
 

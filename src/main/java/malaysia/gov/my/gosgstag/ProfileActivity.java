@@ -78,9 +78,9 @@ public class ProfileActivity extends ThemedActivity {
                     != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a(getResources().getString(R.string.image_perm));
-                    builder.c("OK", new ProfileStoragePermissionListener(this));
-                    AlertDialog alert = builder.a();
+                    builder.setMessage(getResources().getString(R.string.image_perm));
+                    builder.setPositiveButton("OK", new ProfileStoragePermissionListener(this));
+                    AlertDialog alert = builder.create();
                     alert.show();
                 } else {
                     ActivityCompat.requestPermissions(this,
@@ -124,9 +124,9 @@ public class ProfileActivity extends ThemedActivity {
         setContentView(R.layout.activity_profile);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extra = getIntent().getExtras();
         // userJson starts empty, so a missing extras bundle still leaves a string to parse.
@@ -142,11 +142,11 @@ public class ProfileActivity extends ThemedActivity {
         }
         catch(Exception e){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(getResources().getString(R.string.error_title));
-            builder.a(getResources().getString(R.string.connection_error));
-            builder.b("");
-            builder.b(getResources().getString(R.string.close_btn), new ProfileCancelListener(this));
-            AlertDialog confirmCancel = builder.a();
+            builder.setTitle(getResources().getString(R.string.error_title));
+            builder.setMessage(getResources().getString(R.string.connection_error));
+            builder.setTitle("");
+            builder.setNegativeButton(getResources().getString(R.string.close_btn), new ProfileCancelListener(this));
+            AlertDialog confirmCancel = builder.create();
 
             // Restyling the dialog fonts is best effort. If a view lookup fails, the dialog keeps
             // its default fonts.
@@ -170,7 +170,7 @@ public class ProfileActivity extends ThemedActivity {
         tabTitles.add(getResources().getString(R.string.change_mobile));
 
 
-        pagerAdapter = new TabPagerAdapter(e());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.container);
         // With three tabs, a limit of 2 keeps every page alive from any position, so fragments are
@@ -233,7 +233,7 @@ public class ProfileActivity extends ThemedActivity {
      * Supplies the three tab fragments and their titles, and records each created fragment's tag
      * by position.
      */
-    public class TabPagerAdapter extends androidx.fragment.app.x {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private Map<Integer, String> fragmentTags;
         private FragmentManager fragmentManager;
@@ -246,8 +246,8 @@ public class ProfileActivity extends ThemedActivity {
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
-            Object obj = super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object obj = super.instantiateItem(container, position);
             if (obj instanceof Fragment) {
                 Fragment f = (Fragment) obj;
                 String tag = f.getTag();
@@ -257,7 +257,7 @@ public class ProfileActivity extends ThemedActivity {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
 
             if(position == 0) {
                 // The reference is kept so onActivityResult can pass a picked image to this
@@ -276,7 +276,7 @@ public class ProfileActivity extends ThemedActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows tabTitles, so it stays in step with the three titles added in
             // onCreate.
             return tabTitles.size();
@@ -300,7 +300,7 @@ public class ProfileActivity extends ThemedActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // The page title stays full length; only the custom tab view is shortened.
             return tabTitles.get(position);
         }

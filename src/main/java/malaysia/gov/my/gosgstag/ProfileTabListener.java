@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Switches pages and bolds the custom title of tab f.
+ * Switches pages and bolds the custom title of the selected tab.
  */
-class ProfileTabListener implements TabLayout.c_2 {
+class ProfileTabListener implements TabLayout.OnTabSelectedListener {
     final ProfileActivity activity;
 
     ProfileTabListener(ProfileActivity profileActivity) {
@@ -17,10 +17,10 @@ class ProfileTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        // Moves the pager to item tab.c() and bolds the custom title, if the tab has one.
-        activity.viewPager.setCurrentItem(tab.c());
-        View customView = tab.a();
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves the pager to item tab.getPosition() and bolds the custom title, if the tab has one.
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        View customView = tab.getCustomView();
         if (customView != null) {
             ((TextView) customView.findViewById(R.id.tab_title))
                     .setTypeface(Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(), Typeface.BOLD));
@@ -28,9 +28,9 @@ class ProfileTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Sets the custom title back to normal weight.
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView != null) {
             ((TextView) customView.findViewById(R.id.tab_title))
                     .setTypeface(Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(), Typeface.NORMAL));
@@ -38,7 +38,7 @@ class ProfileTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

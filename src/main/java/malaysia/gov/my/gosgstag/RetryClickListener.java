@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import malaysia.gov.my.gosgstag.Helpers.NetworkHelper;
+import malaysia.gov.my.gosgstag.Helpers.NetworkUtils;
 
 /**
  * Retry button of the connection dialog.
@@ -19,7 +19,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Restarts only with a connection, otherwise shows a no-internet toast.
-        if (NetworkHelper.isConnected(holder.activity)) {
+        if (NetworkUtils.isNetworkAvailable(holder.activity)) {
             holder.dialog.cancel();
             // The intent is read before finish(), and the same intent is started again so the
             // screen reloads.

@@ -21,8 +21,8 @@ class SchoolItemSelectedListener implements AdapterView.OnItemSelectedListener {
         // The code is cleared first, and the placeholder leaves it empty.
         activity.selectedFilterCode = "";
         if (!selItem.equals(activity.getResources().getString(R.string.select_value))) {
-            activity.filterChanged = true;
-            activity.secondarySearchEdit.setText("");
+            activity.needsReload = true;
+            activity.filterEditText.setText("");
             // While a search is running, the selection is ignored and the code stays empty.
             if (activity.progressView.getVisibility() == View.VISIBLE) {
                 return;
@@ -30,11 +30,11 @@ class SchoolItemSelectedListener implements AdapterView.OnItemSelectedListener {
             // A new filter restarts at page 1. searchMode 0, 1 and 2 pick the matching search;
             // other modes search nothing.
             activity.currentPage = 1;
-            if (activity.searchMode == 0) activity.onSearchButtonClick(activity.searchEdit.getText().toString(), activity.progressView, true);
+            if (activity.searchMode == 0) activity.searchByKeyword(activity.searchEditText.getText().toString(), activity.progressView, true);
             else if (activity.searchMode == 1)
-                activity.onSearchButtonClick(activity.progressView, true);
+                activity.searchAll(activity.progressView, true);
             else if (activity.searchMode == 2) {
-                activity.onSearchButtonClick(activity.advFirstFilter, activity.advSecondFilter, activity.advThirdFilter, activity.advFourthFilter, activity.advFifthFilter, activity.advSixthFilter, activity.progressView, true);
+                activity.searchByFilters(activity.firstFilter, activity.secondFilter, activity.thirdFilter, activity.fourthFilter, activity.fifthFilter, activity.sixthFilter, activity.progressView, true);
             }
             // The code is set only after the search call, so it is still empty while that call
             // runs.

@@ -28,7 +28,7 @@ class SchoolLocationCallback extends LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
         // The loading view is hidden before the null check, so it also goes away when no result
         // arrives.
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
         if (locationResult == null) {
             return;
         }
@@ -48,7 +48,7 @@ class SchoolLocationCallback extends LocationCallback {
                     activity.advanceSearchDialog = new AdvanceSearchDialog(activity, SchoolSearch.lastLocation != null ? SchoolSearch.lastLocation.getLongitude() : -1.0, SchoolSearch.lastLocation != null ? SchoolSearch.lastLocation.getLatitude() : -1.0);
 
                     activity.advanceSearchDialog.setLocation(SchoolSearch.lastLocation.getLongitude(), SchoolSearch.lastLocation.getLatitude());
-                    activity.advanceSearchDialog.setLocationAvailable(true);
+                    activity.advanceSearchDialog.updateLocationButton(true);
                     // Clearing gpsPopupPending means later updates only refresh lastLocation and
                     // do not reopen the dialog.
                     activity.gpsPopupPending = false;
@@ -56,7 +56,7 @@ class SchoolLocationCallback extends LocationCallback {
                 } else {
                     //Update popup dialog
                     activity.advanceSearchDialog.setLocation(SchoolSearch.lastLocation.getLongitude(), SchoolSearch.lastLocation.getLatitude());
-                    activity.advanceSearchDialog.setLocationAvailable(true);
+                    activity.advanceSearchDialog.updateLocationButton(true);
                     activity.gpsPopupPending = false;
                     activity.advanceSearchDialog.show();
                 }

@@ -22,9 +22,9 @@ class SchoolPrevPageClickListener implements View.OnClickListener {
         // The page never drops below 1.
         if ((activity.currentPage - 1) >= 1) {
             activity.currentPage --;
-            if (activity.searchMode == 0) activity.onSearchButtonClick(activity.searchEdit.getText().toString(), activity.progressView, true);
-            else if (activity.searchMode == 1) activity.onSearchButtonClick(activity.progressView, true);
-            else if (activity.searchMode == 2) activity.onSearchButtonClick(activity.advFirstFilter, activity.advSecondFilter, activity.advThirdFilter, activity.advFourthFilter, activity.advFifthFilter, activity.advSixthFilter, activity.progressView, true);
+            if (activity.searchMode == 0) activity.searchByKeyword(activity.searchEditText.getText().toString(), activity.progressView, true);
+            else if (activity.searchMode == 1) activity.searchAll(activity.progressView, true);
+            else if (activity.searchMode == 2) activity.searchByFilters(activity.firstFilter, activity.secondFilter, activity.thirdFilter, activity.fourthFilter, activity.fifthFilter, activity.sixthFilter, activity.progressView, true);
 
         }
     }

@@ -86,8 +86,8 @@ class SchoolSearchCallback implements retrofit2.Callback<SchoolSearchResponse>
                 searchActivity.noResultView.setVisibility(View.VISIBLE);
                 searchActivity.resultListView.setVisibility(View.GONE);
                 searchActivity.resultInfoLayout.setVisibility(View.GONE);
-                searchActivity.searchProgress.setVisibility(View.GONE);
-                searchActivity.loadingOverlay.setVisibility(View.GONE);
+                searchActivity.infoText.setVisibility(View.GONE);
+                searchActivity.pageLayout.setVisibility(View.GONE);
             }
             catch (Exception e)
             {
@@ -104,8 +104,8 @@ class SchoolSearchCallback implements retrofit2.Callback<SchoolSearchResponse>
         try
         {
             Toast.makeText(searchActivity, t.getMessage(), Toast.LENGTH_LONG).show();
-            searchActivity.searchProgress.setVisibility(View.GONE);
-            searchActivity.loadingOverlay.setVisibility(View.GONE);
+            searchActivity.infoText.setVisibility(View.GONE);
+            searchActivity.pageLayout.setVisibility(View.GONE);
         }
         catch (Exception e)
         {

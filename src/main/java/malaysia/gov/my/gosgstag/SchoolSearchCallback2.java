@@ -28,49 +28,49 @@ class SchoolSearchCallback2 implements Callback<SchoolSearchResponse> {
     @Override
     public void onResponse(Call<SchoolSearchResponse> call, Response<SchoolSearchResponse> response) {
         if (response.isSuccessful() && response.body().getList() != null) {
-            search.hasPreviousPage = false;
+            search.isLoading = false;
             if (clearList) {
 
-                search.schoolItems.clear();
+                search.schoolList.clear();
             }
             int i = 1;
             for (SchoolItem havingItem : response.body().getList()) {
-                havingItem.setNumber(search.pageSize * (search.pageNumber - 1) + i);
-                search.schoolItems.add(havingItem);
+                havingItem.setNumber(search.pageSize * (search.currentPage - 1) + i);
+                search.schoolList.add(havingItem);
                 i++;
             }
 
-            search.hintText.setVisibility(View.GONE);
+            search.placeholderView.setVisibility(View.GONE);
 
 
-            search.schoolAdapter.c();
-            if (search.schoolItems.size() == 0) {
-                search.noResultText.setVisibility(View.VISIBLE);
-                search.recyclerView.setVisibility((View.GONE));
-                search.headerLayout.setVisibility(View.GONE);
+            search.schoolAdapter.notifyDataSetChanged();
+            if (search.schoolList.size() == 0) {
+                search.noResultView.setVisibility(View.VISIBLE);
+                search.resultListView.setVisibility((View.GONE));
+                search.resultInfoLayout.setVisibility(View.GONE);
             } else {
-                search.noResultText.setVisibility((View.GONE));
-                search.filterLayout.setVisibility(View.VISIBLE);
-                search.hintText.setVisibility(View.GONE);
-                search.recyclerView.setVisibility(View.VISIBLE);
-                search.headerLayout.setVisibility(View.VISIBLE);
+                search.noResultView.setVisibility((View.GONE));
+                search.resultLayout.setVisibility(View.VISIBLE);
+                search.placeholderView.setVisibility(View.GONE);
+                search.resultListView.setVisibility(View.VISIBLE);
+                search.resultInfoLayout.setVisibility(View.VISIBLE);
             }
             loadingIndicator.setVisibility(View.GONE);
             // A page shorter than the page size is the last one
             if (response.body().getList().size() < search.pageSize) {
                 Log.d("MYCHECK", "LAST ITEM OF THE LAST PAGE REACHED");
-                search.hasMorePages = true;
+                search.isLastPage = true;
             }
 
-            search.showPageInfo(response.body().getPageNumber() + "", response.body().getTotalPages() + "", response.body().getTotalElements() + "");
+            search.updateSchoolNumbers(response.body().getPageNumber() + "", response.body().getTotalPages() + "", response.body().getTotalElements() + "");
 
         } else {
 
             try {
                 loadingIndicator.setVisibility(View.GONE);
-                search.noResultText.setVisibility(View.VISIBLE);
-                search.recyclerView.setVisibility((View.GONE));
-                search.headerLayout.setVisibility(View.GONE);
+                search.noResultView.setVisibility(View.VISIBLE);
+                search.resultListView.setVisibility((View.GONE));
+                search.resultInfoLayout.setVisibility(View.GONE);
                 search.infoText.setVisibility(View.GONE);
                 search.pageLayout.setVisibility(View.GONE);
             } catch (Exception e) {

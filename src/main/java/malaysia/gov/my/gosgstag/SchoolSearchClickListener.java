@@ -19,14 +19,14 @@ class SchoolSearchClickListener implements View.OnClickListener {
         if (owner.totalPages > 0 && owner.currentPage != owner.totalPages) {
             owner.currentPage = owner.totalPages;
 
-            // Reloads the last page using the current mode: 0 is name search, 1 is the institution
-            // list, 2 is filter search. Any other mode only changes currentPage.
+            // Reloads the last page using the current mode: 0 is name search, 1 is the location
+            // search, 2 is filter search. Any other mode only changes currentPage.
             if (owner.searchMode == 0)
-                owner.performSearchByName(owner.searchEditText.getText().toString(), owner.progressView, true);
+                owner.searchByKeyword(owner.searchEditText.getText().toString(), owner.progressView, true);
             else if (owner.searchMode == 1)
-                owner.loadInstitutions(owner.progressView, true);
+                owner.searchAll(owner.progressView, true);
             else if (owner.searchMode == 2)
-                owner.searchByFilter(owner.firstFilter, owner.secondFilter, owner.thirdFilter,
+                owner.searchByFilters(owner.firstFilter, owner.secondFilter, owner.thirdFilter,
                         owner.fourthFilter, owner.fifthFilter, owner.sixthFilter,
                         owner.progressView, true);
         }

@@ -11,11 +11,11 @@ class SchoolSearchClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(activity.searchInput.getText().toString().length()>=3) {
+        if(activity.searchEditText.getText().toString().length()>=3) {
             activity.currentPage=1;
             activity.isLoading=false;
             activity.isLastPage=false;
-            activity.searchSchools(activity.searchInput.getText().toString(),activity.searchFilter, true);
+            activity.searchByKeyword(activity.searchEditText.getText().toString(),activity.progressView, true);
             activity.onSearchStarted();
         }
     }

@@ -15,13 +15,13 @@ class SchoolSearchDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        if (search.nearMeDialog == null) {
-            search.nearMeDialog = new AdvanceSearchDialog(search, (SchoolSearch.lastLocation != null) ? SchoolSearch.lastLocation.getLongitude() : -1, (SchoolSearch.lastLocation != null) ? SchoolSearch.lastLocation.getLatitude() : -1);
-            search.nearMeDialog.a(false);
-            search.nearMeDialog.show();
+        if (search.advanceSearchDialog == null) {
+            search.advanceSearchDialog = new AdvanceSearchDialog(search, (SchoolSearch.lastLocation != null) ? SchoolSearch.lastLocation.getLongitude() : -1, (SchoolSearch.lastLocation != null) ? SchoolSearch.lastLocation.getLatitude() : -1);
+            search.advanceSearchDialog.updateLocationButton(false);
+            search.advanceSearchDialog.show();
         } else {
-            search.nearMeDialog.a(false);
-            search.nearMeDialog.show();
+            search.advanceSearchDialog.updateLocationButton(false);
+            search.advanceSearchDialog.show();
         }
     }
 }

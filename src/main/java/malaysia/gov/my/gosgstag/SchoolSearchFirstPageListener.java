@@ -17,18 +17,18 @@ class SchoolSearchFirstPageListener implements View.OnClickListener {
             return;
         }
 
-        // Already on page 1 means no reload. Otherwise the load repeats the current searchType: 0
-        // keyword text, 1 PPD, 2 the level filters.
+        // Already on page 1 means no reload. Otherwise the load repeats the current searchMode: 0
+        // keyword text, 1 location, 2 the level filters.
         if (search.currentPage != 1) {
             search.currentPage = 1;
 
-            if (search.searchType == 0) { // keyword search
-                search.loadKeywordPage(search.keywordInput.getText().toString(), search.progressView, true);
+            if (search.searchMode == 0) { // keyword search
+                search.searchByKeyword(search.searchEditText.getText().toString(), search.progressView, true);
             }
-            else if (search.searchType == 1) { // PPD
-                search.loadPPDPage(search.progressView, true);
-            } else if (search.searchType == 2) {// School level search
-                search.loadPage(search.state, search.district, search.zone, search.category, search.keyword, search.level, search.progressView, true);
+            else if (search.searchMode == 1) { // location
+                search.searchAll(search.progressView, true);
+            } else if (search.searchMode == 2) {// School level search
+                search.searchByFilters(search.firstFilter, search.secondFilter, search.thirdFilter, search.fourthFilter, search.fifthFilter, search.sixthFilter, search.progressView, true);
             }
         }
     }

@@ -18,18 +18,18 @@ class SchoolSearchNextPageListener implements View.OnClickListener {
             return;
         }
 
-        // Advances only while pages remain: on page 5 of 5 nothing happens. A searchType other
+        // Advances only while pages remain: on page 5 of 5 nothing happens. A searchMode other
         // than 0, 1 or 2 increments the page but loads nothing.
         if (search.currentPage + 1 <= search.totalPages) {
             search.currentPage++;
 
-            if (search.searchType == 0) { // keyword search
-                search.loadKeywordPage(search.keywordInput.getText().toString(), search.progressView, true);
+            if (search.searchMode == 0) { // keyword search
+                search.searchByKeyword(search.searchEditText.getText().toString(), search.progressView, true);
             }
-            else if (search.searchType == 1) { // PPD
-                search.loadPPDPage(search.progressView, true);
-            } else if (search.searchType == 2) { // School level search
-                search.loadPage(search.state, search.district, search.zone, search.category, search.keyword, search.level, search.progressView, true);
+            else if (search.searchMode == 1) { // location
+                search.searchAll(search.progressView, true);
+            } else if (search.searchMode == 2) { // School level search
+                search.searchByFilters(search.firstFilter, search.secondFilter, search.thirdFilter, search.fourthFilter, search.fifthFilter, search.sixthFilter, search.progressView, true);
             }
         }
     }

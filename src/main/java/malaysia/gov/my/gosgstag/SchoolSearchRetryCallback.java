@@ -92,8 +92,8 @@ class SchoolSearchRetryCallback implements retrofit2.Callback<SchoolSearchRespon
                 searchActivity.noResultView.setVisibility(View.VISIBLE);
                 searchActivity.resultListView.setVisibility(View.GONE);
                 searchActivity.resultInfoLayout.setVisibility(View.GONE);
-                searchActivity.searchProgress.setVisibility(View.GONE);
-                searchActivity.loadingOverlay.setVisibility(View.GONE);
+                searchActivity.infoText.setVisibility(View.GONE);
+                searchActivity.pageLayout.setVisibility(View.GONE);
             }
             catch (Exception e)
             {
@@ -110,8 +110,8 @@ class SchoolSearchRetryCallback implements retrofit2.Callback<SchoolSearchRespon
         try
         {
             Toast.makeText(searchActivity, t.getMessage(), Toast.LENGTH_LONG).show();
-            searchActivity.searchProgress.setVisibility(View.GONE);
-            searchActivity.loadingOverlay.setVisibility(View.GONE);
+            searchActivity.infoText.setVisibility(View.GONE);
+            searchActivity.pageLayout.setVisibility(View.GONE);
         }
         catch (Exception e)
         {

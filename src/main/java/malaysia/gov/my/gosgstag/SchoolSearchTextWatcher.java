@@ -23,26 +23,26 @@ class SchoolSearchTextWatcher implements TextWatcher {
             // border, and later clears show the red one.
             if(this.searchActivity.skipErrorHighlight) {
                 this.searchActivity.skipErrorHighlight = false;
-                this.searchActivity.searchInput.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder2));
-                this.searchActivity.searchInput.setHintTextColor(this.searchActivity.getResources().getColor(R.color.LightGrey));
+                this.searchActivity.searchEditText.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder2));
+                this.searchActivity.searchEditText.setHintTextColor(this.searchActivity.getResources().getColor(R.color.LightGrey));
             }else{
-                this.searchActivity.searchInput.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder4));
-                this.searchActivity.searchInput.setHintTextColor(this.searchActivity.getResources().getColor(R.color.SeaRed));
+                this.searchActivity.searchEditText.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder4));
+                this.searchActivity.searchEditText.setHintTextColor(this.searchActivity.getResources().getColor(R.color.SeaRed));
             }
-            this.searchActivity.emptyStateView.setVisibility(View.VISIBLE);
-            this.searchActivity.resultsList.setVisibility(View.GONE);
-            this.searchActivity.resultsHeader.setVisibility(View.GONE);
+            this.searchActivity.placeholderView.setVisibility(View.VISIBLE);
+            this.searchActivity.resultListView.setVisibility(View.GONE);
+            this.searchActivity.resultInfoLayout.setVisibility(View.GONE);
 
-            this.searchActivity.results.clear();
-            this.searchActivity.page = 1;
+            this.searchActivity.schoolList.clear();
+            this.searchActivity.currentPage = 1;
             this.searchActivity.isLoading = false;
             this.searchActivity.isLastPage = false;
-            this.searchActivity.resultsAdapter.notifyDataSetChanged();
+            this.searchActivity.schoolAdapter.notifyDataSetChanged();
         }else{
             this.searchActivity.searchHintText.setVisibility(View.INVISIBLE);
-            this.searchActivity.searchInput.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder2));
-            this.searchActivity.searchInput.setHintTextColor(this.searchActivity.getResources().getColor(R.color.LightGrey));
-            this.searchActivity.emptyStateView.setVisibility(View.GONE);
+            this.searchActivity.searchEditText.setBackground(this.searchActivity.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            this.searchActivity.searchEditText.setHintTextColor(this.searchActivity.getResources().getColor(R.color.LightGrey));
+            this.searchActivity.placeholderView.setVisibility(View.GONE);
 
             // the search button is highlighted once at least three characters are entered
             if(editable.toString().length() >= 3){
@@ -69,7 +69,7 @@ class SchoolSearchTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
         // Any pending error message is hidden as soon as an edit begins.
-        this.searchActivity.errorText.setVisibility(View.GONE);
+        this.searchActivity.noResultView.setVisibility(View.GONE);
     }
 
     @Override

@@ -131,8 +131,8 @@ public class ScrollingContentActivity extends ThemedActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable upArrow = toolbar.getNavigationIcon();
         upArrow.setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
 
@@ -219,12 +219,12 @@ public class ScrollingContentActivity extends ThemedActivity {
                     addContentTabs(gson.fromJson(JSON, ContentCategoryResourceItem.class), JSON_TYPE);
                 } catch (Exception e){
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(getResources().getString(R.string.error_title));
-                    builder.a(getResources().getString(R.string.connection_error));
-                    builder.b("");
-                    builder.b(getResources().getString(R.string.close_btn), new ExitDialogClickListener(this));
+                    builder.setTitle(getResources().getString(R.string.error_title));
+                    builder.setMessage(getResources().getString(R.string.connection_error));
+                    builder.setTitle("");
+                    builder.setNegativeButton(getResources().getString(R.string.close_btn), new ExitDialogClickListener(this));
 
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
                     try {
                         dialog.show();
                         ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
@@ -243,12 +243,12 @@ public class ScrollingContentActivity extends ThemedActivity {
                 addPubTabs(pub, JSON_TYPE);
             } catch (Exception e){
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(getResources().getString(R.string.error_title));
-                builder.a(getResources().getString(R.string.connection_error));
-                builder.b("");
-                builder.b(getResources().getString(R.string.close_btn), new ScrollingExitDialogListener(this));
+                builder.setTitle(getResources().getString(R.string.error_title));
+                builder.setMessage(getResources().getString(R.string.connection_error));
+                builder.setTitle("");
+                builder.setNegativeButton(getResources().getString(R.string.close_btn), new ScrollingExitDialogListener(this));
 
-                Dialog dialog = builder.a();
+                Dialog dialog = builder.create();
                 try {
                     dialog.show();
                     ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
@@ -285,7 +285,7 @@ public class ScrollingContentActivity extends ThemedActivity {
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setVisibility(View.GONE);
-        viewPager.a(new ContentPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ContentPageChangeListener(this));
 
         if(isPub && !JSON_TYPE.equals("CONT") && !pub.getCategoryName().equals("Publication") && !pub.getCategoryName().equals("Penerbitan") && !pub.getCategoryName().equals("Publication By Agency") && !pub.getCategoryName().equals("Penerbitan Mengikut Agensi")){
             tabLayout.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class ScrollingContentActivity extends ThemedActivity {
 
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.x {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         ArrayList<ContentFragment> fragments = new ArrayList<>();
 
@@ -508,7 +508,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             args.putString("TAB_OFFLINEINFO", offline);
             args.putString("TAB_STATICCONT", category);
             args.putString("TAB_ISPUB", isPub);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -572,7 +572,7 @@ public class ScrollingContentActivity extends ThemedActivity {
 
             columnList = (ColumnListView) rootView.findViewById(R.id.mlist);
 
-            tabType = j().getString("TAB_TYPE");
+            tabType = getArguments().getString("TAB_TYPE");
 
             feedbackLayout = (LinearLayout) rootView.findViewById(R.id.feedback_lay);
             feedbackLayout.setVisibility(View.GONE);
@@ -593,25 +593,25 @@ public class ScrollingContentActivity extends ThemedActivity {
             columnList.setVisibility(View.GONE);
 
 
-            if(!j().getString("TAB_OFFLINEINFO").equals("")){
+            if(!getArguments().getString("TAB_OFFLINEINFO").equals("")){
                 try {
-                    String[] details = j().getString("TAB_OFFLINEINFO").split("##MYSEPARATOR##");
+                    String[] details = getArguments().getString("TAB_OFFLINEINFO").split("##MYSEPARATOR##");
                     setupContent(details[0], details[2], details[3], "", details[1], details[1]);
 
                     progressView.setVisibility(View.GONE);
                 } catch (Exception e){
-                    Toast.makeText(e(), "Error while loading offline content.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error while loading offline content.", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if(j().getString("TAB_ISPUB").equals("true")){
-                    String type = j().getString("TAB_TYPE");
-                    String code = j().getString("TAB_CODE");
-                    String name = j().getString("TAB_TITLE");
+                if(getArguments().getString("TAB_ISPUB").equals("true")){
+                    String type = getArguments().getString("TAB_TYPE");
+                    String code = getArguments().getString("TAB_CODE");
+                    String name = getArguments().getString("TAB_TITLE");
 
                     loadPublication(type, code, name, progressView);
                 } else {
-                    String type = j().getString("TAB_TYPE");
-                    String code = j().getString("TAB_CODE");
+                    String type = getArguments().getString("TAB_TYPE");
+                    String code = getArguments().getString("TAB_CODE");
 
                     loadMenu(type, code, progressView);
                 }
@@ -702,7 +702,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                 boolean success = dir.mkdir();
                 Log.d("MYCHECK", "directory created: " +success);
             }
-            Elements elems = Jsoup.parse(contentBody  + "\n" + contentDescription).p("img");
+            Elements elems = Jsoup.parse(contentBody  + "\n" + contentDescription).select("img");
             new ImageDownloadTask(elems, path).execute();
         }
 
@@ -716,8 +716,8 @@ public class ScrollingContentActivity extends ThemedActivity {
 
                 for (Element elem : elems)
                 {
-                    Log.d("MYCHECK", "src : " + elem.c("src"));
-                    srcStr.add(elem.c("src"));
+                    Log.d("MYCHECK", "src : " + elem.attr("src"));
+                    srcStr.add(elem.attr("src"));
                 }
             }
 
@@ -782,10 +782,10 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
         }
 
-        private void setupContent(String type, String encodedCont, String desc, String img, String url, String title){
+        void setupContent(String type, String encodedCont, String desc, String img, String url, String title){
 
             try {
-                int screenSize = l().getResources().getConfiguration().screenLayout &
+                int screenSize = getContext().getResources().getConfiguration().screenLayout &
                         Configuration.SCREENLAYOUT_SIZE_MASK;
                 boolean isTablet = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
@@ -812,15 +812,15 @@ public class ScrollingContentActivity extends ThemedActivity {
 
             String moreLink = "";
 
-            if(j().getString("TAB_EPART").equals("true") && !url.equals("") && url.contains("http")){
+            if(getArguments().getString("TAB_EPART").equals("true") && !url.equals("") && url.contains("http")){
                 moreLink = "<div style=\"text-align: left; margin-bottom: " + textSize + "px;\"><a class=\"btn-success\" href=\"" + url + "\">" + getResources().getString(R.string.more) + "</a></div>";
             }
 
-            String subMsg = (((Integer) j().get("TAB_POS")) + 1) + "/" + j().get("TAB_ALLNUM");
+            String subMsg = (((Integer) getArguments().get("TAB_POS")) + 1) + "/" + getArguments().get("TAB_ALLNUM");
             String iconHtml = "";
 
-            if(j().get("TAB_TYPE").equals("CONT")) {
-                if(!j().getString("TAB_STATICCONT").equals("")) {
+            if(getArguments().get("TAB_TYPE").equals("CONT")) {
+                if(!getArguments().getString("TAB_STATICCONT").equals("")) {
                     iconHtml = "<div style=\"text-align: right;\"><button class=\"button button3\">" + subMsg + "</button></div>";
 
                     if (agencyItems != null) {
@@ -855,22 +855,22 @@ public class ScrollingContentActivity extends ThemedActivity {
 
             /////// TAB TYPES : CONT, CAT, SUBCAT ////////
             String contentData = "";
-            if(j().getString("TAB_LIFEEVENT").equals("true") && !(j().getString("TAB_TYPE").equals("CONT"))){
-                contentData = "<html>" + htmlHeader + "<body><p><div>" + j().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
-            } else if(j().getString("TAB_TYPE").equals("CAT") || j().getString("TAB_TYPE").equals("SUBCAT")){
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + j().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "<br/>" + desc + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
-            }else if(j().getString("TAB_LIFEEVENT").equals("true")){
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + j().get("TAB_STATICCONT") + iconHtml + "</div><div>" + desc + moreLink + "</div><br/><br/></p></body></html>";
+            if(getArguments().getString("TAB_LIFEEVENT").equals("true") && !(getArguments().getString("TAB_TYPE").equals("CONT"))){
+                contentData = "<html>" + htmlHeader + "<body><p><div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
+            } else if(getArguments().getString("TAB_TYPE").equals("CAT") || getArguments().getString("TAB_TYPE").equals("SUBCAT")){
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "<br/>" + desc + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
+            }else if(getArguments().getString("TAB_LIFEEVENT").equals("true")){
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div>" + desc + moreLink + "</div><br/><br/></p></body></html>";
             } else {
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + j().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + type + "</strong><br/>" + desc + moreLink + "</div><br/><br/></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + type + "</strong><br/>" + desc + moreLink + "</div><br/><br/></p></body></html>";
             }
 
             webView.setWebViewClient(new ContentWebViewClient());
 
-            jsBridge = new WebImageBridge(e());
+            jsBridge = new WebImageBridge(getActivity());
             webView.addJavascriptInterface(jsBridge, "Android");
 
-            if(j().getString("TAB_OFFLINEINFO").equals("")) {
+            if(getArguments().getString("TAB_OFFLINEINFO").equals("")) {
                 String baseUrl = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getBaseUrl();
                 String contentData2 = contentData.replace("<img","<img onclick=\"callImgClick(this.src)\" ");
                 webView.loadDataWithBaseURL(baseUrl.substring(0, baseUrl.length() - 1), contentData2, "text/html", "UTF-8", null);
@@ -885,14 +885,14 @@ public class ScrollingContentActivity extends ThemedActivity {
                 Element doc = Jsoup.parse(contentData);
 
                 // point every image at its cached copy
-                Elements elems = doc.k("img");
+                Elements elems = doc.select("img");
                 for (Element elem : elems) {
-                    String tmpSrc = elem.c("src");
-                    elem.a("src", "file://" + cacheDirPath + "/" + tmpSrc.replace(" ","").replace("%20", "_"));
+                    String tmpSrc = elem.attr("src");
+                    elem.attr("src", "file://" + cacheDirPath + "/" + tmpSrc.replace(" ","").replace("%20", "_"));
 
                 }
 
-                contentData = doc.z();
+                contentData = doc.outerHtml();
 
                 webView.loadDataWithBaseURL("file:///android_asset/", contentData, "text/html", "UTF-8", null);
             }
@@ -901,7 +901,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             // check if the feedback layout is needed for inner menus
             // check if this tab is lifeEvent content
             // check the tab type or navigation depth (if deeper than lifeEvent)
-            if(j().getString("TAB_LIFEEVENT").equals("true") && (j().getString("TAB_LEAVECHILD").equals("true") || (!j().getString("TAB_STATICCONT").equals("")))){
+            if(getArguments().getString("TAB_LIFEEVENT").equals("true") && (getArguments().getString("TAB_LEAVECHILD").equals("true") || (!getArguments().getString("TAB_STATICCONT").equals("")))){
                 feedbackLayout.setVisibility(View.VISIBLE);
                 commentInput.setText("");
                 likeSelected = neutralSelected = dislikeSelected = false;
@@ -920,15 +920,15 @@ public class ScrollingContentActivity extends ThemedActivity {
             if (type.equals("CONT")){
                 call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContent(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else if (type.equals("CAT")){
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getServiceCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else {
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubcategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             }
 
             call.enqueue(new ScrollingContentCallback(this, progressView));
         }
 
-        private void loadCategoryItems(final String type, String code, final boolean lifeEvent, final boolean leaveChild) {
+        void loadCategoryItems(final String type, String code, final boolean lifeEvent, final boolean leaveChild) {
 
             // Because we are using callback, this method is asynchronous.
             Call<ServiceResponse> call;
@@ -936,9 +936,9 @@ public class ScrollingContentActivity extends ThemedActivity {
             if (type.equals("CONT")){
                 call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContent(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else if (type.equals("CAT")){
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getServiceCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else {
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubCategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubcategory(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             }
 
             call.enqueue(new ContentFetchCallback(this, type, lifeEvent, leaveChild));
@@ -951,17 +951,17 @@ public class ScrollingContentActivity extends ThemedActivity {
             Call<ServiceResponsePub> call;
 
             if (type.equals("CONT")){
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContentPub(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContentPublic(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else if (type.equals("CAT")){
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getCategoryPub(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getServiceCategoryPublic(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else {
-                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubCategoryPub(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubcategoryPublic(code, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             }
 
             call.enqueue(new ServiceResponseCallback(this, type, lifeEvent, leaveChild));
         }
 
-        private void showContentList(ArrayList<ContentItem> contentList){
+        void showContentList(ArrayList<ContentItem> contentList){
 
             if(contentList.size() > 0){
                 listHeaderHtml = "<p><b><font color=\"#00BDBB\"><div>" + getResources().getString(R.string.list_article) + "</div></font></b></p>";
@@ -975,7 +975,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                 SubCategoryItem subItem = new SubCategoryItem();
 
                 subItem.setCategoryName(item.getContentTitle());
-                if(j().getString("TAB_LIFEEVENT").equals("true")) {
+                if(getArguments().getString("TAB_LIFEEVENT").equals("true")) {
                     subItem.setCategoryDescription("");
                     subItem.setShowFeedback(true);
                 } else {
@@ -991,7 +991,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             showSubCategories(subLinks);
         }
 
-        private void showSubCategories(ArrayList<SubCategoryItem> links){
+        void showSubCategories(ArrayList<SubCategoryItem> links){
 
             if(links.size() > 0){
                 try {
@@ -1015,7 +1015,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
 
             //setup the adapter
-            expandAdapter = new ServiceListAdapter(ScrollingContentActivity.appContext, groupItems, childItems, j().getString("TAB_LIFEEVENT").equals("true"), j().getString("TAB_ISPUB").equals("true"));
+            expandAdapter = new ServiceListAdapter(ScrollingContentActivity.appContext, groupItems, childItems, getArguments().getString("TAB_LIFEEVENT").equals("true"), getArguments().getString("TAB_ISPUB").equals("true"));
             expandList.setAdapter(expandAdapter);
 
             int itemHeight = 50;
@@ -1046,11 +1046,11 @@ public class ScrollingContentActivity extends ThemedActivity {
             Call<ServiceResponsePub> call;
 
             if (type.equals("CONT")) {
-                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContentPub(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getContentPublic(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else if (type.equals("CAT")) {
-                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getCategoryPub(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getServiceCategoryPublic(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             } else {
-                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubCategoryPub(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
+                call = ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).apiService.getSubcategoryPublic(code, ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).getLanguage());
             }
             call.enqueue(new ContentCategoryCallback(this, name, progressView));
         }
@@ -1067,13 +1067,13 @@ public class ScrollingContentActivity extends ThemedActivity {
             imageView.setColorFilter(filter);
         }
 
-        private void submitFeedback(int vote, String code, String comment) {
+        void submitFeedback(int vote, String code, String comment) {
             Map<String, String> requestBody = new HashMap<>();
             requestBody.put("contentCode", code);
             requestBody.put("score", vote + "");
             requestBody.put("remarks", comment);
 
-            ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.postFeedback(requestBody, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage()).enqueue(new PostCommentCallback(this));
+            ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).apiService.postContentRating(requestBody, ((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getLanguage()).enqueue(new PostCommentCallback(this));
         }
 
         // replaces the vertical scrollbar thumb through reflection
@@ -1218,7 +1218,7 @@ public class ScrollingContentActivity extends ThemedActivity {
     }
 
 
-    private void updateBookmarkIcon(String code){
+    void updateBookmarkIcon(String code){
         if(!((GlobalClass)getApplicationContext()).isBookmarked(code)){
             bookmarkButton.setImageResource(R.mipmap.baseline_bookmark_border_black_48);
             bookmarkButton.setTag("bookmark_empty");

@@ -61,7 +61,7 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
                         subCategory.setCategoryName(subLevel2.getContentTitle());
                         // For life events, the row drops its description and shows feedback
                         // instead.
-                        if(activity.preferences().getString("TAB_LIFEEVENT").equals("true")) {
+                        if(activity.getArguments().getString("TAB_LIFEEVENT").equals("true")) {
                             subCategory.setCategoryDescription("");
                             subCategory.setShowFeedback(true);
                         } else {

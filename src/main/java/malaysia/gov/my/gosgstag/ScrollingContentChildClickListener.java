@@ -22,10 +22,10 @@ class ScrollingContentChildClickListener implements ExpandableListView.OnChildCl
     public boolean onChildClick(ExpandableListView expandableListView, View view, int parentPos, int childPos, long id)
     {
         // Any link containing "www" or "http" is treated as a web address.
-        if (host.expandAdapter.getChild(parentPos, childPos).getLink().contains("www") ||
-                host.expandAdapter.getChild(parentPos, childPos).getLink().contains("http"))
+        if (host.expandAdapter.getChild(parentPos, childPos).getCode().contains("www") ||
+                host.expandAdapter.getChild(parentPos, childPos).getCode().contains("http"))
         {
-            String url = host.expandAdapter.getChild(parentPos, childPos).getLink();
+            String url = host.expandAdapter.getChild(parentPos, childPos).getCode();
             if (!url.startsWith("https://") && !url.startsWith("http://"))
             {
                 url = "http://" + url;
@@ -36,15 +36,15 @@ class ScrollingContentChildClickListener implements ExpandableListView.OnChildCl
         } else
         {
             // The TAB_ISPUB and TAB_LIFEEVENT strings count as set only when they equal "true".
-            // The group id is passed along with the child's type and link.
-            if (host.j().getString("TAB_ISPUB").equals("true"))
+            // The group's flag is passed as leaveChild along with the child's type and code.
+            if (host.getArguments().getString("TAB_ISPUB").equals("true"))
             {
-                host.loadPublicContent(host.expandAdapter.getChild(parentPos, childPos).getType(), host.expandAdapter.getChild(parentPos, childPos).getLink(),
-                        host.j().getString("TAB_LIFEEVENT").equals("true"), host.expandAdapter.getGroup(parentPos).getId());
+                host.loadContent(host.expandAdapter.getChild(parentPos, childPos).getType(), host.expandAdapter.getChild(parentPos, childPos).getCode(),
+                        host.getArguments().getString("TAB_LIFEEVENT").equals("true"), host.expandAdapter.getGroup(parentPos).isLoaded());
             } else
             {
-                host.loadContent(host.expandAdapter.getChild(parentPos, childPos).getType(), host.expandAdapter.getChild(parentPos, childPos).getLink(),
-                        host.j().getString("TAB_LIFEEVENT").equals("true"), host.expandAdapter.getGroup(parentPos).getId());
+                host.loadCategoryItems(host.expandAdapter.getChild(parentPos, childPos).getType(), host.expandAdapter.getChild(parentPos, childPos).getCode(),
+                        host.getArguments().getString("TAB_LIFEEVENT").equals("true"), host.expandAdapter.getGroup(parentPos).isLoaded());
             }
         }
 

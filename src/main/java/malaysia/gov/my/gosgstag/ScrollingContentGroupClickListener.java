@@ -24,7 +24,7 @@ class ScrollingContentGroupClickListener implements ExpandableListView.OnGroupCl
         if (host.expandAdapter.getGroup(position).getType().equals("SUBCAT") ||
                 host.expandAdapter.getGroup(position).getType().equals("CONT") ||
                 host.expandAdapter.getGroup(position).getType().equals("AGENCY"))
-            host.expandAdapter.setExpanded(position, !groupView.isGroupExpanded(position));
+            host.expandAdapter.setGroupExpanded(position, !groupView.isGroupExpanded(position));
 
         // Returning false lets the list do its own expand or collapse. That is why the adapter
         // stores the opposite of the current state.

@@ -16,7 +16,7 @@ class SearchClearTouchListener implements View.OnTouchListener {
             // A release over it clears query and agency filter before reloading events.
             if(event.getRawX() >= (activity.searchText.getRight() - activity.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()+activity.searchText.getPaddingRight())) {
                 activity.searchText.setText("");
-                activity.searchQuery = "";
+                activity.selectedAgencyName = "";
                 activity.selectedAgencyId= "";
                 activity.loadEvents();
             }

@@ -24,15 +24,15 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 actionId== EditorInfo.IME_ACTION_DONE)) {
 
             // With fewer than three characters, the action is consumed but no search runs.
-            if (search.searchField.getText().toString().length() >= 3) {
-                // A new search restarts at page 1 and hides earlier results before doSearch runs.
+            if (search.searchEditText.getText().toString().length() >= 3) {
+                // A new search restarts at page 1 and hides earlier results before it is sent.
                 search.currentPage = 1;
-                search.showAll = false;
-                search.resultsLayout.setVisibility(View.GONE);
-                search.emptyView.setVisibility(View.GONE);
-                search.fromSuggestion = false;
-                search.doSearch(search.searchField.getText().toString(), search.filters, true);
-                search.hideSuggestions();
+                search.isLoading = false;
+                search.resultLayout.setVisibility(View.GONE);
+                search.noResultView.setVisibility(View.GONE);
+                search.isLastPage = false;
+                search.searchByKeyword(search.searchEditText.getText().toString(), search.progressView, true);
+                search.onSearchStarted();
             }
             return true;
         }

@@ -16,12 +16,12 @@ class SearchFieldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if(search.searchField.getText().toString().equals("")) {
-            search.searchField.setBackground(search.getResources().getDrawable(R.drawable.roundedview_boarder4));
-            search.searchField.setHintTextColor(search.getResources().getColor(R.color.SeaRed));
+        if(search.searchEditText.getText().toString().equals("")) {
+            search.searchEditText.setBackground(search.getResources().getDrawable(R.drawable.roundedview_boarder4));
+            search.searchEditText.setHintTextColor(search.getResources().getColor(R.color.SeaRed));
         }else{
-            search.searchField.setBackground(search.getResources().getDrawable(R.drawable.roundedview_boarder2));
-            search.searchField.setHintTextColor(search.getResources().getColor(R.color.LightGrey));
+            search.searchEditText.setBackground(search.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            search.searchEditText.setHintTextColor(search.getResources().getColor(R.color.LightGrey));
         }
         // Returning false leaves the touch unconsumed, so the field still handles focus and
         // cursor.

@@ -47,9 +47,9 @@ class SearchResponseCallback implements retrofit2.Callback<SearchAPIResponse> {
             // The page count rounds up, so 25 hits at pageSize 10 gives 3 pages. hits arrives as a
             // string and must parse as a number, or this throws.
             this.fragment.lastPage = (int)Math.ceil(Double.parseDouble(hits) / (double)this.pageSize);
-            this.fragment.timeText.setText(hits + " " + this.fragment.w().getString(R.string.results) + " " + ((SearchAPIResponse)response.body()).getStats().getTookMillis() + " ms");
+            this.fragment.timeText.setText(hits + " " + this.fragment.getResources().getString(R.string.results) + " " + ((SearchAPIResponse)response.body()).getStats().getTookMillis() + " ms");
             this.fragment.timeText.setVisibility(TextView.VISIBLE);
-            this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.w().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.w().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.w().getString(R.string.search_in) + " <b>" + hits + "</b></html>"));
+            this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.getResources().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.getResources().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.getResources().getString(R.string.search_in) + " <b>" + hits + "</b></html>"));
             this.fragment.progressIndicator.hide();
         } else {
             // On an HTTP error the list is hidden and the status code is shown in a toast. Any

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-class SearchTabListener implements TabLayout.c_2 {
+class SearchTabListener implements TabLayout.OnTabSelectedListener {
     final SearchTabsActivity activity;
 
     SearchTabListener(SearchTabsActivity searchTabsActivity) {
@@ -14,11 +14,11 @@ class SearchTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        // The pager and currentTab take the same tab.c() value, so the two stay in step.
-        this.activity.viewPager.setCurrentItem(tab.c());
-        this.activity.currentTab = tab.c();
-        View customView = tab.a();
+    public void onTabSelected(TabLayout.Tab tab) {
+        // The pager and currentTab take the same tab.getPosition() value, so the two stay in step.
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
+        this.activity.currentTab = tab.getPosition();
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.tab_title);
             // Only tabs with a custom view are restyled; the selected title gets style 1 of the
@@ -28,13 +28,13 @@ class SearchTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        // Restores style 0, undoing the style applied in b.
-        View customView = tab.a();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // Restores style 0, undoing the style applied in onTabSelected.
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.tab_title);
             textView.setTypeface(Typeface.create(((GlobalClass) this.activity.getApplicationContext()).getTypeface(), 0));

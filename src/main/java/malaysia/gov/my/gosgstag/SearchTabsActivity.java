@@ -80,9 +80,9 @@ public class SearchTabsActivity extends ThemedActivity {
         setContentView(R.layout.search_tabs);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        j().e(false);
-        j().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent thisIntent = getIntent();
         Bundle extras = thisIntent.getExtras();
@@ -124,7 +124,7 @@ public class SearchTabsActivity extends ThemedActivity {
 
         // Built after searchQuery and tabTitles are set, because the constructor passes
         // searchQuery to each fragment and the count reads tabTitles.
-        pagerAdapter = new SearchPagerAdapter(e());
+        pagerAdapter = new SearchPagerAdapter(getSupportFragmentManager());
 
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
@@ -150,13 +150,13 @@ public class SearchTabsActivity extends ThemedActivity {
         // Only the initially selected tab is bolded here.
         TabLayout.Tab searchTab = tabLayout.getTabAt(currentTab);
         TextView tabTitle = searchTab.getCustomView().findViewById(R.id.tab_title);
-        searchTab.g();
+        searchTab.select();
 
         viewPager.setCurrentItem(currentTab);
 
         tabTitle.setTypeface(Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.BOLD));
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new SearchTabListener(this));
     }
 
@@ -182,11 +182,11 @@ public class SearchTabsActivity extends ThemedActivity {
         this.ministries = ministries;
     }
 
-    private void runSearch(String query) {
+    void runSearch(String query) {
 
         GlobalClass globdal = (GlobalClass) SearchTabsActivity.this.getApplicationContext();
 
-        GlobalClass.apiService.getSuggestions(((GlobalClass) getApplicationContext()).getLanguage(), query).enqueue(new SuggestionsCallback(this));
+        GlobalClass.apiService.getSearchSuggestions(((GlobalClass) getApplicationContext()).getLanguage(), query).enqueue(new SuggestionsCallback(this));
     }
 
     public void setRanges(RangesItem ranges) {
@@ -242,7 +242,7 @@ public class SearchTabsActivity extends ThemedActivity {
      * The three fragments are created up front and kept in fields so the activity can call
      * loadResults on them directly.
      */
-    public class SearchPagerAdapter extends androidx.fragment.app.x {
+    public class SearchPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public SearchResultsFragment localFragment;
         public SearchResultsFragment agencyFragment;
@@ -252,7 +252,7 @@ public class SearchTabsActivity extends ThemedActivity {
          * Sets the static context and activity before any fragment view is created, since the
          * fragments read them in onCreateView.
          */
-        public SearchPagerAdapter(androidx.fragment.app.m fm) {
+        public SearchPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
             currentContext = SearchTabsActivity.this;
             currentActivity = SearchTabsActivity.this;
@@ -263,12 +263,12 @@ public class SearchTabsActivity extends ThemedActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             SearchResultsFragment frag = null;
             switch (position) {
                 case 0:
@@ -326,7 +326,7 @@ public class SearchTabsActivity extends ThemedActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
     }
@@ -367,8 +367,8 @@ public class SearchTabsActivity extends ThemedActivity {
         Aggregation aggregation;
 
         @Override
-        public void T() {
-            super.T();
+        public void onResume() {
+            super.onResume();
         }
 
         public Aggregation getAggregation() {
@@ -376,11 +376,11 @@ public class SearchTabsActivity extends ThemedActivity {
         }
 
         @Override
-        public void h(boolean isVisibleToUser) {
-            super.h(isVisibleToUser);
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
             // On becoming visible, reloads from page 1 only if the stored search language differs
             // from the one the current results used. This picks up a change made on another tab.
-            if (isVisibleToUser && this.L()) {
+            if (isVisibleToUser && this.isResumed()) {
 
                 // Falls back to the app language when the key is absent.
                 int lang = prefs.getInt("search_lang", ((GlobalClass) currentActivity.getApplicationContext()).getLanguage());
@@ -414,11 +414,11 @@ public class SearchTabsActivity extends ThemedActivity {
             // there.
             args.putString("search_string", searchQuery);
             args.putInt("position", position);
-            frag.m(args);
+            frag.setArguments(args);
             return frag;
         }
 
-        private SearchDataItem toSearchDataItem (GlobalItem gItem) {
+        SearchDataItem toSearchDataItem (GlobalItem gItem) {
             SearchDataItem dataItem = new SearchDataItem();
 
             // If a getter throws, the remaining fields stay unset and the item is still returned.
@@ -437,7 +437,7 @@ public class SearchTabsActivity extends ThemedActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
-            h(false);
+            setUserVisibleHint(false);
             View rootView = inflater.inflate(R.layout.fragment_search_tabs, container, false);
 
             langButton = (Button) rootView.findViewById(R.id.lang_btn);
@@ -445,7 +445,7 @@ public class SearchTabsActivity extends ThemedActivity {
             // Needs currentActivity, which the pager adapter constructor set.
             prefs = currentActivity.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE);
 
-            Bundle passedInfo = j();
+            Bundle passedInfo = getArguments();
 
             if (passedInfo.getInt("position") == 2)
                 // global search, must REMOVE language toggle ..
@@ -481,7 +481,7 @@ public class SearchTabsActivity extends ThemedActivity {
 
             prevButton.setOnClickListener(new SearchPreviousPageClickListener(this));
             nextButton.setOnClickListener(new SearchNextPageClickListener(this));
-            firstButton.setOnClickListener(new FirstPageClickListener(this));
+            firstButton.setOnClickListener(new SearchTabClickListener(this));
             lastButton.setOnClickListener(new SearchTabsResetListener(this));
 
             // Each new view starts at page 1 with an unknown last page. It reloads with the
@@ -513,9 +513,9 @@ public class SearchTabsActivity extends ThemedActivity {
             }
 
             String searchType;
-            if (j().getInt("position") == 0) {
+            if (getArguments().getInt("position") == 0) {
                 searchType = "Local";
-            } else if (j().getInt("position") == 1) {
+            } else if (getArguments().getInt("position") == 1) {
                 searchType = "Agency";
             } else {
                 searchType = "Global";
@@ -524,9 +524,9 @@ public class SearchTabsActivity extends ThemedActivity {
             // Global search uses siteFilter and no page size. The other types use 15 results per
             // page and ignore siteFilter.
             if (searchType.equals("Global")) {
-                fetchTotal(searchType, j().getString("search_string"), page, siteFilter);
+                fetchTotal(searchType, getArguments().getString("search_string"), page, siteFilter);
             } else {
-                fetchPage(searchType, j().getString("search_string"), 15, page);
+                fetchPage(searchType, getArguments().getString("search_string"), 15, page);
             }
         }
 
@@ -569,9 +569,9 @@ public class SearchTabsActivity extends ThemedActivity {
             Call<SearchAPIResponse> call;
 
             if (searchType.equals("Local"))
-                call = GlobalClass.apiService.searchLocal(searchURL, searchPayload);
+                call = GlobalClass.apiService.searchContent(searchURL, searchPayload);
             else
-                call = GlobalClass.apiService.searchAgency(searchURL, searchPayload);
+                call = GlobalClass.apiService.searchAgencies(searchURL, searchPayload);
 
             call.enqueue(new SearchResponseCallback(this, page, pageSize, searchType));
         }

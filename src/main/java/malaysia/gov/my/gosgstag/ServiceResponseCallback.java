@@ -9,19 +9,19 @@ import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentCategoryResourceIt
 /**
  * Opens a new ScrollingContentActivity for the first result of a successful service lookup.
  */
-class ServiceResponseCallback implements retrofit2.d<ServiceResponsePub> {
+class ServiceResponseCallback implements retrofit2.Callback<ServiceResponsePub> {
     final ScrollingContentActivity.ContentFragment host;
     final String type; final boolean lifeEvent;final boolean leaveChild;
     ServiceResponseCallback(ScrollingContentActivity.ContentFragment host,String type, boolean lifeEvent,boolean leaveChild){this.host = host; this.type= type; this.lifeEvent= lifeEvent;this.leaveChild=leaveChild;}
     @Override
-    public void a(retrofit2.b_2<ServiceResponsePub> call, retrofit2.u<ServiceResponsePub> response) {
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+    public void onResponse(retrofit2.Call<ServiceResponsePub> call, retrofit2.Response<ServiceResponsePub> response) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
 
             // Assumes at least one result; an empty list throws here.
-            ContentCategoryResourceItemPub pub = (ContentCategoryResourceItemPub) response.a().getContentCategoryResource().getResults().get(0);
-            com.google.gson.j gson = new com.google.gson.j();
+            ContentCategoryResourceItemPub pub = (ContentCategoryResourceItemPub) response.body().getContentCategoryResource().getResults().get(0);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             Intent intent = new Intent(ScrollingContentActivity.appContext, ScrollingContentActivity.class);
-            intent.putExtra("MYINFO", gson.a(pub));
+            intent.putExtra("MYINFO", gson.toJson(pub));
             // type and the two flags pass through unchanged to the new screen.
             intent.putExtra("MYTYPE", type);
             intent.putExtra("LIFEEVENT", lifeEvent);
@@ -39,13 +39,13 @@ class ServiceResponseCallback implements retrofit2.d<ServiceResponsePub> {
 
 
             try{
-                // Failures show b() as the error code; toast errors are ignored.
-                Toast.makeText(ScrollingContentActivity.appContext,"Error code: "+response.b(),Toast.LENGTH_LONG).show();}catch(Exception ex){}
+                // Failures show code() as the error code; toast errors are ignored.
+                Toast.makeText(ScrollingContentActivity.appContext,"Error code: "+response.code(),Toast.LENGTH_LONG).show();}catch(Exception ex){}
 
         }
     }
     @Override
-    public void a(retrofit2.b_2<ServiceResponsePub> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ServiceResponsePub> call, Throwable t) {
         try{Toast.makeText(ScrollingContentActivity.appContext, t.getMessage(), Toast.LENGTH_LONG).show();}catch(Exception ex){}
     }
 }

@@ -50,13 +50,13 @@ public class SettingsActivity extends DelegatedPreferenceActivity  {
     private void setupActionBar() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The title language comes from the stored value at attach time, not from the current
             // resources.
             if (appLanguage == 1) {
-                actionBar.a("Settings");
+                actionBar.setTitle("Settings");
             } else {
-                actionBar.a("Tetapan");
+                actionBar.setTitle("Tetapan");
             }
 
         }

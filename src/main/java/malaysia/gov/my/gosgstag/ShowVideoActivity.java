@@ -85,7 +85,7 @@ public class ShowVideoActivity  extends Activity {
 
     AVLoadingIndicatorView progressIndicator;
 
-    Runnable pendingRunnable = new ShowVideoRunnable(this);
+    Runnable pendingRunnable = new HideControlsRunnable(this);
 
 
     @Override
@@ -438,10 +438,10 @@ public class ShowVideoActivity  extends Activity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                    dialogBuilder.a(getResources().getString(R.string.write_perm));
-                    dialogBuilder.c("OK", new WritePermissionClickListener(this));
+                    dialogBuilder.setMessage(getResources().getString(R.string.write_perm));
+                    dialogBuilder.setPositiveButton("OK", new WriteStoragePermissionListener(this));
 
-                    dialogBuilder.a().show();
+                    dialogBuilder.create().show();
 
                 } else {
 

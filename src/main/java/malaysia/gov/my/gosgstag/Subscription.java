@@ -43,8 +43,8 @@ public class Subscription extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
 
@@ -103,8 +103,8 @@ public class Subscription extends BaseActivity {
      */
     private void fetchCategories() {
         progress.setVisibility(View.VISIBLE);
-        GlobalClass.apiService.getSubscriptionCategories(((GlobalClass) getApplicationContext()).getLanguage())
-                .a(new SubscriptionListCallback(this));
+        GlobalClass.apiService.getSubscriptionList(((GlobalClass) getApplicationContext()).getLanguage())
+                .enqueue(new SubscriptionListCallback(this));
     }
 
     // The request always takes five category ids; missing ones repeat the first.
@@ -127,7 +127,7 @@ public class Subscription extends BaseActivity {
         progress.setVisibility(View.VISIBLE);
         ArrayList<String> cats = getCategoryIds();
         GlobalClass.apiService.subscribe(((GlobalClass) getApplicationContext()).getLanguage(), emailInput.getText().toString(), cats.get(0), cats.get(1), cats.get(2), cats.get(3), cats.get(4))
-                .a(new SubscriptionCallback(this));
+                .enqueue(new SubscriptionCallback(this));
     }
 
 }

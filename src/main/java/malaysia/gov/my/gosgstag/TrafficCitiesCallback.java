@@ -22,7 +22,7 @@ class TrafficCitiesCallback implements Callback<Traffic2CitiesResponse> {
             activity.placeNames.clear();
             activity.placeNames.addAll(response.body().getData());
             activity.placeNames.add(activity.getResources().getString(R.string.traffic_cities_hint));
-            activity.hintAdapter = activity.new HintAdapter(activity,android.R.layout.simple_spinner_item,activity.placeNames);
+            activity.hintAdapter = activity.new HintArrayAdapter(activity,android.R.layout.simple_spinner_item,activity.placeNames);
             activity.hintAdapter.setDropDownViewResource(R.layout.spinner_item2);
             activity.citySpinner.setAdapter(activity.hintAdapter);
             activity.citySpinner.setSelection(activity.hintAdapter.getPosition(activity.getResources().getString(R.string.traffic_cities_hint)));

@@ -13,7 +13,7 @@ class TrafficCitySelectedListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
-        TraficInfo traficInfo = this.owner.screen;
+        TraficInfo traficInfo = this.owner.activity;
         traficInfo.defaultLocation = traficInfo.hintAdapter.getItem(position);
          // The hint entry means no city is chosen. A real city loads its traffic, clears and
          // disables the text search, and hides projectionLayout.
@@ -34,6 +34,6 @@ class TrafficCitySelectedListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
         // An empty defaultLocation marks that no city is selected.
-        this.owner.screen.defaultLocation = "";
+        this.owner.activity.defaultLocation = "";
     }
 }

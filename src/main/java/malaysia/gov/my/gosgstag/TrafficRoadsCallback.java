@@ -40,31 +40,31 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
         this.activity.progressIndicator.setVisibility(8);
         // A missing data object is treated the same as a failed d() check, and the search box is
         // disabled.
-        if (!response.d() || response.a().getData() == null) {
+        if (!response.isSuccessful() || response.body().getData() == null) {
             this.activity.searchText.setEnabled(false);
             try {
-                Toast.makeText(this.activity, "Error code: " + response.b(), 1).show();
+                Toast.makeText(this.activity, "Error code: " + response.code(), 1).show();
             } catch (Exception e) {
             }
         } else {
             this.activity.searchText.setEnabled(true);
             // Road names, lines and markers from an earlier load are replaced, not merged.
             this.activity.cityNames.clear();
-            this.activity.cityNames.addAll(response.a().getData().getRoads());
+            this.activity.cityNames.addAll(response.body().getData().getRoads());
             this.activity.searchAdapter = new AutoCompleteAdapter(this.activity.cityNames, this.activity);
             this.activity.searchText.setAdapter(this.activity.searchAdapter);
-            this.activity.googleMap.a();
+            this.activity.googleMap.clear();
             this.activity.trafficMarkerOptions.clear();
             this.activity.markerItems.clear();
             if (this.activity.googleMap != null) {
                 // Needs at least one feature. Coordinates are stored longitude first, so [100.5,
                 // 2.5] centres on LatLng(2.5, 100.5), at zoom 10.
-                FeatureCollItem featureCollItem = (FeatureCollItem) response.a().getData().getFeatureCollection().get(0);
+                FeatureCollItem featureCollItem = (FeatureCollItem) response.body().getData().getFeatureCollection().get(0);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(((Double) ((List) featureCollItem.getGeometry().getCoordinates().get(0)).get(1)).doubleValue(), ((Double) ((List) featureCollItem.getGeometry().getCoordinates().get(0)).get(0)).doubleValue()), 10.0f);
-                this.activity.googleMap.a(cameraUpdate);
+                this.activity.googleMap.animateCamera(cameraUpdate);
             }
             ArrayList<String> names = new ArrayList<>();
-            for (FeatureCollItem feature : response.a().getData().getFeatureCollection()) {
+            for (FeatureCollItem feature : response.body().getData().getFeatureCollection()) {
                 names.add(feature.getProperties().getName());
                 List<LatLng> points = new ArrayList<>();
                 for (List list : feature.getGeometry().getCoordinates()) {
@@ -90,22 +90,22 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
                     default:
                         break;
                 }
-                com.google.android.gms.maps.model.i lineOptions = new com.google.android.gms.maps.model.i();
-                lineOptions.a(5.0f);
-                lineOptions.a(lineColor);
-                lineOptions.a(true);
+                com.google.android.gms.maps.model.PolylineOptions lineOptions = new com.google.android.gms.maps.model.PolylineOptions();
+                lineOptions.width(5.0f);
+                lineOptions.color(lineColor);
+                lineOptions.geodesic(true);
                 for (int i4 = 0; i4 < points.size(); i4++) {
-                    lineOptions.a((LatLng) points.get(i4));
+                    lineOptions.add((LatLng) points.get(i4));
                 }
-                com.google.android.gms.maps.model.h line = this.activity.googleMap.a(lineOptions);
+                com.google.android.gms.maps.model.Polyline line = this.activity.googleMap.addPolyline(lineOptions);
                 this.activity.trafficMarkerOptions.add(line);
                 MarkerOptions markerOptions = new MarkerOptions();
                 // The marker sits on the middle vertex: a 7-point line uses index 3.
-                markerOptions.position((LatLng) line.a().get(line.a().size() / 2));
+                markerOptions.position((LatLng) line.getPoints().get(line.getPoints().size() / 2));
                 // The title joins name and colour with "###", so readers of the marker must split
                 // on that token.
-                markerOptions.b(feature.getProperties().getName() + "###" + feature.getProperties().getColor());
-                markerOptions.a("");
+                markerOptions.title(feature.getProperties().getName() + "###" + feature.getProperties().getColor());
+                markerOptions.snippet("");
                 this.activity.markerItems.add(markerOptions);
             }
             if (this.activity.searchAdapter != null) {

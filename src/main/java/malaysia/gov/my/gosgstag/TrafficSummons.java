@@ -76,8 +76,8 @@ public class TrafficSummons extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().e(false);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         manualButton = toolbar.findViewById(R.id.manual_btn);
         manualButton.setEnabled(false);
@@ -192,7 +192,7 @@ public class TrafficSummons extends BaseActivity {
         for (int i = startPage; i < allSummons.size() && i <= endPage && i >= 0; i++)
             pageSummons.add(allSummons.get(i));
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
         updatePageInfo();
     }
 
@@ -262,7 +262,7 @@ public class TrafficSummons extends BaseActivity {
         View customContentView = LayoutInflater.from(this).inflate(R.layout.summon_dialog, null);
         // The offence time is expected as HHMM text, so "0930" shows as "09:30". Text shorter than
         // two characters throws.
-        builder.b(customContentView);
+        builder.setView(customContentView);
 
         ((EditText)customContentView.findViewById(R.id.veh_num)).setText(s.getVehicle_registration_number());
         ((EditText)customContentView.findViewById(R.id.sum_num)).setText(s.getSummons_number());
@@ -310,9 +310,9 @@ public class TrafficSummons extends BaseActivity {
             imgText.setText(s.getImageUrl());
         else
             imgText.setText("\u2796");
-        builder.a(getResources().getString(R.string.done_btn), new TrafficSummonDismissListener(this));
+        builder.setNeutralButton(getResources().getString(R.string.done_btn), new TrafficSummonsDismissListener(this));
 
-        Dialog dl = builder.a();
+        Dialog dl = builder.create();
         // Must stay before show(), since window features cannot be requested once the dialog is
         // displayed.
         dl.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -352,7 +352,7 @@ public class TrafficSummons extends BaseActivity {
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setMessage(getResources().getString(R.string.service_cannt));
 
-            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getResources().getString(R.string.close_btn), new TrafficSummonCancelListener(this));
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getResources().getString(R.string.close_btn), new TrafficSummonsCancelListener(this));
             try {
                 alertDialog.show();
                 TextView textView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);

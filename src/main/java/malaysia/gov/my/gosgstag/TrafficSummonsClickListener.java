@@ -18,16 +18,16 @@ class TrafficSummonsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.app.n.a_2 dialogBuilder = new androidx.appcompat.app.n.a_2(summons);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(summons);
         // The title is colored with a font tag, and the announcement text is parsed as HTML.
-        dialogBuilder.b(Html.fromHtml("<font color='#FF7F27'>"
+        dialogBuilder.setTitle(Html.fromHtml("<font color='#FF7F27'>"
                 + summons.getResources().getString(R.string.announcement) + "</font>"));
-        dialogBuilder.a(Html.fromHtml(summons.announcement));
-        dialogBuilder.a(summons.getResources().getString(R.string.close_btn), new CancelDialogListener(this));
+        dialogBuilder.setMessage(Html.fromHtml(summons.announcement));
+        dialogBuilder.setNeutralButton(summons.getResources().getString(R.string.close_btn), new CancelDialogListener(this));
         // Any failure here, in building or showing the dialog or finding its views, is swallowed.
         // The typeface changes happen after show() because the views exist only then.
         try {
-            Dialog alertDialog = dialogBuilder.a();
+            Dialog alertDialog = dialogBuilder.create();
             alertDialog.show();
 
             TextView tvMsg = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);

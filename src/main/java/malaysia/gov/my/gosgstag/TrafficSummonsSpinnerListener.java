@@ -19,11 +19,11 @@ class TrafficSummonsSpinnerListener implements AdapterView.OnItemSelectedListene
         // Changing the type discards the previous page of results and hides paging and user info
         // before the new form state is applied.
         this.activity.selectedType = this.activity.typeAdapter.getItem(position);
-        this.activity.selectedFilter = this.activity.typeAdapter.getValue(position);
+        this.activity.selectedFilter = this.activity.typeAdapter.getCode(position);
         this.activity.pageSummons.clear();
         this.activity.pageLayout.setVisibility(View.GONE);
         this.activity.userInfoLayout.setVisibility(View.GONE);
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
         // Filter "0" needs no vehicle ID, so search is enabled at once. Other filters show the
         // vehicle field and enable search only when that field is non-empty.
         if (this.activity.selectedFilter.equals("0")) {

@@ -61,7 +61,7 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
 
     ArrayList<String> cityNames = new ArrayList<>();
     ArrayList<String> placeNames = new ArrayList<>();
-    ArrayList<com.google.android.gms.maps.model.h> trafficMarkerOptions = new ArrayList<>();
+    ArrayList<com.google.android.gms.maps.model.Polyline> trafficMarkerOptions = new ArrayList<>();
     ArrayList<MarkerOptions> markerItems = new ArrayList<>();
     ArrayList<Marker> shownMarkers = new ArrayList<>();
 
@@ -76,8 +76,8 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
         setContentView(R.layout.activity_trafic_info);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        j().e(false);
-        j().d(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         projectionLayout = findViewById(R.id.projection);
         errorLabel = findViewById(R.id.error_lbl);
         currProjView = findViewById(R.id.curr_proj);
@@ -98,7 +98,7 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
         searchText.setOnItemClickListener(new SuggestionItemClickListener(this));
         loadCities();
         mapView = (MapView) findViewById(R.id.map_view);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
     }
 
@@ -151,13 +151,13 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.b();
+        mapView.onLowMemory();
     }
 
 
@@ -172,12 +172,12 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.d();        super.onResume();
+        mapView.onResume();        super.onResume();
     }
 
     @Override
@@ -196,12 +196,12 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
 
     void clearMarkers() {
         for(Marker m: shownMarkers) {
-            m.e();
+            m.remove();
         }
         projectionLayout.setVisibility(View.GONE);
     }
 
-    private void loadTrafficByCity(final String cityName) {
+    void loadTrafficByCity(final String cityName) {
         // An empty name sends no request and leaves the indicator unchanged. A null name throws.
         if(cityName.equals("")) {
             return;
@@ -209,7 +209,7 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
         final TrafficRoadsCallback callBack = new TrafficRoadsCallback(TraficInfo.this);
         GlobalClass gc = (GlobalClass) getApplicationContext();
 
-        retrofit2.Call<Traffic2Response> trafficResponseCall = GlobalClass.apiService.getTrafficByCity(cityName);
+        retrofit2.Call<Traffic2Response> trafficResponseCall = GlobalClass.apiService.getTrafficStreets(cityName);
         progressIndicator.setVisibility(View.VISIBLE);
         trafficResponseCall.enqueue(callBack);
     }
@@ -223,13 +223,13 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
         int markerPosition = -1;
 
         for (int i = 0; i < trafficMarkerOptions.size(); i++) {
-            if (markerItems.get(i).j().split("###")[0].toLowerCase().equals(streetName.toLowerCase())) {
+            if (markerItems.get(i).getTitle().split("###")[0].toLowerCase().equals(streetName.toLowerCase())) {
                 markerPosition = i;
             }
         }
 
-        if(markerPosition > 0) {
-            String markerDesc = markerItems.get(markerPosition).j();
+        if(markerPosition >= 0) {
+            String markerDesc = markerItems.get(markerPosition).getTitle();
             // This local array shadows the markerItems field, which is why the field is reached
             // through TraficInfo.this below.
             String[] markerItems = markerDesc.split("###");
@@ -237,11 +237,11 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
             // Earlier markers are cleared so the focused street is shown alone, at zoom 15.
             clearMarkers();
             Marker marker = googleMap.addMarker(TraficInfo.this.markerItems.get(markerPosition));
-            marker.f();
+            marker.showInfoWindow();
             shownMarkers.add(marker);
 
-            CameraUpdate updateEvent = CameraUpdateFactory.newLatLngZoom(TraficInfo.this.markerItems.get(markerPosition).g(), 15);
-            googleMap.a(updateEvent);
+            CameraUpdate updateEvent = CameraUpdateFactory.newLatLngZoom(TraficInfo.this.markerItems.get(markerPosition).getPosition(), 15);
+            googleMap.animateCamera(updateEvent);
 
             try {
                 // Street traffic is requested only when the street part has no "null" and the
@@ -266,15 +266,15 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         LatLng kualaLumpur = new LatLng(3.860587, 108.182307);
-        UiSettings mapSettings = googleMap.c();
-        mapSettings.d(true);
-        mapSettings.a(true);
-        mapSettings.c(true);
-        googleMap.a(new SnippetInfoAdapter(TraficInfo.this));
+        UiSettings mapSettings = googleMap.getUiSettings();
+        mapSettings.setZoomControlsEnabled(true);
+        mapSettings.setCompassEnabled(true);
+        mapSettings.setMyLocationButtonEnabled(true);
+        googleMap.setInfoWindowAdapter(new SnippetInfoAdapter(TraficInfo.this));
         citySpinner.setEnabled(true);
         // The initial camera uses a wide zoom of 4.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(kualaLumpur, 4));
-        googleMap.a(new TraficInfoMapClickListener(TraficInfo.this));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(kualaLumpur, 4));
+        googleMap.setOnMapClickListener(new TraficInfoMapClickListener(TraficInfo.this));
     }
 
     /**
@@ -304,13 +304,13 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
      * Marks a street search as active. The payload always pairs the street with defaultLocation,
      * not the selected city.
      */
-    private void loadStreetTraffic(String streetName, final String trafficState) {
+    void loadStreetTraffic(String streetName, final String trafficState) {
         streetSearchActive = true;
         TrafficPredPayload trafficPredPayload = new TrafficPredPayload(streetName, defaultLocation);
         final StreetTrafficCallback callBack = new StreetTrafficCallback(TraficInfo.this, trafficState, streetName);
         GlobalClass gc = (GlobalClass) getApplicationContext();
 
-        retrofit2.Call<StreetTrafficResponse> trafficResponseCall = GlobalClass.apiService.getStreetTraffic(((GlobalClass) getApplicationContext()).getTrafficInfoUrl(), trafficPredPayload);
+        retrofit2.Call<StreetTrafficResponse> trafficResponseCall = GlobalClass.apiService.predictTrafficInfo(((GlobalClass) getApplicationContext()).getTrafficInfoUrl(), trafficPredPayload);
 
         progressIndicator.setVisibility(View.VISIBLE);
         // The projection is hidden until the new street result arrives. The searched name is put

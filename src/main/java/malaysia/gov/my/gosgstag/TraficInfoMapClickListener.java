@@ -13,19 +13,19 @@ import com.google.android.gms.maps.model.Marker;
  * On a map tap, finds the first marker group that has a point within 150 m of the tap and shows
  * only that group's marker.
  */
-class TraficInfoMapClickListener implements GoogleMap.b_2 {
+class TraficInfoMapClickListener implements GoogleMap.OnMapClickListener {
     final TraficInfo trafficInfo;
 
     TraficInfoMapClickListener(TraficInfo ti) {
         trafficInfo = ti;
     }
 
-    public void a(LatLng coords) {
+    public void onMapClick(LatLng coords) {
         boolean detected = false;
         // trafficMarkerOptions and markerItems are index-aligned: the points of group i select
         // markerItems.get(i).
         for (int i = 0; i < trafficInfo.trafficMarkerOptions.size() && !detected; i++) {
-            for (LatLng target : trafficInfo.trafficMarkerOptions.get(i).a()) {
+            for (LatLng target : trafficInfo.trafficMarkerOptions.get(i).getPoints()) {
                 float[] results = new float[1];
                 Location.distanceBetween(coords.latitude, coords.longitude, target.latitude, target.longitude, results);
                 // distanceBetween writes the distance in metres into results[0].
@@ -33,15 +33,15 @@ class TraficInfoMapClickListener implements GoogleMap.b_2 {
                     detected = true;
                     trafficInfo.clearMarkers();
                     Marker e = trafficInfo.googleMap.addMarker(trafficInfo.markerItems.get(i));
-                    e.f();
+                    e.showInfoWindow();
                     trafficInfo.shownMarkers.add(e);
                     // Instantiates a new CameraUpdate to move the map
                     CameraUpdate newLatLng = CameraUpdateFactory.newLatLngZoom(trafficInfo.markerItems.get(i).getPosition(), 15f);
-                    trafficInfo.googleMap.a(newLatLng);
+                    trafficInfo.googleMap.animateCamera(newLatLng);
 
                     try {
                         //Extract json content
-                        String[] jsonContents = trafficInfo.markerItems.get(i).j().split("###");
+                        String[] jsonContents = trafficInfo.markerItems.get(i).getTitle().split("###");
                         String markerJson = jsonContents[0];
                         String dataJson = jsonContents[1];
 

@@ -23,7 +23,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (activity.isPortrait) {
             activity.anchorLayout.setVisibility(View.VISIBLE);
             activity.videoConfigLayout.setVisibility(View.VISIBLE);
-            activity.handler.postDelayed(activity.hideRunnable, 3000);//hide controls after three seconds of inactivity
+            activity.handler.postDelayed(activity.pendingRunnable, 3000);//hide controls after three seconds of inactivity
         }
     }
 }

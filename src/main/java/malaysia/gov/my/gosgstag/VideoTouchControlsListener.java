@@ -11,7 +11,7 @@ class VideoTouchControlsListener implements View.OnTouchListener {
         // Posts a hide on every touch; returns false so the touched view still handles the event.
         if (activity.videoConfigLayout != null){
             activity.videoConfigLayout.setVisibility(View.VISIBLE);
-            activity.handler.postDelayed(activity.hideRunnable, 3000);
+            activity.handler.postDelayed(activity.pendingRunnable, 3000);
         }
         return false;
     }

@@ -13,7 +13,7 @@ class VideoTouchShowListener implements View.OnTouchListener {
         if (activity.anchorLayout != null && activity.anchorLayout.getVisibility() ==View.GONE){
             activity.anchorLayout.setVisibility(View.VISIBLE);
             activity.videoConfigLayout.setVisibility(View.VISIBLE);
-            activity.handler.postDelayed(activity.hideRunnable, 3000);//hide controls after three seconds of inactivity
+            activity.handler.postDelayed(activity.pendingRunnable, 3000);//hide controls after three seconds of inactivity
         }
         // The touch is always consumed.
         return true;

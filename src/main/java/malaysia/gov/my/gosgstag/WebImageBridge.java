@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -48,12 +48,12 @@ public class WebImageBridge {
 
     @JavascriptInterface
     public void showHTML(String html) {
-        n.a_2 builder = new n.a_2(activity);
-        builder.b("HTML");
-        builder.a(html);
-        builder.a(android.R.string.ok, null);
-        builder.a(false);
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("HTML");
+        builder.setMessage(html);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
@@ -111,22 +111,23 @@ public class WebImageBridge {
     }
 
     class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
+        final WebImageBridge bridge = WebImageBridge.this;
         String fileName;
         ImageViewTouch imageView;
         String imageUrl;
         AVLoadingIndicatorView loadingView;
         View downloadButton;
-        n.a_2 dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
         LinearLayout errorLayout;
 
         public ImageDownloadTask(String url) {
             imageUrl = url;
             File file2 = new File(imageUrl);
             fileName = file2.getName().replace("%20", "_");
-            dialogBuilder = new n.a_2(activity);
+            dialogBuilder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.image_dialog, null);
-            dialogBuilder.b(dialogView);
+            dialogBuilder.setView(dialogView);
             loadingView = dialogView.findViewById(R.id.progress);
             configLayout = dialogView.findViewById(R.id.config_lay);
             downloadButton = dialogView.findViewById(R.id.download_btn);
@@ -134,8 +135,8 @@ public class WebImageBridge {
             imageView = dialogView.findViewById(R.id.the_img);
             errorLayout = dialogView.findViewById(R.id.error_img);
             imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-            dialogBuilder.c(activity.getResources().getString(R.string.close_btn), new AdapterDialogDismissListener(this, WebImageBridge.this));
-            Dialog dialog = dialogBuilder.a();
+            dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.close_btn), new AdapterDialogDismissListener(this, WebImageBridge.this));
+            Dialog dialog = dialogBuilder.create();
             dialog.show();
             try {
                 TextView textView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
@@ -204,10 +205,10 @@ public class WebImageBridge {
                 int hasWriteStoragePermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        n.a_2 builder = new n.a_2(activity);
-                        builder.a(activity.getResources().getString(R.string.write_perm));
-                        builder.c("OK", new StoragePermissionListener(this));
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage(activity.getResources().getString(R.string.write_perm));
+                        builder.setPositiveButton("OK", new StoragePermissionListener(this));
+                        builder.create().show();
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11011);
                     }

@@ -21,7 +21,7 @@ class d implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must yield Float values, or this cast throws.
         float scale = (float) animation.getAnimatedValue();
-        c.b(scale, a, b);
+        c.zoomTo(scale, a, b);
         c.postInvalidateOnAnimation();
     }
 }

@@ -89,12 +89,12 @@ public class AgencyDirAdapter extends RecyclerView.Adapter<AgencyDirAdapter.Agen
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

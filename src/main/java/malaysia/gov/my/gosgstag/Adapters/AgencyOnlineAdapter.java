@@ -77,13 +77,36 @@ public class AgencyOnlineAdapter extends RecyclerView.Adapter<AgencyOnlineAdapte
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * A row built on the device rather than read from the server: an agency name (agency true),
+     * or one of its applications with its own URL and document flag. The URL starts empty, so a
+     * tap on an agency row opens nothing.
+     */
+    public static class ListItem extends AgencyOnlineItem {
+        private final boolean agency;
+
+        public ListItem(String name, boolean agency) {
+            this.agency = agency;
+            setAgencyApplicationName(name);
+            setAgencyApplicationUrl("");
+        }
+
+        public boolean isAgency() {
+            return agency;
+        }
+
+        public void setUrl(String url) {
+            setAgencyApplicationUrl(url);
+        }
     }
 
     public class AgencyOnlineViewHolder extends RecyclerView.ViewHolder {

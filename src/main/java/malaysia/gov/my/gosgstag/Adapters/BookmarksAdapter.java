@@ -148,11 +148,11 @@ public class BookmarksAdapter extends BaseAdapter {
 			// "CONT" fetches content and "CAT" fetches a category. Any other type falls back to
 			// the service lookup.
 			if(type.equals("CONT")){
-				showCall = GlobalClass.apiService.getContentByCode(code,((GlobalClass) context.getApplicationContext()).getLanguage());
+				showCall = GlobalClass.apiService.getContent(code,((GlobalClass) context.getApplicationContext()).getLanguage());
 			}else if(type.equals("CAT")){
-				showCall = GlobalClass.apiService.getCategoryByCode(code,((GlobalClass) context.getApplicationContext()).getLanguage());
+				showCall = GlobalClass.apiService.getServiceCategory(code,((GlobalClass) context.getApplicationContext()).getLanguage());
 			}else{
-				showCall = GlobalClass.apiService.getServiceByCode(code,((GlobalClass) context.getApplicationContext()).getLanguage());
+				showCall = GlobalClass.apiService.getSubcategory(code,((GlobalClass) context.getApplicationContext()).getLanguage());
 			}
 			showCall.enqueue(new BookmarkCategoryCallback(this,type));
 

@@ -198,11 +198,11 @@ public class ContentAdapter extends BaseAdapter {
     final void fetchContent(String contentTypeCode, String categoryCode) {
         Call<ServiceResponse> call;
         if (contentTypeCode.equals("CONT")) {
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getContentByCode(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getContent(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else if (contentTypeCode.equals("CAT")) {
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getCategoryByCode(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getServiceCategory(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else {
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getResourceByCode(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getSubcategory(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
         }
         call.enqueue(new ContentCategoryCallback2(this, contentTypeCode));
     }

@@ -18,6 +18,6 @@ class DrawableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.holder.itemImage.getDrawable()!=null)
-                adapter.setShareDrawable(this.holder.itemImage.getDrawable(),"", this.holder.originalFileName);
+                adapter.showImageDialog(this.holder.itemImage.getDrawable(),"", this.holder.originalFileName);
     }
 }

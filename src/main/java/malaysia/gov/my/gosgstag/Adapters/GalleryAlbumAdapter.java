@@ -420,7 +420,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
     }
 
 
-    private void showImageDialog(Drawable d, String type, final String name) {
+    void showImageDialog(Drawable d, String type, final String name) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.image_dialog, null);
@@ -450,11 +450,11 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         // title id is looked up by name. Any exception leaves the default typeface.
         try {
             TextView textView = (TextView) alert.getWindow().findViewById(android.R.id.message);
-            Typeface face = Typeface.create(((GlobalClass) activity.getApplicationContext()).getAppTypeface(), Typeface.NORMAL);
+            Typeface face = Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(), Typeface.NORMAL);
             textView.setTypeface(face);
             int alertTitleId = activity.getResources().getIdentifier("alertTitle", "id", "android");
             TextView alertTitle = (TextView) alert.getWindow().findViewById(alertTitleId);
-            alertTitle.setTypeface(Typeface.create(((GlobalClass) activity.getApplicationContext()).getAppTypeface(), Typeface.NORMAL));
+            alertTitle.setTypeface(Typeface.create(((GlobalClass) activity.getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
         } catch (Exception exx) {
         }

@@ -91,11 +91,11 @@ public class HomeAdapter extends BaseAdapter {
     final void loadItems(final String cat, String id) {
         Call<ServiceResponse> call;
         if(cat.equals("CONT"))
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getContentById(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getContent(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
         else if(cat.equals("CAT"))
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getContentByCategory(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getServiceCategory(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
         else
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getContentByResource(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getSubcategory(id, ((GlobalClass) context.getApplicationContext()).getLanguage());
 
         call.enqueue(new ContentCallback(this, cat));
     }

@@ -223,9 +223,9 @@ public class LifeEventAdapter extends BaseAdapter {
         if (type.equals("CONT")) {
             serviceResponseCall = GlobalClass.apiService.getContent(mytype, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else if (type.equals("CAT")) {
-            serviceResponseCall = GlobalClass.apiService.getCategory(mytype, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            serviceResponseCall = GlobalClass.apiService.getServiceCategory(mytype, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else {
-            serviceResponseCall = GlobalClass.apiService.getCategoryResource(mytype, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            serviceResponseCall = GlobalClass.apiService.getSubcategory(mytype, ((GlobalClass) context.getApplicationContext()).getLanguage());
         }
 
         serviceResponseCall.enqueue(new ContentCategoryCallback(this, type));

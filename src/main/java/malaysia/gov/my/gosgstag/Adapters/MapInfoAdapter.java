@@ -33,7 +33,7 @@ public class MapInfoAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         TextView tvTitle = ((TextView) contentView.findViewById(R.id.title));
         final EditText addressTxt = (EditText) contentView.findViewById(R.id.address_txt);
         EditText tvLoc = ((EditText) contentView.findViewById(R.id.loc));
@@ -56,7 +56,7 @@ public class MapInfoAdapter implements GoogleMap.InfoWindowAdapter {
         facebook.setVisibility(View.VISIBLE);
 
         // snippet fields: address, tel, two location parts, fax, email, website, twitter, facebook
-        final String[] arrTxt = marker.b().split("###");
+        final String[] arrTxt = marker.getSnippet().split("###");
 
         // Only a snippet with exactly nine parts is shown in detail. Any other count hides every
         // detail field and leaves just the title.
@@ -119,15 +119,15 @@ public class MapInfoAdapter implements GoogleMap.InfoWindowAdapter {
             facebook.setVisibility(View.GONE);
         }
 
-        tvTitle.setText(marker.c());
+        tvTitle.setText(marker.getTitle());
 
-        mapView.a(marker, contentView);
+        mapView.setMarkerWithInfoWindow(marker, contentView);
 
         return contentView;
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 

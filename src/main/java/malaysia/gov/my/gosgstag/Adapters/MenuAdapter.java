@@ -99,26 +99,26 @@ public class MenuAdapter extends BaseAdapter {
         // Kept so the callback, which runs after this method returns, can pass the type on.
         final String type = searchType;
         if (searchType.equals("CONT")) {
-            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getContentResource(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
+            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getContent(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
         } else if (searchType.equals("CAT")) {
-            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getCategoryResource(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
+            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getServiceCategory(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
         } else {
-            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getDefaultResource(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
+            responseCall = ((GlobalClass)context.getApplicationContext()).apiService.getSubcategory(id, ((GlobalClass)context.getApplicationContext()).getLanguage());
         }
         responseCall.enqueue(new Callback<ServiceResponse>()
         {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
             {
-                if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+                if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
                     // Only the first result is forwarded. A successful reply with an empty results
                     // list makes get(0) throw.
-                    ContentCategoryResourceItem data = response.a().getContentCategoryResource().getResults().get(0);
+                    ContentCategoryResourceItem data = response.body().getContentCategoryResource().getResults().get(0);
                     Gson gson = new Gson();
                     Intent i = new Intent(context, ScrollingContentActivity.class);
                     // The activity receives the item as a JSON string, the search type, and
                     // LIFEEVENT set to false.
-                    i.putExtra("MYINFO", gson.a(data));
+                    i.putExtra("MYINFO", gson.toJson(data));
                     i.putExtra("MYTYPE", type);
                     i.putExtra("LIFEEVENT", false);
                     context.startActivity(i);
@@ -126,7 +126,7 @@ public class MenuAdapter extends BaseAdapter {
                     // A failure to show the toast is caught and dropped so it never escapes the
                     // callback.
                     try {
-                        Toast.makeText(context, "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                     }
                 }

@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,6 +34,23 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.groups = groups;
         this.children = children;
+    }
+
+    /**
+     * Builds the adapter from plain group titles, as the drawer menu has them. Each title becomes
+     * a group item holding only that name, keyed to the child list stored under the title.
+     */
+    public static MenuExpandableAdapter fromTitles(Context context, List<String> titles,
+                                                   HashMap<String, List<MenuDataItem>> childrenByTitle) {
+        List<MenuDataItem> groups = new ArrayList<>();
+        HashMap<MenuDataItem, List<MenuDataItem>> children = new HashMap<>();
+        for (String title : titles) {
+            MenuDataItem group = new MenuDataItem();
+            group.setCategoryName(title);
+            groups.add(group);
+            children.put(group, childrenByTitle.get(title));
+        }
+        return new MenuExpandableAdapter(context, groups, children);
     }
 
     @Override
@@ -139,6 +157,18 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private int selectedGroup = -1, selectedChild = -1;
+
+    /**
+     * Records the state a group takes on the current click: an expanded group becomes the
+     * selected one, and collapsing it clears the selection. The list itself does the toggling.
+     */
+    public void setGroupExpanded(int groupPosition, boolean expanded) {
+        if (expanded) {
+            selectedGroup = groupPosition;
+        } else if (selectedGroup == groupPosition) {
+            selectedGroup = -1;
+        }
+    }
 
 
 }

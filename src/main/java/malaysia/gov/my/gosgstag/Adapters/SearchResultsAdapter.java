@@ -156,10 +156,10 @@ public class SearchResultsAdapter extends BaseAdapter {
                     || slug.toLowerCase().contains("category")) {
                 String[] parts = slug.replaceFirst("^/", "").split("/");
                 String tempType = "CAT";
-                if(slug.toLowerCase().contains("category")) {
-                    tempType = "CAT";
-                } else if(slug.toLowerCase().contains("subcategory")) {
+                if(slug.toLowerCase().contains("subcategory")) {
                     tempType = "SUBCAT";
+                } else if(slug.toLowerCase().contains("category")) {
+                    tempType = "CAT";
                 } else {
                     tempType = "CONT";
                 }
@@ -182,7 +182,7 @@ public class SearchResultsAdapter extends BaseAdapter {
         if (type.equals("CONT")) {
             call = ((GlobalClass) context.getApplicationContext()).apiService.getContent(requestID, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else if (type.equals("CAT")) {
-            call = ((GlobalClass) context.getApplicationContext()).apiService.getCategory(requestID, ((GlobalClass) context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass) context.getApplicationContext()).apiService.getServiceCategory(requestID, ((GlobalClass) context.getApplicationContext()).getLanguage());
         } else {
             call = ((GlobalClass) context.getApplicationContext()).apiService.getSubcategory(requestID, ((GlobalClass) context.getApplicationContext()).getLanguage());
         }

@@ -185,22 +185,22 @@ public class ServicesAdapter extends BaseAdapter {
 	 * this adapter.
 	 */
 	final void showLoginDialog(){
-		androidx.appcompat.app.n.a_2 alertDialogBuilder = new androidx.appcompat.app.n.a_2(activity);
+		androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-		alertDialogBuilder.a(activity.getResources()
+		alertDialogBuilder.setMessage(activity.getResources()
 				.getString(R.string.login_needed));
 
-		alertDialogBuilder.c(activity.getResources()
+		alertDialogBuilder.setPositiveButton(activity.getResources()
 				.getString(R.string.login_btn),new ReloadClickListener(this));
 
-		alertDialogBuilder.a(activity.getResources()
+		alertDialogBuilder.setNegativeButton(activity.getResources()
 						.getString(R.string.close_btn),
 				new CancelClickListener(this));
 		// The typeface is applied after show(), because the message and title views exist only
 		// once the dialog is showing. Any failure here, such as no "alertTitle" view, is swallowed
 		// and the dialog keeps its default fonts.
 		try {
-			Dialog dialog = alertDialogBuilder.a();
+			Dialog dialog = alertDialogBuilder.create();
 			dialog.show();
 			TextView textView = (TextView) dialog.getWindow().findViewById(
 					android.R.id.message);

@@ -23,20 +23,20 @@ public class SnippetInfoAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         TextView tvTitle = ((TextView) contentView.findViewById(R.id.title));
-        final String[] arrTxt = marker.c().split("###");
+        final String[] arrTxt = marker.getTitle().split("###");
         // If the first "###"-separated part contains "null" in any letter case, the title reads
         // "No Street Name" instead.
         tvTitle.setText(arrTxt[0].toLowerCase().contains("null") ? "No Street Name" : arrTxt[0]);
         tvTitle.setTextColor(Color.BLACK);
         TextView tvSnippet = ((TextView) contentView.findViewById(R.id.snippet));
-        tvSnippet.setText(Html.fromHtml(marker.b()));
+        tvSnippet.setText(Html.fromHtml(marker.getSnippet()));
         return contentView;
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 }

@@ -115,7 +115,7 @@ public class AdvanceAgencyDialog extends Dialog {
     final void loadMinistries(){
         GlobalClass global = ((GlobalClass) activity.getApplicationContext());
 
-        global.apiService.getMinistries(((GlobalClass)activity.getApplicationContext()).getLanguage(), ministryCode)
+        global.apiService.getMinistryAgencyLetters(((GlobalClass)activity.getApplicationContext()).getLanguage(), ministryCode)
                 .enqueue(new LettersCallback(this));
     }
 
@@ -123,7 +123,7 @@ public class AdvanceAgencyDialog extends Dialog {
         GlobalClass global = ((GlobalClass) activity.getApplicationContext());
 
         // Appending "" makes the language argument a String.
-        global.apiService.getLetters(((GlobalClass)activity.getApplicationContext()).getLanguage() + "")
+        global.apiService.getMinistries(((GlobalClass)activity.getApplicationContext()).getLanguage() + "")
                 .enqueue(new MinistriesCallback(this));
     }
 

@@ -63,9 +63,9 @@ public class AdvanceSearchDialog extends Dialog {
     TextView missingRadiusText;
 
     /**
-     * Latitude comes before longitude here, unlike the field order.
+     * Longitude comes before latitude here, as its callers pass them; -1 means no location.
      */
-    public AdvanceSearchDialog(Activity activity, double latitude, double longitude) {
+    public AdvanceSearchDialog(Activity activity, double longitude, double latitude) {
         super(activity);
         this.activity = activity;
         this.longitude = longitude;
@@ -156,9 +156,24 @@ public class AdvanceSearchDialog extends Dialog {
 
     }
 
-    public void setLocation(double latitude,double longitude) {
+    public void setLocation(double longitude,double latitude) {
         this.longitude = longitude;
         this.latitude = latitude;
+    }
+
+    /**
+     * Takes the location picked on the map. It is marked ready like the user location, but the map
+     * button is the one highlighted.
+     */
+    public void setMapLocation(double longitude, double latitude) {
+        setLocation(longitude, latitude);
+        updateLocationButton(true);
+        try {
+            userLocButton.setBackground(activity.getResources().getDrawable(R.drawable.roundedbutton5));
+            mapLocButton.setBackground(activity.getResources().getDrawable(R.drawable.roundedbutton6));
+        } catch(Exception e) {
+
+        }
     }
 
     /**
@@ -236,6 +251,6 @@ public class AdvanceSearchDialog extends Dialog {
     private void loadData()  {
         GlobalClass globalVariable = (GlobalClass) this.activity.getApplicationContext();
         // Runs asynchronously; InistCatCallback2 receives the result.
-        GlobalClass.apiService.getInstitutionCategories().enqueue(new InistCatCallback2(this));
+        GlobalClass.apiService.getSchoolCategories().enqueue(new InistCatCallback2(this));
     }
 }

@@ -270,7 +270,7 @@ public class AdvanceSearchDialog2 extends Dialog {
 
         GlobalClass apiClient = ((GlobalClass)activity.getApplicationContext());
         apiClient.apiService.
-                inistCategory(category, state, type).enqueue(new InstitutionCallback(this));
+                getSchoolTypes(category, state, type).enqueue(new InstitutionCallback(this));
     }
 
     /**
@@ -285,7 +285,7 @@ public class AdvanceSearchDialog2 extends Dialog {
 
         GlobalClass apiClient = ((GlobalClass)activity.getApplicationContext());
         apiClient.apiService.
-                inistCategory(category, state, type, type2).enqueue(new InistCatCallback(this));
+                getSchoolsByPpd(category, state, type, type2).enqueue(new InistCatCallback(this));
     }
 
     /**
@@ -294,7 +294,7 @@ public class AdvanceSearchDialog2 extends Dialog {
     private void loadCategories() {
 
         GlobalClass apiClient = ((GlobalClass)activity.getApplicationContext());
-        apiClient.apiService.getTypes().enqueue(new CategoryCallback(this));
+        apiClient.apiService.getSchoolCategories().enqueue(new CategoryCallback(this));
 
     }
 }

@@ -37,8 +37,7 @@ import malaysia.gov.my.gosgstag.SearchTabsActivity;
  * sub-topic filters. Mode 1 builds an "Agency" map with ministry and agency filters. Any other
  * mode shows only the domain radio group.
  */
-public class AdvancedSearchDialog extends Dialog  {
-    Activity activity;
+public class AdvancedSearchDialog extends SearchFilterDialog  {
     LinearLayout keywordSettings;
     LinearLayout specificationsSettings;
     EditText searchInput;
@@ -48,7 +47,6 @@ public class AdvancedSearchDialog extends Dialog  {
     RadioButton radioButton1,radioButton2,radioButton3;
     private RadioButton radioButton4,keywordRadio1,keywordRadio2,keywordRadio3;
     private RadioGroup radioGroup,keywordRadioGroup;
-    CheckBox checkbox1,checkbox2,checkbox3,checkbox4;
     private ImageView closeImage;
     private LinearLayout buttonsLayout;
     private Button submitButton, resetButton;
@@ -63,7 +61,6 @@ public class AdvancedSearchDialog extends Dialog  {
     private String domain= "gov.my";
     View.OnClickListener checkboxListener = new ValidationClickListener(this);
     private View.OnClickListener radioListener = new SearchFilterOkListener(this);
-    SearchExpandableAdapter adapter;
     private SimpleDateFormat apiDateFormat;
     SimpleDateFormat displayDateFormat;
 
@@ -369,13 +366,13 @@ public class AdvancedSearchDialog extends Dialog  {
 
         if (keywordRadio1.isChecked()||keywordRadio2.isChecked()){
             if (!excludeString.equals("")){
-                List<String> excludes = new ArrayList<>();
+                ArrayList<String> excludes = new ArrayList<>();
                 excludes.add(excludeString);
                 keywordMap.setNotExact(excludes);
-                List<String> none = new ArrayList<>();
+                ArrayList<String> none = new ArrayList<>();
                 keywordMap.setNot(none);
             }
-            List<String> ex = new ArrayList<>();
+            ArrayList<String> ex = new ArrayList<>();
 
             ex.add(keyword);
 
@@ -392,12 +389,12 @@ public class AdvancedSearchDialog extends Dialog  {
         }
         else if (keywordRadio3.isChecked()){
             if (!excludeString.equals("")){
-                List<String> excludes = new ArrayList<>();
+                ArrayList<String> excludes = new ArrayList<>();
                 excludes.add(excludeString);
                 keywordMap.setNotExact(excludes);
                 keywordMap.setNot(new ArrayList<String>());
             }
-            List<String> ex = new ArrayList<>();
+            ArrayList<String> ex = new ArrayList<>();
             ex.add(keyword);
             keywordMap.setAny(ex);
             keywordMap.setExact(new ArrayList<String>());
@@ -405,7 +402,7 @@ public class AdvancedSearchDialog extends Dialog  {
         }
 
         // Only checked boxes add a field, and mode 2 always sends an empty list.
-        List<String> fields = new ArrayList<>();
+        ArrayList<String> fields = new ArrayList<>();
 
         if (mode==0){
             if (checkbox1.isChecked())
@@ -451,7 +448,7 @@ public class AdvancedSearchDialog extends Dialog  {
      * open, the text must be non-empty and at least one checkbox checked. With both panels closed,
      * submit is always enabled.
      */
-    final void updateSubmitButton(){
+    void updateSubmitButton(){
         boolean validated1 = true;
         if (keywordSettings.getVisibility()==View.VISIBLE&&
                 searchInput.getText().toString().equals(""))

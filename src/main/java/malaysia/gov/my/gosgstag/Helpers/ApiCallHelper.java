@@ -55,7 +55,7 @@ public class ApiCallHelper {
             loadingIndicator.setVisibility(View.VISIBLE);
 
             // the service takes the value filter after the from date
-            ((GlobalClass) context.getApplicationContext()).apiService.s_list(mToken, ((GlobalClass) context.getApplicationContext()).getLanguage(), page, pageSize, filterType, fromDate, filterValue, toDate, status, keyword)
+            ((GlobalClass) context.getApplicationContext()).apiService.getIntegrationServices(mToken, ((GlobalClass) context.getApplicationContext()).getLanguage(), page, pageSize, filterType, fromDate, filterValue, toDate, status, keyword)
                     .enqueue(new AppListCallback(ApiCallHelper.this, loadingIndicator));
         }
     }
@@ -70,7 +70,7 @@ public class ApiCallHelper {
             showSessionExpired();
         }else {
 
-            ((GlobalClass) context.getApplicationContext()).apiService.s_details(mToken, appId, ((GlobalClass) context.getApplicationContext()).getLanguage())
+            ((GlobalClass) context.getApplicationContext()).apiService.deleteSelectedDservice(mToken, appId, ((GlobalClass) context.getApplicationContext()).getLanguage())
                     .enqueue(new AppDeleteCallback(ApiCallHelper.this, loadingIndicator));
         }
     }
@@ -81,7 +81,7 @@ public class ApiCallHelper {
             showSessionExpired();
         }else {
 
-            ((GlobalClass) context.getApplicationContext()).apiService.s_latest(mToken, ((GlobalClass) context.getApplicationContext()).getLanguage())
+            ((GlobalClass) context.getApplicationContext()).apiService.getDserviceGroups(mToken, ((GlobalClass) context.getApplicationContext()).getLanguage())
                     .enqueue(new AppStatusCallback4(ApiCallHelper.this));
         }
     }
@@ -92,7 +92,7 @@ public class ApiCallHelper {
             showSessionExpired();
         }else {
 
-            ((GlobalClass) context.getApplicationContext()).apiService.s_appcode(mToken, appId, ((GlobalClass) context.getApplicationContext()).getLanguage())
+            ((GlobalClass) context.getApplicationContext()).apiService.getSubmissionTypes(mToken, appId, ((GlobalClass) context.getApplicationContext()).getLanguage())
                     .enqueue(new SubmissionTypeCallback(ApiCallHelper.this));
         }
     }

@@ -49,7 +49,7 @@ public class ApiRequestHelper {
             // The loader is shown before enqueueing. The callback passed to enqueue is responsible
             // for hiding it.
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.getPageByKey(sessionCookie, key, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new UserHealthCallback2(this, loadingView));
+            GlobalClass.apiService.getFamilyMemberHealth(sessionCookie, key, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new UserHealthCallback2(this, loadingView));
         }
     }
 
@@ -60,7 +60,7 @@ public class ApiRequestHelper {
         }
         else {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.updateHealthRecord(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new UpdateStatusCallback(this, loadingView, recordId));
+            GlobalClass.apiService.updateFamilyHealth(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new UpdateStatusCallback(this, loadingView, recordId));
         }
     }
 
@@ -73,7 +73,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.createHealthRecord(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthRecordCreateCallback(this, loadingView));
+            GlobalClass.apiService.updateUserHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthRecordCreateCallback(this, loadingView));
         }
     }
 
@@ -87,7 +87,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.updateHealthStatus(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback9(this, loadingView));
+            GlobalClass.apiService.updateFamilyMemberById(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback9(this, loadingView));
         }
     }
 
@@ -104,7 +104,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.fetchDetail(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new DeleteStatusCallback(this, loadingView, callbackValue));
+            GlobalClass.apiService.deleteFamilyHealth(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new DeleteStatusCallback(this, loadingView, callbackValue));
         }
     }
 
@@ -118,7 +118,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.submitHealthRecord(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback(this, loadingView, recordId));
+            GlobalClass.apiService.createFamilyMemberHealth(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback(this, loadingView, recordId));
         }
     }
 
@@ -135,7 +135,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.getPage(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new UserHealthCallback(this, loadingView));
+            GlobalClass.apiService.getUserHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new UserHealthCallback(this, loadingView));
         }
     }
 
@@ -149,7 +149,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.submitHealthUpdate(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback2(this, loadingView));
+            GlobalClass.apiService.updateProfileHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback2(this, loadingView));
         }
     }
 
@@ -163,7 +163,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.saveHealthRecord(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthRecordSaveCallback(this, loadingView));
+            GlobalClass.apiService.createUserHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthRecordSaveCallback(this, loadingView));
         }
     }
 
@@ -177,7 +177,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.fetchById(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new AppStatusCallback8(this, loadingView));
+            GlobalClass.apiService.deleteUserHealth(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new AppStatusCallback8(this, loadingView));
         }
     }
 
@@ -192,7 +192,7 @@ public class ApiRequestHelper {
         }
         else
         {
-            GlobalClass.apiService.fetchByValue(value, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new BmiCategoryCallback(this));
+            GlobalClass.apiService.getBmiCategory(value, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new BmiCategoryCallback(this));
         }
     }
 

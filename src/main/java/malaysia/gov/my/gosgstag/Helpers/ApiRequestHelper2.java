@@ -45,8 +45,8 @@ public class ApiRequestHelper2 {
             showSessionExpired();
         } else {
 
-            ((GlobalClass) this.context.getApplicationContext()).apiService.d_status(mToken, ((GlobalClass) this.context.getApplicationContext()).getLanguage())
-                    .enqueue(new ServiceStatusCallback(this, isPoliceReport));
+            ((GlobalClass) this.context.getApplicationContext()).apiService.getUserDetail(mToken, ((GlobalClass) this.context.getApplicationContext()).getLanguage())
+                    .enqueue(new ProfileCallback(this, isPoliceReport));
         }
     }
 
@@ -62,8 +62,8 @@ public class ApiRequestHelper2 {
             // the same view.
             loadingIndicator.setVisibility(View.VISIBLE);
 
-            ((GlobalClass) this.context.getApplicationContext()).apiService.c_add(mToken, ((GlobalClass) this.context.getApplicationContext()).getSummonUrl(), agency, subject, type, comment, ((GlobalClass) this.context.getApplicationContext()).getLanguage())
-                    .enqueue(new RecordSubmitCallback(this, loadingIndicator));
+            ((GlobalClass) this.context.getApplicationContext()).apiService.summonTrafficFines(mToken, ((GlobalClass) this.context.getApplicationContext()).getSummonUrl(), agency, subject, type, comment, ((GlobalClass) this.context.getApplicationContext()).getLanguage())
+                    .enqueue(new SummonsCallback(this, loadingIndicator));
         }
     }
 
@@ -79,7 +79,7 @@ public class ApiRequestHelper2 {
         } else {
             loadingIndicator.setVisibility(View.VISIBLE);
 
-            Call<PoliceReportResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.p_add(mToken, policeID, name, email, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
+            Call<PoliceReportResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.checkPoliceReport(mToken, policeID, name, email, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
             call.enqueue(new PoliceReportCallback(this, loadingIndicator));
         }
     }
@@ -92,7 +92,7 @@ public class ApiRequestHelper2 {
         if (mToken.equals("")) {
             showSessionExpired();
         } else {
-            Call<ValidationResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.payment_code(mToken, ((GlobalClass) this.context.getApplicationContext()).getSummonUrl(), code, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
+            Call<ValidationResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.validateDservice(mToken, ((GlobalClass) this.context.getApplicationContext()).getSummonUrl(), code, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
             call.enqueue(new TrafficValidationCallback(this));
         }
     }
@@ -106,7 +106,7 @@ public class ApiRequestHelper2 {
         if (mToken.equals("")) {
             showSessionExpired();
         } else {
-            Call<AnnouncementResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.a_status(mToken, agencyCode, subjectCode, typeCode, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
+            Call<AnnouncementResponse> call = ((GlobalClass) this.context.getApplicationContext()).apiService.getPdrmAnnouncements(mToken, agencyCode, subjectCode, typeCode, ((GlobalClass) this.context.getApplicationContext()).getLanguage());
             call.enqueue(new AnnouncementCallback(this, isPoliceReport));
         }
     }

@@ -47,7 +47,7 @@ public class ApiRequestHelper3 {
         // Shown only after the cookie check, so an expired session never starts the indicator.
         loadingIndicator.setVisibility(View.VISIBLE);
 
-        ((GlobalClass) context.getApplicationContext()).apiService.validateExam(sessionCookie, (((GlobalClass) context.getApplicationContext()).getSummonUrl()), code, ((GlobalClass)context.getApplicationContext()).getLanguage())
+        ((GlobalClass) context.getApplicationContext()).apiService.validateDservice(sessionCookie, (((GlobalClass) context.getApplicationContext()).getSummonUrl()), code, ((GlobalClass)context.getApplicationContext()).getLanguage())
                 .enqueue(new ExamValidationCallback(this));
     }
 
@@ -61,7 +61,7 @@ public class ApiRequestHelper3 {
 
         loadingIndicator.setVisibility(View.VISIBLE);
 
-        ((GlobalClass) context.getApplicationContext()).apiService.getProfile(sessionCookie, ((GlobalClass)context.getApplicationContext()).getLanguage())
+        ((GlobalClass) context.getApplicationContext()).apiService.getUserDetail(sessionCookie, ((GlobalClass)context.getApplicationContext()).getLanguage())
                 .enqueue(new ProfileCallback2(this));
     }
 
@@ -69,7 +69,7 @@ public class ApiRequestHelper3 {
      * Unlike the other calls, this one sends no session cookie. The id type, id number and flag
      * are handed on to FamilyRelationCallback.
      */
-    private void loadAccountDetails(String idType, String idNo, boolean fetchProfile){
+    void loadAccountDetails(String idType, String idNo, boolean fetchProfile){
         loadingIndicator.setVisibility(View.VISIBLE);
 
         ((GlobalClass) context.getApplicationContext()).apiService.getFamilyRelations(((GlobalClass)context.getApplicationContext()).getLanguage())
@@ -132,7 +132,7 @@ public class ApiRequestHelper3 {
         }
         loadingIndicator.setVisibility(View.VISIBLE);
 
-        ((GlobalClass) context.getApplicationContext()).apiService.selectFamily(sessionCookie, member, ((GlobalClass)context.getApplicationContext()).getLanguage())
+        ((GlobalClass) context.getApplicationContext()).apiService.getExamList(sessionCookie, member, ((GlobalClass)context.getApplicationContext()).getLanguage())
                 .enqueue(new ExamListCallback(this));
     }
 
@@ -158,7 +158,7 @@ public class ApiRequestHelper3 {
         }
 
         // Dashes are stripped from idNo, so "12-34-56" is sent as "123456".
-        Call<ExamResultResponse> call = ((GlobalClass) context.getApplicationContext()).apiService.getExamResult(sessionCookie, ((GlobalClass) context.getApplicationContext()).getExamResultUrl(), idNo.replace("-", ""), seriesNo, examType, 76, year, string, ((GlobalClass)context.getApplicationContext()).getLanguage());
+        Call<ExamResultResponse> call = ((GlobalClass) context.getApplicationContext()).apiService.checkExamResult(sessionCookie, ((GlobalClass) context.getApplicationContext()).getExamResultUrl(), idNo.replace("-", ""), seriesNo, examType, 76, year, string, ((GlobalClass)context.getApplicationContext()).getLanguage());
         loadingIndicator.setVisibility(View.VISIBLE);
         // examType goes to the callback as well as to the request.
         call.enqueue(new ExamResultCallback(this, examType));

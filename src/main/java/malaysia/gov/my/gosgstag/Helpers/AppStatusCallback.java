@@ -44,11 +44,11 @@ class AppStatusCallback implements Callback<AppStatusResponse> {
                 // the default font stays.
                 try {
                     TextView messageText = (TextView)alertDialog.getWindow().findViewById(android.R.id.message);
-                    messageText.setTypeface(Typeface.create(((GlobalClass) parent.context.getApplicationContext()).getFontFamily(), Typeface.NORMAL));
+                    messageText.setTypeface(Typeface.create(((GlobalClass) parent.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
                     // The title view's id is looked up by name in the platform "android" package.
                     int alertTitleId = parent.context.getResources().getIdentifier("alertTitle", "id", "android");
                     TextView alertTitle = (TextView)alertDialog.getWindow().findViewById(alertTitleId);
-                    alertTitle.setTypeface(Typeface.create(((GlobalClass) parent.context.getApplicationContext()).getFontFamily(), Typeface.NORMAL));
+                    alertTitle.setTypeface(Typeface.create(((GlobalClass) parent.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 } catch (Exception ex) {
 
                 }

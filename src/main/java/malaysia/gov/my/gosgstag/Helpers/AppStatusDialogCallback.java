@@ -44,11 +44,11 @@ class AppStatusDialogCallback implements Callback<AppStatusResponse> {
             // the app font is unavailable, the exception is ignored and the default font stays.
             try {
                 TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-                messageText.setTypeface(Typeface.create(((GlobalClass) owner.context.getApplicationContext()).getAppFont(), Typeface.NORMAL));
+                messageText.setTypeface(Typeface.create(((GlobalClass) owner.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 // getIdentifier returns 0 when no such id exists in the android package.
                 int alert_id = owner.context.getResources().getIdentifier("alertTitle", "id", "android");
                 TextView titleText = (TextView) alertDialog.getWindow().findViewById(alert_id);
-                titleText.setTypeface(Typeface.create(((GlobalClass) this.owner.context.getApplicationContext()).getAppFont(), Typeface.NORMAL));
+                titleText.setTypeface(Typeface.create(((GlobalClass) this.owner.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
             } catch (Exception e2) {
             }
         } else {

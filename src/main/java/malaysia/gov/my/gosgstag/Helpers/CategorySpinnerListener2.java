@@ -60,7 +60,7 @@ class CategorySpinnerListener2 implements AdapterView.OnItemSelectedListener {
         feedbackFragment.selectedTypeId = "";
         feedbackFragment.typeTextField.setError(feedbackFragment.activity.getResources().getString(R.string.req_field));
         feedbackFragment.typeTextField.requestFocus();
-        feedbackFragment.invokeLoadSubjects(feedbackFragment.typeTextField.getTag().toString());
+        feedbackFragment.markFieldInvalid(feedbackFragment.typeTextField.getTag().toString());
     }
 
 }

@@ -22,7 +22,7 @@ class ExamResultCallback implements retrofit2.Callback<ExamResultResponse> {
     final String examType;
 
     /**
-     * examType is matched exactly against MUET, STPM, SPM, SPMU, PD and UPKK. Any other value
+     * examType is matched exactly against MUET, STPM, SPM, SPMU, SAPS and UPKK. Any other value
      * toasts error_exam_result, even after a successful response.
      */
     ExamResultCallback(ApiRequestHelper3 examFragment, String examType){
@@ -52,7 +52,7 @@ class ExamResultCallback implements retrofit2.Callback<ExamResultResponse> {
                     case "SPMU":
                         ((ExamResultActivity) examFragment.context).showSpmResult(response.body().getSpmResult(), true);
                         break;
-                    case "PD":
+                    case "SAPS":
                         ((ExamResultActivity) examFragment.context).showPdResult(response.body().getPenggalResult());
                         break;
                     case "UPKK":

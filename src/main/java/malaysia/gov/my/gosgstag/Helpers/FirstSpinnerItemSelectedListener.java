@@ -21,7 +21,7 @@ class FirstSpinnerItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.form.categoryLabel = this.form.categoryAdapter.getItem(position);
-        this.form.categoryCode = this.form.categoryAdapter.getCode(position);
+        this.form.categoryCode = this.form.categoryAdapter.getSecondaryValue(position);
         // Choosing the blank entry neither shows the missing-category hint nor disables submit;
         // only onNothingSelected does that.
         if (!this.form.categoryLabel.equals(""))
@@ -30,11 +30,11 @@ class FirstSpinnerItemSelectedListener
             // Submit is enabled only when the state, type and category hints are all hidden.
             if ((this.form.missingStateText.getVisibility() == View.GONE) && (this.form.missingTypeText.getVisibility() == View.GONE))
             {
-                this.form.submitButton.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedbutton3));
+                this.form.submitButton.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedbutton3));
                 this.form.submitButton.setEnabled(true);
             }
-            this.form.catLabel.setTextColor(this.form.context.getResources().getColor(R.color.Black));
-            this.form.catLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            this.form.catLabel.setTextColor(this.form.activity.getResources().getColor(R.color.Black));
+            this.form.catLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
         }
         // Results and the institution filter are refreshed even when the blank entry is chosen.
         this.form.fetchResults();
@@ -64,7 +64,7 @@ class FirstSpinnerItemSelectedListener
         this.form.categoryLabel = "";
         this.form.categoryCode = "";
         this.form.missingCatText.setVisibility(View.VISIBLE);
-        this.form.submitButton.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedbutton5));
+        this.form.submitButton.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedbutton5));
         this.form.submitButton.setEnabled(false);
     }
 

@@ -15,7 +15,7 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the chosen item and its code, then reloads the dependent list for that choice.
         this.dialog.letterCode = this.dialog.ministryAdapter.getItem(position);
-        this.dialog.ministryCode = this.dialog.ministryAdapter.getCode(position);
+        this.dialog.ministryCode = this.dialog.ministryAdapter.getItemExtra(position);
         this.dialog.loadMinistries();
         // Recolors the shown selection black. This is ignored when the spinner has no child view
         // yet.

@@ -20,11 +20,11 @@ class FirstSpinnerTouchListener
     public boolean onTouch(View view, MotionEvent event)
     {
         if (this.form.categoryLabel.equals("")) {
-            this.form.catLabel.setTextColor(this.form.context.getResources().getColor(R.color.SeaRed));
-            this.form.catLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder4));
+            this.form.catLabel.setTextColor(this.form.activity.getResources().getColor(R.color.SeaRed));
+            this.form.catLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder4));
         } else {
-            this.form.catLabel.setTextColor(this.form.context.getResources().getColor(R.color.Black));
-            this.form.catLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            this.form.catLabel.setTextColor(this.form.activity.getResources().getColor(R.color.Black));
+            this.form.catLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
         }
         // Returning false leaves the touch unconsumed, so the spinner still opens.
         return false;

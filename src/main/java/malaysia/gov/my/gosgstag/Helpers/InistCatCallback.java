@@ -40,7 +40,7 @@ class InistCatCallback implements Callback<InistCatResponse>
 
             // A trailing empty entry is added and selected, so no district starts out chosen.
             this.form.distItems.add("");
-            this.form.distAdapter = this.form.new DistItemAdapter(this.form.context, android.R.layout.simple_spinner_item, this.form.distItems);
+            this.form.distAdapter = this.form.new LabelValueAdapter(this.form.activity, android.R.layout.simple_spinner_item, this.form.distItems);
             this.form.distAdapter.setDropDownViewResource(R.layout.spinner_item2);
             this.form.institutionDistSpinner.setAdapter(this.form.distAdapter);
             this.form.institutionDistSpinner.setSelection(this.form.distAdapter.getPosition(""));
@@ -51,7 +51,7 @@ class InistCatCallback implements Callback<InistCatResponse>
             // out of this callback.
             try
             {
-                Toast.makeText(this.form.context, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.form.activity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
             catch (Exception e)
             {
@@ -65,7 +65,7 @@ class InistCatCallback implements Callback<InistCatResponse>
     {
         try
         {
-            Toast.makeText(this.form.context, t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.form.activity, t.getMessage(), Toast.LENGTH_LONG).show();
         }
         catch (Exception e)
         {

@@ -33,7 +33,7 @@ class InistCatCallback2 implements Callback<InistCatResponse> {
             // A blank entry goes last and is selected below, so the spinner starts with no
             // category. Every real entry contains "#", so getPosition("") finds only this one.
             this.dialog.categoryItems.add("");
-            this.dialog.categoryAdapter = this.dialog.new CategoryAdapter(this.dialog.activity, android.R.layout.simple_spinner_item, this.dialog.categoryItems);
+            this.dialog.categoryAdapter = this.dialog.new SuffixSpinnerAdapter(this.dialog.activity, android.R.layout.simple_spinner_item, this.dialog.categoryItems);
             this.dialog.categoryAdapter.setDropDownViewResource(R.layout.spinner_item2);
             this.dialog.categorySpinner.setAdapter(this.dialog.categoryAdapter);
             this.dialog.categorySpinner.setSelection(this.dialog.categoryAdapter.getPosition(""));

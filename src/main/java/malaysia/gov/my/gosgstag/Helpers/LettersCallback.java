@@ -27,7 +27,7 @@ class LettersCallback implements retrofit2.Callback<AllLettersResponse> {
                 // Each letter is both the label and the code. For example, "A" becomes "A#A".
                 agencyDialog.letters.add(""+letter + "#"+ letter);
             }
-            agencyDialog.letterAdapter = agencyDialog.new AgencySpinnerAdapter(agencyDialog.activity, android.R.layout.simple_spinner_item, agencyDialog.letters);
+            agencyDialog.letterAdapter = agencyDialog.new CodeSpinnerAdapter(agencyDialog.activity, android.R.layout.simple_spinner_item, agencyDialog.letters);
             agencyDialog.letterAdapter.setDropDownViewResource(R.layout.spinner_item2);
             agencyDialog.letterSpinner.setAdapter(agencyDialog.letterAdapter);
             // Each load resets the selection to the hint.

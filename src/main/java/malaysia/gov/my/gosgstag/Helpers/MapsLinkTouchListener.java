@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.MotionEventCompat;
+
 /**
  * Opens directions to the school in the Google Maps app when the link in its info window is
  * touched.
@@ -21,7 +23,7 @@ class MapsLinkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (b.f.i.h.a(event) == 1) {
+        if (MotionEventCompat.getActionMasked(event) == 1) {
             Log.d("MYCHECK", "google_maps_txt clicked");
             try {
                 // parts[2] and parts[3] are latitude and longitude from the marker text. A short

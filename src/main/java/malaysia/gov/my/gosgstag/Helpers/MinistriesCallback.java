@@ -29,7 +29,7 @@ class MinistriesCallback implements retrofit2.Callback<AllMinistriesResponse> {
             for(Ministry ministry : response.body().getList()){
                 agencyDialog.ministries.add(ministry.getMinistryName() + "#"+ ministry.getMinistryCode());
             }
-            agencyDialog.ministryAdapter = agencyDialog.new AgencySpinnerAdapter(agencyDialog.activity, android.R.layout.simple_spinner_item, agencyDialog.ministries);
+            agencyDialog.ministryAdapter = agencyDialog.new CodeSpinnerAdapter(agencyDialog.activity, android.R.layout.simple_spinner_item, agencyDialog.ministries);
             agencyDialog.ministryAdapter.setDropDownViewResource(R.layout.spinner_item2);
             agencyDialog.ministrySpinner.setAdapter(agencyDialog.ministryAdapter);
             // Each load resets the selection to the hint.

@@ -27,10 +27,10 @@ class OkuResourceCallback implements Callback<AppStatusResponse> {
         if (response.isSuccessful()) {
             if (repository.listener != null) {
                 // A successful HTTP reply with any other status code still yields null.
-                repository.listener.onResult(response.body().getStatusCode().equals("SUCCESS") ? response.body().getResource() : null);
+                repository.listener.fillOkuDetails(response.body().getStatusCode().equals("SUCCESS") ? response.body().getResource() : null);
             }
         } else if (repository.listener != null) {
-            repository.listener.onResult(null);
+            repository.listener.fillOkuDetails(null);
         }
 
         // Hidden on every response path, whether or not a listener is set.
@@ -44,7 +44,7 @@ class OkuResourceCallback implements Callback<AppStatusResponse> {
         try {
             progressView.setVisibility(View.GONE);
             if (repository.listener != null) {
-                repository.listener.onResult(null);
+                repository.listener.fillOkuDetails(null);
             }
         } catch (Exception e) {
             // Failures while updating the view are ignored

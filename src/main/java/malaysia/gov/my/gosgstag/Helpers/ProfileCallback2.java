@@ -29,7 +29,7 @@ class ProfileCallback2 implements Callback<ProfileResponse> {
                 // The identification number is used when it is not "". Otherwise the passport
                 // number is used. A null identification number throws, and then no profile is set.
                 String nric = !response.body().getUser().getIdentificationNo().equals("")? response.body().getUser().getIdentificationNo() : response.body().getUser().getPassportNo();
-                form.setProfileDetails(response.body().getUser().getFullName(), nric, response.body().getUser().isMyIdentityCitizen());
+                form.loadAccountDetails(response.body().getUser().getFullName(), nric, response.body().getUser().isMyIdentityCitizen());
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -70,7 +70,7 @@ public class ProfileManager {
             return;
         }
 
-        GlobalClass.apiService.refreshSession(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
+        GlobalClass.apiService.getUserProfile(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
                 .enqueue(new ProfileCallback3(this));
 
     }
@@ -112,7 +112,7 @@ public class ProfileManager {
             return;
         }
 
-        GlobalClass.apiService.uploadProfileImage(sessionCookie, body, ((GlobalClass) activity.getApplicationContext()).getLanguage())
+        GlobalClass.apiService.uploadUserImage(sessionCookie, body, ((GlobalClass) activity.getApplicationContext()).getLanguage())
                 .enqueue(new AppStatusCallback5(this, fragment));
 
     }
@@ -126,7 +126,7 @@ public class ProfileManager {
             return;
         }
 
-        GlobalClass.apiService.getUserDetails(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
+        GlobalClass.apiService.deleteUserImage(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
                 .enqueue(new AppStatusCallback6(this, fragment));
 
     }
@@ -140,7 +140,7 @@ public class ProfileManager {
             return;
         }
 
-        GlobalClass.apiService.updateUserProfile(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage(), user)
+        GlobalClass.apiService.updateProfile(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage(), user)
                 .enqueue(new ProfileUpdateCallback(this, fragment));
 
     }
@@ -158,7 +158,7 @@ public class ProfileManager {
             return;
         }
 
-        GlobalClass.apiService.updateMobileNumber(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage(), mobileNumber)
+        GlobalClass.apiService.updatePhone(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage(), mobileNumber)
                 .enqueue(new MobileUpdateCallback(this, mobileNumber));
 
     }

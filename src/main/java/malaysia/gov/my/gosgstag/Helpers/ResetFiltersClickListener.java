@@ -19,14 +19,14 @@ class ResetFiltersClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             dialog.categorySpinner.setSelection(dialog.categoryAdapter.getPosition(""));
-            dialog.typeSpinner.setSelection(dialog.typeAdapter.getPosition(""));
-            dialog.stateSpinner.setSelection(dialog.stateAdapter.getPosition(""));
-            dialog.type2Spinner.setSelection(dialog.type2Adapter.getPosition(""));
-            dialog.distSpinner.setSelection(dialog.distAdapter.getPosition(""));
-            dialog.specSpinner.setSelection(dialog.specAdapter.getPosition(""));
+            dialog.institutionTypeSpinner.setSelection(dialog.typeAdapter.getPosition(""));
+            dialog.institutionStateSpinner.setSelection(dialog.stateAdapter.getPosition(""));
+            dialog.institutionType2Spinner.setSelection(dialog.type2Adapter.getPosition(""));
+            dialog.institutionDistSpinner.setSelection(dialog.distAdapter.getPosition(""));
+            dialog.institutionSpecSpinner.setSelection(dialog.specAdapter.getPosition(""));
             // Category, type and state are required. They are flagged missing and submit is
             // disabled until they are picked again.
-            dialog.missingCategoryText.setVisibility(View.VISIBLE);
+            dialog.missingCatText.setVisibility(View.VISIBLE);
             dialog.missingTypeText.setVisibility(View.VISIBLE);
             dialog.missingStateText.setVisibility(View.VISIBLE);
             dialog.submitButton.setBackground(dialog.activity.getResources().getDrawable(R.drawable.roundedbutton5));

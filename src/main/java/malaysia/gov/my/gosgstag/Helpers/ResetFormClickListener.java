@@ -33,11 +33,11 @@ class ResetFormClickListener implements View.OnClickListener {
         this.form.attachedFile = null;
         this.form.fileNameView.setText("");
 
-        // Marks both spinner fields as required again, then calls update with each field's tag.
+        // Marks both spinner fields as required again, then marks each field invalid by its tag.
         this.form.subjectTextField.setError(this.form.activity.getResources().getString(R.string.req_field));
-        this.form.update(this.form.subjectTextField.getTag().toString());
+        this.form.markFieldInvalid(this.form.subjectTextField.getTag().toString());
         this.form.typeTextField.setError(this.form.activity.getResources().getString(R.string.req_field));
-        this.form.update(this.form.typeTextField.getTag().toString());
+        this.form.markFieldInvalid(this.form.typeTextField.getTag().toString());
         // Focus moves to the layout, away from the cleared inputs.
         this.layout.requestFocus();
 

@@ -79,10 +79,10 @@ public class SchoolDialog extends Dialog {
         userLocLayout = (LinearLayout) this.findViewById(R.id.userloc_marker_lay);
 
         mapView = (CustomMapView) this.findViewById(R.id.map_view);
-        mapView.a(this.onSaveInstanceState());
+        mapView.onCreate(this.onSaveInstanceState());
         // Markers, camera and map settings are applied in SchoolMapCallback once the map is ready.
         mapView.getMapAsync(new SchoolMapCallback(this, marker_icon));
-        mapView.d();
+        mapView.onResume();
 
         EditText schoolKod = (EditText) this.findViewById(R.id.school_code);
         schoolKod.setText(school.getKod_institusi());
@@ -209,8 +209,8 @@ public class SchoolDialog extends Dialog {
 
         // the marker's details come as "address###phone###latitude###longitude###"
         @Override
-        public View a(Marker paramMarker) {
-            ((TextView) infoView.findViewById(R.id.title)).setText(paramMarker.c());
+        public View getInfoWindow(Marker paramMarker) {
+            ((TextView) infoView.findViewById(R.id.title)).setText(paramMarker.getTitle());
             EditText geoLoc = ((EditText) infoView.findViewById(R.id.loc));
             EditText schoolTel = ((EditText) infoView.findViewById(R.id.tel));
             schoolTel.setMovementMethod(LinkMovementMethod.getInstance());
@@ -218,7 +218,7 @@ public class SchoolDialog extends Dialog {
 
             // At least four parts are needed or indexing throws. The trailing "###" adds no empty
             // element, because split drops trailing empty strings.
-            String[] arrOfStr = paramMarker.b().split("###");
+            String[] arrOfStr = paramMarker.getSnippet().split("###");
             // The address text is read as HTML.
             schoolAdd.setText(Html.fromHtml( arrOfStr[0]));
             // Spaces are stripped, e.g. "03 1234 5678" becomes "0312345678".
@@ -234,7 +234,7 @@ public class SchoolDialog extends Dialog {
         }
 
         @Override
-        public View b(Marker paramMarker) {
+        public View getInfoContents(Marker paramMarker) {
             return null;
         }
     }

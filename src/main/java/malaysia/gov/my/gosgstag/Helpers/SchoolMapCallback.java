@@ -45,7 +45,7 @@ class SchoolMapCallback implements OnMapReadyCallback {
             dialog.userLocLayout.setVisibility(View.VISIBLE);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(dialog.latitude, dialog.longitude));
-            markerOptions.b(dialog.activity.getResources().getString(R.string.selected_location));
+            markerOptions.title(dialog.activity.getResources().getString(R.string.selected_location));
             // The bitmap is scaled to 62 × 82 px, the same size markerIcon returns.
             Bitmap icon = Bitmap.createScaledBitmap(((BitmapDrawable) dialog.activity.getResources().getDrawable(R.drawable.markericon_yellow)).getBitmap(), 62, 82, false);
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
@@ -60,7 +60,7 @@ class SchoolMapCallback implements OnMapReadyCallback {
             LatLng location = new LatLng(Double.parseDouble(dialog.school.getLat()), Double.parseDouble(dialog.school.getLongi()));
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(location);
-            markerOptions.b(dialog.school.getInstitusi());
+            markerOptions.title(dialog.school.getInstitusi());
             // address, phone, latitude and longitude, each followed by "###"
             String alpha = dialog.school.getAlamat1() + ", " + dialog.school.getBandar() + ", " + dialog.school.getNegeri() + "###";
             alpha = alpha + dialog.school.getPhone() + "###";
@@ -68,7 +68,7 @@ class SchoolMapCallback implements OnMapReadyCallback {
             alpha = alpha + dialog.school.getLongi() + "###";
             // SchoolInfoWindowAdapter splits this text on "###" and reads indexes 0 to 3 in this
             // order, so both places must stay in step.
-            markerOptions.a(alpha);
+            markerOptions.snippet(alpha);
 
             Bitmap icon = dialog.markerIcon(dialog.school.getKategori());
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon));
@@ -77,8 +77,8 @@ class SchoolMapCallback implements OnMapReadyCallback {
             Marker marker = dialog.googleMap.addMarker(markerOptions);
             // The camera is first centred on the marker at zoom 10, so the projection below is
             // taken at the final zoom.
-            dialog.googleMap.b(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 10));
-            marker.f();
+            dialog.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 10));
+            marker.showInfoWindow();
 
             // move the camera up so the info window above the marker is in view
             Projection proj = dialog.googleMap.getProjection();
@@ -86,14 +86,14 @@ class SchoolMapCallback implements OnMapReadyCallback {
 
             // Screen y grows downwards, so subtracting moves the target above the marker. A 200 px
             // info window shifts it up by 40 + 100 = 140 px.
-            LatLng target = proj.fromScreenLocation(new Point(markerPoint.x, markerPoint.y - 40 - adapter.a(marker).getHeight() / 2));
-            dialog.googleMap.b(CameraUpdateFactory.newLatLngZoom(target, 10));
-            marker.f();
+            LatLng target = proj.fromScreenLocation(new Point(markerPoint.x, markerPoint.y - 40 - adapter.getInfoWindow(marker).getHeight() / 2));
+            dialog.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 10));
+            marker.showInfoWindow();
         }
 
         UiSettings mapSettings = dialog.googleMap.getUiSettings();
-        mapSettings.d(true);
-        mapSettings.a(true);
-        mapSettings.c(true);
+        mapSettings.setZoomControlsEnabled(true);
+        mapSettings.setCompassEnabled(true);
+        mapSettings.setMapToolbarEnabled(true);
     }
 }

@@ -22,7 +22,7 @@ class SecondSpinnerItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         this.form.typeLabel = this.form.typeAdapter.getItem(position);
-        this.form.typeCode = this.form.typeAdapter.getCode(position);
+        this.form.typeCode = this.form.typeAdapter.getSecondaryValue(position);
         // Choosing the blank entry neither shows the missing-type hint nor disables submit; only
         // onNothingSelected does that.
         if (!this.form.typeLabel.equals(""))
@@ -31,11 +31,11 @@ class SecondSpinnerItemSelectedListener
             // Submit is enabled only when the state, category and type hints are all hidden.
             if ((this.form.missingStateText.getVisibility() == View.GONE) && (this.form.missingCatText.getVisibility() == View.GONE))
             {
-                this.form.submitButton.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedbutton3));
+                this.form.submitButton.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedbutton3));
                 this.form.submitButton.setEnabled(true);
             }
-            this.form.typeLabel2.setTextColor(this.form.context.getResources().getColor(R.color.Black));
-            this.form.typeLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            this.form.typeLabel2.setTextColor(this.form.activity.getResources().getColor(R.color.Black));
+            this.form.typeLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
         }
         // Results are refreshed even when the blank entry is chosen.
         this.form.fetchResults();
@@ -56,7 +56,7 @@ class SecondSpinnerItemSelectedListener
         this.form.typeLabel = "";
         this.form.typeCode = "";
         this.form.missingTypeText.setVisibility(View.VISIBLE);
-        this.form.submitButton.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedbutton5));
+        this.form.submitButton.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedbutton5));
         this.form.submitButton.setEnabled(false);
     }
 

@@ -6,20 +6,21 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Stores the chosen type2 label and code and lets the form react through onTypeSelected.
+ * Stores the chosen type2 label and code and reloads the district list through
+ * fetchFilteredResults.
  */
 class SecondSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final FilterForm screen;
+    final AdvanceSearchDialog2 screen;
 
-    SecondSpinnerListener(FilterForm screen) {
+    SecondSpinnerListener(AdvanceSearchDialog2 screen) {
         this.screen = screen;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         screen.type2Label = screen.type2Adapter.getItem(position);
-        screen.type2Code = screen.type2Adapter.getCode(position);
-        screen.onTypeSelected();
+        screen.type2Code = screen.type2Adapter.getSecondaryValue(position);
+        screen.fetchFilteredResults();
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

@@ -17,7 +17,7 @@ class SecondSpinnerListener2 implements AdapterView.OnItemSelectedListener {
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.selectedMinistry = this.dialog.letterAdapter.getItem(position);
-        this.dialog.selectedLetter = this.dialog.letterAdapter.getCode(position);
+        this.dialog.selectedLetter = this.dialog.letterAdapter.getItemExtra(position);
         // Recolors the shown selection black. This is ignored when there is no child view.
         try{
             ((TextView)parent.getChildAt(0)).setTextColor(Color.BLACK);

@@ -20,12 +20,12 @@ class SecondSpinnerTouchListener
     public boolean onTouch(View view, MotionEvent event)
     {
         if (this.form.typeLabel.equals("")) {
-            this.form.typeLabel2.setTextColor(this.form.context.getResources().getColor(R.color.SeaRed));
-            this.form.typeLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder4));
+            this.form.typeLabel2.setTextColor(this.form.activity.getResources().getColor(R.color.SeaRed));
+            this.form.typeLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder4));
         }
         else {
-            this.form.typeLabel2.setTextColor(this.form.context.getResources().getColor(R.color.Black));
-            this.form.typeLayout.setBackground(this.form.context.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            this.form.typeLabel2.setTextColor(this.form.activity.getResources().getColor(R.color.Black));
+            this.form.typeLayout.setBackground(this.form.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
         }
         // Returning false leaves the touch unconsumed, so the spinner still opens.
         return false;

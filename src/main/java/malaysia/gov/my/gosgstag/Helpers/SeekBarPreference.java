@@ -74,7 +74,7 @@ public class SeekBarPreference extends Preference {
     /**
      * Any value outside 0 to 6 gives an empty label.
      */
-    private String formatLabel(int progress){
+    String formatLabel(int progress){
 
         String label = "";
         switch(progress){

@@ -210,11 +210,11 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
             // "CONT" maps to the content endpoint and "CAT" to the category endpoint. Anything
             // else, "SUBCAT" included, goes to sub-category. The language comes from GlobalClass.
             if (type.equals("CONT"))
-                call = ((GlobalClass)context.getApplicationContext()).apiService.getPublicContent(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)context.getApplicationContext()).apiService.getContentPublic(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
             else if (type.equals("CAT"))
-                call = ((GlobalClass)context.getApplicationContext()).apiService.getPublicCategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)context.getApplicationContext()).apiService.getServiceCategoryPublic(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
             else
-                call = ((GlobalClass)context.getApplicationContext()).apiService.getPublicSubCategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
+                call = ((GlobalClass)context.getApplicationContext()).apiService.getSubcategoryPublic(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
 
             call.enqueue(new ContentResponseCallback(this, type));
         }
@@ -227,9 +227,9 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
         if (type.equals("CONT"))
             call = ((GlobalClass)context.getApplicationContext()).apiService.getContent(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
         else if (type.equals("CAT"))
-            call = ((GlobalClass)context.getApplicationContext()).apiService.getCategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass)context.getApplicationContext()).apiService.getServiceCategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
         else
-            call = ((GlobalClass)context.getApplicationContext()).apiService.getSubCategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
+            call = ((GlobalClass)context.getApplicationContext()).apiService.getSubcategory(key, ((GlobalClass)context.getApplicationContext()).getLanguage());
 
         call.enqueue(new CategoryResponseCallback(this, position, type));
     }

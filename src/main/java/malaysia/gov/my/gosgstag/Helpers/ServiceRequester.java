@@ -43,7 +43,7 @@ public class ServiceRequester {
 
         // The spinner is only shown once the request is actually enqueued.
         fetchItems.setVisibility(View.VISIBLE);
-        ((GlobalClass)context.getApplicationContext()).apiService.search
+        ((GlobalClass)context.getApplicationContext()).apiService.updateInboxRead
                 (  cookie,
                         term,
                         true,
@@ -60,7 +60,7 @@ public class ServiceRequester {
         }
 
         fetchItems.setVisibility(View.VISIBLE);
-        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia5
+        ((GlobalClass)context.getApplicationContext()).apiService.deleteInbox
                 (  cookie,
                         id).enqueue(new InboxDeleteCallback(this,fetchItems));
     }
@@ -75,7 +75,7 @@ public class ServiceRequester {
         }
 
         fetchItems.setVisibility(View.VISIBLE);
-        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia4
+        ((GlobalClass)context.getApplicationContext()).apiService.getInboxItem
                 (  cookie,
                         type).enqueue(new InboxSingleCallback(this,fetchItems,type));
     }
@@ -93,7 +93,7 @@ public class ServiceRequester {
         }
 
         fetchItems.setVisibility(View.VISIBLE);
-        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia3
+        ((GlobalClass)context.getApplicationContext()).apiService.getInbox
                 (  cookie,
                         i,
                         size).enqueue(new InboxListCallback(this,fetchItems));
@@ -109,7 +109,7 @@ public class ServiceRequester {
         }
 
         fetchItems.setVisibility(View.VISIBLE);
-        ((GlobalClass)context.getApplicationContext()).apiService.makeKurnia2
+        ((GlobalClass)context.getApplicationContext()).apiService.deleteSelectedInbox
                 (  cookie,
                         systemId).enqueue(new AppStatusDialogCallback(this,fetchItems));
 

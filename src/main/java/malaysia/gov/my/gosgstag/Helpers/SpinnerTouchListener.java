@@ -10,20 +10,20 @@ import malaysia.gov.my.gosgstag.R;
  * chosen, and black with the normal border otherwise.
  */
 class SpinnerTouchListener implements View.OnTouchListener {
-    final FilterForm screen;
+    final AdvanceSearchDialog2 screen;
 
-    SpinnerTouchListener(FilterForm screen) {
+    SpinnerTouchListener(AdvanceSearchDialog2 screen) {
         this.screen = screen;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (screen.stateLabel2.equals("")) {
-            screen.stateLabel.setTextColor(screen.context.getResources().getColor(R.color.SeaRed));
-            screen.stateLayout.setBackground(screen.context.getResources().getDrawable(R.drawable.roundedview_boarder4));
+            screen.stateLabel.setTextColor(screen.activity.getResources().getColor(R.color.SeaRed));
+            screen.stateLayout.setBackground(screen.activity.getResources().getDrawable(R.drawable.roundedview_boarder4));
         } else {
-            screen.stateLabel.setTextColor(screen.context.getResources().getColor(R.color.Black));
-            screen.stateLayout.setBackground(screen.context.getResources().getDrawable(R.drawable.roundedview_boarder2));
+            screen.stateLabel.setTextColor(screen.activity.getResources().getColor(R.color.Black));
+            screen.stateLayout.setBackground(screen.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
         }
         // Returning false lets the spinner still handle the touch and open.
         return false;

@@ -9,16 +9,16 @@ import android.widget.TextView;
  * Stores the chosen district label and code. Unlike the other spinners, it triggers no follow-up.
  */
 class ThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final FilterForm screen;
+    final AdvanceSearchDialog2 screen;
 
-    ThirdSpinnerListener(FilterForm screen) {
+    ThirdSpinnerListener(AdvanceSearchDialog2 screen) {
         this.screen = screen;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         screen.distLabel = screen.distAdapter.getItem(position);
-        screen.distCode = screen.distAdapter.getCode(position);
+        screen.distCode = screen.distAdapter.getSecondaryValue(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

@@ -27,7 +27,7 @@ class UserHealthCallback2 implements Callback<UserHealthResponse> {
                 // navigator may be null. Exceptions thrown by the receiver are caught, so the
                 // loader below is still hidden.
                 if (handler.navigator != null)
-                    handler.navigator.onUserHealthReceived(response.body());
+                    handler.navigator.showHealthRecord(response.body());
             }
             catch (Exception e){
                 e.printStackTrace();

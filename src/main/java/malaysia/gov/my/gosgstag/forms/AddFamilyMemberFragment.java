@@ -65,7 +65,7 @@ public class AddFamilyMemberFragment extends Fragment {
     // when users press OK to finish picking the date of birth then this will run
     DatePickerDialog.OnDateSetListener dateSetListener = new BirthDateSetListener(this);
     /**
-     * Cleared at the start of T(). fillFormWhenReady() fills the edit form once this holds exactly
+     * Cleared at the start of onResume(). fillFormWhenReady() fills the edit form once this holds exactly
      * seven entries.
      */
     ArrayList<Boolean> loadedFlags = new ArrayList<>();
@@ -112,29 +112,29 @@ public class AddFamilyMemberFragment extends Fragment {
     ApiRequestHelper4 fragmentHelper;
 
     private void loadProfileByIdentity() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         // Requests genders in the app language. The "+ \"\"" turns getLanguage() into a String.
-        GlobalClass.apiService.getGenders(globalClass.getLanguage() + "").a(new GenderCallback(this));
+        GlobalClass.apiService.getGenders(globalClass.getLanguage() + "").enqueue(new GenderCallback(this));
     }
 
     private void loadProfileByPassport() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getRaces(globalClass.getLanguage() + "").a(new RaceCallback(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getRaces(globalClass.getLanguage() + "").enqueue(new RaceCallback(this));
     }
 
     private void loadMemberRelations() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getRelationships(globalClass.getLanguage() + "").a(new ReligionCallback2(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getReligions(globalClass.getLanguage() + "").enqueue(new ReligionCallback2(this));
     }
 
     private void loadNationalityOptions() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getStates().a(new StateListCallback(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getStates().enqueue(new StateListCallback(this));
     }
 
     private void loadIdentityTypes() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getUserTypes(globalClass.getLanguage() + "").a(new UserTypeCallback(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getUserTypes(globalClass.getLanguage() + "").enqueue(new UserTypeCallback(this));
     }
 
     /**
@@ -142,11 +142,11 @@ public class AddFamilyMemberFragment extends Fragment {
      */
     private void showOkuInactiveDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(
-                e()).create();
+                getActivity()).create();
         // Setting Dialog Message
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setMessage(l().getResources().getString(R.string.oku_inactive_msg));
+        alertDialog.setMessage(getContext().getResources().getString(R.string.oku_inactive_msg));
 
         // Setting OK Button
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissListener(this));
@@ -157,10 +157,10 @@ public class AddFamilyMemberFragment extends Fragment {
         // getIdentifier() returns 0 when no such id exists, and that lookup then finds no view.
         try {
             TextView textView = alertDialog.getWindow().findViewById(android.R.id.message);
-            textView.setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
-            int dividerId = l().getResources().getIdentifier("alertTitle", "id", "android");
+            textView.setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            int dividerId = getContext().getResources().getIdentifier("alertTitle", "id", "android");
             textView = alertDialog.getWindow().findViewById(dividerId);
-            textView.setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            textView.setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
         } catch (Exception ex) {
         }
 
@@ -186,7 +186,7 @@ public class AddFamilyMemberFragment extends Fragment {
      * Fills the form once seven data lists have been loaded and a member is being edited
      */
     final void fillFormWhenReady() {
-        // loadedFlags is cleared in T(), and the form is filled only when its size is exactly 7
+        // loadedFlags is cleared in onResume(), and the form is filled only when its size is exactly 7
         // and a member is being edited.
         if (loadedFlags.size() == 7 && existingMember != null) {
             populateForm();
@@ -387,13 +387,13 @@ public class AddFamilyMemberFragment extends Fragment {
     }
 
     private void loadGenderOptions() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getCountries("name").a(new CountryNameCallback(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getCountries("name").enqueue(new CountryListCallback2(this));
     }
 
     private void loadRaceOptions() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        GlobalClass.apiService.getCountries("code").a(new CountryCallback2(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        GlobalClass.apiService.getCountries("code").enqueue(new CountryCallback2(this));
 
     }
 
@@ -401,9 +401,9 @@ public class AddFamilyMemberFragment extends Fragment {
      * Requests all the spinner options from the server
      */
     @Override
-    public void T() {
+    public void onResume() {
         // Eight requests are started here, and each callback receives this fragment.
-        super.T();
+        super.onResume();
         loadedFlags.clear();
         loadIdentityTypes();
         loadGenderOptions();
@@ -416,10 +416,9 @@ public class AddFamilyMemberFragment extends Fragment {
     }
 
     public void loadRelationshipOptions() {
-        GlobalClass globalClass = ((GlobalClass) l().getApplicationContext());
-        // Requests relationships. This is the second such request in T(), but it goes through a
-        // different callback.
-        GlobalClass.apiService.getRelationships(((GlobalClass) l().getApplicationContext()).getLanguage()).a(new FamilyRelationCallback(this));
+        GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
+        // Requests the family relationships for the relation spinner.
+        GlobalClass.apiService.getFamilyRelations(((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new FamilyRelationCallback(this));
     }
 
     /*
@@ -449,7 +448,7 @@ public class AddFamilyMemberFragment extends Fragment {
      *
      * @param tag the field's View.getTag() value, e.g. user_name_txt
      */
-    private void addInvalidField(String tag) {
+    void addInvalidField(String tag) {
         // In edit mode, neither the list nor the save button is touched.
         if (hasExistingMember) {
             return;
@@ -463,11 +462,11 @@ public class AddFamilyMemberFragment extends Fragment {
         // list is never empty here, because a tag was just added.
         if (invalidFields.size() == 0 && pendingSelection.length() > 0) {
             saveButton.setEnabled(true);
-            saveButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            saveButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
 
         } else {
             saveButton.setEnabled(false);
-            saveButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            saveButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
         }
 
     }
@@ -495,10 +494,10 @@ public class AddFamilyMemberFragment extends Fragment {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             if (editText != null) {
-                label.setTextColor(w().getColor(R.color.Black));
-                editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder3));
+                label.setTextColor(getResources().getColor(R.color.Black));
+                editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder3));
                 removeInvalidField(editText.getTag().toString());
-                errorText.setTextColor(e().getResources().getColor(R.color.SeaRed));
+                errorText.setTextColor(getActivity().getResources().getColor(R.color.SeaRed));
                 errorText.setVisibility(View.GONE);
             }
 
@@ -539,19 +538,19 @@ public class AddFamilyMemberFragment extends Fragment {
 
             if (editable.toString().equals("")) {
                 if (editText != null) {
-                    label.setTextColor(w().getColor(R.color.SeaRed));
-                    editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    label.setTextColor(getResources().getColor(R.color.SeaRed));
+                    editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     addInvalidField(editText.getTag().toString());
                     if (editText.getTag().equals("user_id_txt")) {
                         if (citizenshipCode.equals("1")) {
-                            errorText.setText(e().getResources().getString(R.string.profile_id_num_miss));
+                            errorText.setText(getActivity().getResources().getString(R.string.profile_id_num_miss));
                         } else {
-                            errorText.setText(e().getResources().getString(R.string.profile_passport_miss));
+                            errorText.setText(getActivity().getResources().getString(R.string.profile_passport_miss));
                         }
                     }
                     if (editText.getTag().equals("user_name_txt")) {
 
-                        errorText.setText(e().getResources().getString(R.string.profile_name_miss));
+                        errorText.setText(getActivity().getResources().getString(R.string.profile_name_miss));
                     }
 
                     errorText.setVisibility(View.VISIBLE);
@@ -564,26 +563,26 @@ public class AddFamilyMemberFragment extends Fragment {
                         // example, "900101-14-5678" becomes "900101145678", which is 12
                         // characters.
                         if (editable.toString().replaceAll("-", "").length() != 12) {
-                            label.setTextColor(w().getColor(R.color.SeaRed));
-                            editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
-                            errorText.setText(e().getResources().getString(R.string.profile_id_num_invalid2));
+                            label.setTextColor(getResources().getColor(R.color.SeaRed));
+                            editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
+                            errorText.setText(getActivity().getResources().getString(R.string.profile_id_num_invalid2));
                             addInvalidField(editText.getTag().toString());
                             errorText.setVisibility(View.VISIBLE);
 
                         } else {
                             if (!isValidBirthDatePrefix(editable.toString().replaceAll("-", ""))) {
-                                label.setTextColor(w().getColor(R.color.SeaRed));
-                                editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
-                                errorText.setText(e().getResources().getString(R.string.profile_id_num_invalid1));
+                                label.setTextColor(getResources().getColor(R.color.SeaRed));
+                                editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
+                                errorText.setText(getActivity().getResources().getString(R.string.profile_id_num_invalid1));
                                 addInvalidField(editText.getTag().toString());
                                 errorText.setVisibility(View.VISIBLE);
 
                             } else {
-                                label.setTextColor(w().getColor(R.color.Black));
-                                editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder3));
+                                label.setTextColor(getResources().getColor(R.color.Black));
+                                editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder3));
                                 removeInvalidField(editText.getTag().toString());
-                                errorText.setText(e().getResources().getString(R.string.profile_id_num_valid));
-                                errorText.setTextColor(e().getResources().getColor(R.color.SeaBlue));
+                                errorText.setText(getActivity().getResources().getString(R.string.profile_id_num_valid));
+                                errorText.setTextColor(getActivity().getResources().getColor(R.color.SeaBlue));
                                 errorText.setVisibility(View.VISIBLE);
                                 okuLayout.setVisibility(View.VISIBLE);
                             }
@@ -596,9 +595,9 @@ public class AddFamilyMemberFragment extends Fragment {
                         // Passport numbers are only checked for length. Five or fewer characters
                         // are invalid; six or more stay valid because of beforeTextChanged.
                         if (editable.toString().length() < 6) {
-                            label.setTextColor(w().getColor(R.color.SeaRed));
-                            editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
-                            errorText.setText(e().getResources().getString(R.string.profile_passport_invalid));
+                            label.setTextColor(getResources().getColor(R.color.SeaRed));
+                            editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
+                            errorText.setText(getActivity().getResources().getString(R.string.profile_passport_invalid));
                             addInvalidField(editText.getTag().toString());
                             errorText.setVisibility(View.VISIBLE);
                         }
@@ -608,9 +607,9 @@ public class AddFamilyMemberFragment extends Fragment {
                         // A name needs at least two characters and may contain only ASCII letters,
                         // spaces, @, `, ' and '.'.
                         if (editable.toString().length() < 2 || hasInvalidNameChars(editable.toString())) {
-                            label.setTextColor(w().getColor(R.color.SeaRed));
-                            editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
-                            errorText.setText(e().getResources().getString(R.string.profile_name_invalid));
+                            label.setTextColor(getResources().getColor(R.color.SeaRed));
+                            editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
+                            errorText.setText(getActivity().getResources().getString(R.string.profile_name_invalid));
                             addInvalidField(editText.getTag().toString());
                             errorText.setVisibility(View.VISIBLE);
                         }
@@ -666,7 +665,7 @@ public class AddFamilyMemberFragment extends Fragment {
      * @param prefix
      * @return
      */
-    private String formatIdNumber(String prefix) {
+    String formatIdNumber(String prefix) {
         if (prefix.contains("-")) {
             return prefix;
         } else {
@@ -686,7 +685,7 @@ public class AddFamilyMemberFragment extends Fragment {
      *
      * @param tag the field's View.getTag() value, e.g. user_name_txt
      */
-    private void removeInvalidField(String tag) {
+    void removeInvalidField(String tag) {
         for (int i = 0; i < invalidFields.size(); ++i) {
             if (invalidFields.get(i).equals(tag)) {
                 invalidFields.remove(i);
@@ -697,10 +696,10 @@ public class AddFamilyMemberFragment extends Fragment {
         // be non-empty. Clearing the last invalid tag is not enough on its own.
         if (invalidFields.size() == 0 && dobEditText.isEnabled() && pendingSelection.length() > 0) {
             saveButton.setEnabled(true);
-            saveButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            saveButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
         } else {
             saveButton.setEnabled(false);
-            saveButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            saveButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
 
         }
 
@@ -760,11 +759,11 @@ public class AddFamilyMemberFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.add_member, container,
                 false);
-        fragmentHelper = new ApiRequestHelper4(e(), l(), this);
+        fragmentHelper = new ApiRequestHelper4(getActivity(), getContext(), this);
         rootLayout = (RelativeLayout) layout.findViewById(R.id.root_lay);
         stateCertificateLayout = layout.findViewById(R.id.state_cer_layout);
         countryLayout = layout.findViewById(R.id.country_layout);
@@ -850,10 +849,10 @@ public class AddFamilyMemberFragment extends Fragment {
         ArrayList<String> phoneTypes = new ArrayList<String>();
         // Both items carry the value "0", so the selected position, not extraAt(), tells the
         // choices apart.
-        phoneTypes.add(w().getString(R.string.user_death_status_yes) + "#0");
-        phoneTypes.add(w().getString(R.string.user_death_status_no) + "#0");
+        phoneTypes.add(getResources().getString(R.string.user_death_status_yes) + "#0");
+        phoneTypes.add(getResources().getString(R.string.user_death_status_no) + "#0");
 
-        deathStatusAdapter = new ValueSpinnerAdapter(l(),
+        deathStatusAdapter = new ValueSpinnerAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 phoneTypes);
 
@@ -879,10 +878,10 @@ public class AddFamilyMemberFragment extends Fragment {
         ArrayList<String> phoneTypes2 = new ArrayList<String>();
         // Both status items also carry "0", so position 0 means active and position 1 means
         // inactive.
-        phoneTypes2.add(w().getString(R.string.profile_status_act) + "#0");
-        phoneTypes2.add(w().getString(R.string.profile_status_inact) + "#0");
+        phoneTypes2.add(getResources().getString(R.string.profile_status_act) + "#0");
+        phoneTypes2.add(getResources().getString(R.string.profile_status_inact) + "#0");
 
-        statusAdapter = new ValueSpinnerAdapter(l(),
+        statusAdapter = new ValueSpinnerAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 phoneTypes2);
 
@@ -928,8 +927,8 @@ public class AddFamilyMemberFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -1095,8 +1094,8 @@ public class AddFamilyMemberFragment extends Fragment {
                     // Focusing a field that is still empty marks it invalid at once, even before
                     // anything is typed.
                     if (editText.getText().toString().equals("")) {
-                        label.setTextColor(w().getColor(R.color.SeaRed));
-                        editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                        label.setTextColor(getResources().getColor(R.color.SeaRed));
+                        editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                         addInvalidField(editText.getTag().toString());
                         if (errorText != null) {
                             errorText.setVisibility(View.VISIBLE);

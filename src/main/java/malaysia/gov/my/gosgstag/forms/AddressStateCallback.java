@@ -34,7 +34,7 @@ class AddressStateCallback implements Callback<StateResponse> {
                 stateNames.add(" " + state.getStateName() + "#" + state.getStateId());
             }
 
-            owner.stateAdapter = owner.new IdAdapter(owner.getActivity(),R.layout.spinner_item2,stateNames);
+            owner.stateAdapter = owner.new ValueLabelAdapter(owner.getActivity(),R.layout.spinner_item2,stateNames);
             owner.stateInput.setAdapter(owner.stateAdapter);
             // A threshold of 1 shows suggestions after one typed character.
             owner.stateInput.setThreshold(1);
@@ -48,8 +48,8 @@ class AddressStateCallback implements Callback<StateResponse> {
             // fields stay unselected. This callback passes true, while CorrespondingStateCallback
             // passes false.
             try{
-                owner.selectState(owner.user.getAddress().getPermanentAddressState().getStateId(),true);
-                owner.selectCity(owner.user.getAddress().getPermanentAddressCity().getCityId(),true);
+                owner.fetchUserByCode(owner.user.getAddress().getPermanentAddressState().getStateId(),true);
+                owner.fetchUserDetails(owner.user.getAddress().getPermanentAddressCity().getCityId(),true);
             }catch (Exception ex){
             }
 

@@ -18,23 +18,23 @@ class AreaDismissListener implements AutoCompleteTextView.OnDismissListener {
         // Acts only after the clear click emptied the value and the popup has really closed.
         if(owner.owner.postcodeValue.equals("")) {
             if (!owner.owner.postcodeInput.isPopupShowing()) {
-                // With a previous value, restore it and reload its cities. With none, show the
-                // missing-postcode error and clear the city list.
+                // With a previous value, restore it and clear its missing mark. With none, show the
+                // missing-postcode error and mark the field missing.
                 if (!owner.owner.lastPhoneNo.equals("")) {
                     owner.owner.postcodeValue = owner.owner.lastPhoneNo;
                     owner.owner.postcodeInput.setText(owner.owner.postcodeValue);
-                    owner.owner.postcodeLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-                    owner.owner.postcodeInput.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+                    owner.owner.postcodeLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+                    owner.owner.postcodeInput.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
                     owner.owner.missingPostcodeLabel.setVisibility(View.GONE);
 
-                    owner.owner.loadCity(owner.owner.postcodeInput.getTag().toString());
+                    owner.owner.removeMissingField(owner.owner.postcodeInput.getTag().toString());
 
                 } else {
-                    owner.owner.postcodeLabel.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
-                    owner.owner.postcodeInput.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder4));
+                    owner.owner.postcodeLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
+                    owner.owner.postcodeInput.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
                     owner.owner.missingPostcodeLabel.setVisibility(View.VISIBLE);
 
-                    owner.owner.clearCities(owner.owner.postcodeInput.getTag().toString());
+                    owner.owner.addMissingField(owner.owner.postcodeInput.getTag().toString());
                 }
             }
         }

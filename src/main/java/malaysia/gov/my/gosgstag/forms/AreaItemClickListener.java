@@ -16,15 +16,15 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Value and id are read at the same position so they stay paired.
         owner.owner.postcodeValue = owner.owner.postcodeAdapter.getItem(position);
-        owner.owner.postcodeId = owner.owner.postcodeAdapter.getCode(position);
+        owner.owner.postcodeId = owner.owner.postcodeAdapter.labelAt(position);
 
         owner.owner.postcodeInput.setText(owner.owner.postcodeValue);
-        owner.owner.postcodeLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-        owner.owner.postcodeInput.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+        owner.owner.postcodeLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+        owner.owner.postcodeInput.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
         // Clears the missing-postcode error styling.
         owner.owner.missingPostcodeLabel.setVisibility(View.GONE);
 
-        // Cities are reloaded after every pick, keyed by the input's tag.
-        owner.owner.loadCity(owner.owner.postcodeInput.getTag().toString());
+        // The input's tag is the key taken off the missing fields.
+        owner.owner.removeMissingField(owner.owner.postcodeInput.getTag().toString());
     }
 }

@@ -20,9 +20,9 @@ class BirthDateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) owner.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) owner.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(owner.l(), owner.dateSetListener, owner.calendar
+        DatePickerDialog datePickerDialog = new DatePickerDialog(owner.getContext(), owner.dateSetListener, owner.calendar
                 .get(Calendar.YEAR), owner.calendar.get(Calendar.MONTH),
                 owner.calendar.get(Calendar.DAY_OF_MONTH));
         // Caps the picker at the user's getRegistrationDate2 value. If that throws, the picker

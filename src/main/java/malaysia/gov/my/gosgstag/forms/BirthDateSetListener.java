@@ -28,6 +28,6 @@ class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
         owner.dobEditText.setText(format.format(owner.calendar.getTime()));
         owner.dateOfBirthMillis = owner.calendar.getTime().getTime() + "";
         owner.missingDobText.setVisibility(View.GONE);
-        AddFamilyMemberFragment.validateField(owner, owner.dobEditText.getTag().toString());
+        owner.removeInvalidField(owner.dobEditText.getTag().toString());
     }
 }

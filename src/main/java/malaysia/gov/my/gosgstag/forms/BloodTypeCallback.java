@@ -9,12 +9,15 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.BloodTypeResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.Health.BloodTypeItem;
 import malaysia.gov.my.gosgstag.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the blood type spinner, then loads the current health page. That page fetch starts only
  * after this lookup succeeds.
  */
-class BloodTypeCallback implements retrofit2.d<BloodTypeResponse> {
+class BloodTypeCallback implements Callback<BloodTypeResponse> {
     final HealthFragment owner;
 
     BloodTypeCallback(HealthFragment owner) {
@@ -22,20 +25,20 @@ class BloodTypeCallback implements retrofit2.d<BloodTypeResponse> {
     }
 
     @Override
-    public void a(retrofit2.b<BloodTypeResponse> call, retrofit2.u<BloodTypeResponse> response) {
+    public void onResponse(Call<BloodTypeResponse> call, Response<BloodTypeResponse> response) {
         // On any non-success reply the progress indicator is hidden here, because no page fetch
         // will follow.
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             try {
                 List<String> listString = new ArrayList();
 
                 // Entries are "label#id"; the trailing empty entry stands for no selection.
-                for (BloodTypeItem item : response.a().getList()) {
+                for (BloodTypeItem item : response.body().getList()) {
                     listString.add(item.getBloodType() + "#" + item.getId());
                 }
                 listString.add("");
 
-                owner.bloodTypeAdapter = owner.new BloodTypeAdapter(owner.l(), android.R.layout.simple_spinner_item, listString);
+                owner.bloodTypeAdapter = owner.new CodedSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, listString);
                 owner.bloodTypeAdapter.setDropDownViewResource(R.layout.spinner_item2);
                 // Unlike the other lookups, there is no setSelection, so the spinner starts on the
                 // first list item.
@@ -51,7 +54,7 @@ class BloodTypeCallback implements retrofit2.d<BloodTypeResponse> {
         } else {
             try {
                 owner.progressIndicator.setVisibility(View.GONE);
-                Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             }
         }
@@ -61,11 +64,11 @@ class BloodTypeCallback implements retrofit2.d<BloodTypeResponse> {
      * Network failure hides the progress indicator and shows the login error string.
      */
     @Override
-    public void a(retrofit2.b<BloodTypeResponse> call, Throwable t) {
+    public void onFailure(Call<BloodTypeResponse> call, Throwable t) {
         try {
             owner.progressIndicator.setVisibility(View.GONE);
-            Toast.makeText(owner.l(),
-                    owner.w().getString(R.string.error_login),
+            Toast.makeText(owner.getContext(),
+                    owner.getResources().getString(R.string.error_login),
                     Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }

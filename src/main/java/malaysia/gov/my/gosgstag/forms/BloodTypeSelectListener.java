@@ -18,7 +18,7 @@ class BloodTypeSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.bloodTypeValue = owner.owner.bloodTypeAdapter.getItem(position);
-        owner.owner.bloodTypeId = owner.owner.bloodTypeAdapter.getCode(position);
+        owner.owner.bloodTypeId = owner.owner.bloodTypeAdapter.getCodeAt(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

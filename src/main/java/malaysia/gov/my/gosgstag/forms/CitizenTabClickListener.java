@@ -24,13 +24,13 @@ class CitizenTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         owner.optionsGrid.setNumColumns(3);
-        owner.optionsGrid.setHorizontalSpacing((int) owner.w().getDimension(R.dimen.horizontal_space_citizen));
+        owner.optionsGrid.setHorizontalSpacing((int) owner.getResources().getDimension(R.dimen.horizontal_space_citizen));
 
-        owner.citizenButton.setBackground(ContextCompat.getDrawable(owner.l(), R.drawable.lifeevent_btn_pressed_view));
-        owner.citizenButton.setTextColor(owner.l().getResources().getColor(R.color.White));
+        owner.citizenButton.setBackground(ContextCompat.getDrawable(owner.getContext(), R.drawable.lifeevent_btn_pressed_view));
+        owner.citizenButton.setTextColor(owner.getContext().getResources().getColor(R.color.White));
 
-        owner.nonCitizenButton.setBackground(ContextCompat.getDrawable(owner.l(), R.drawable.lifeevent_btn_view));
-        owner.nonCitizenButton.setTextColor(owner.l().getResources().getColor(R.color.SeaGreen));
+        owner.nonCitizenButton.setBackground(ContextCompat.getDrawable(owner.getContext(), R.drawable.lifeevent_btn_view));
+        owner.nonCitizenButton.setTextColor(owner.getContext().getResources().getColor(R.color.SeaGreen));
 
         // With no adapter yet, only the grid layout and button styling change.
         if (owner.adapter != null)

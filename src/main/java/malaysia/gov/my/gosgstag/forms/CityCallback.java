@@ -39,7 +39,7 @@ class CityCallback implements Callback<CityResponse> {
             // Each field gets its own listener set, so the two dropdowns never share state
             // handlers.
             if(primary) {
-                form.cityAdapter = form.new SearchAdapter(form.l(),
+                form.cityAdapter = form.new ValueLabelAdapter(form.getContext(),
                         R.layout.spinner_item2, cityList);
 
                 form.cityInput.setAdapter(form.cityAdapter);
@@ -54,7 +54,7 @@ class CityCallback implements Callback<CityResponse> {
                 form.cityInput.setOnClickListener(new PermanentCityClearClickListener(this));
             }
             else {
-                form.corrCityAdapter = form.new SearchAdapter(form.l(),
+                form.corrCityAdapter = form.new ValueLabelAdapter(form.getContext(),
                         R.layout.spinner_item2, cityList);
 
                 form.corrCityInput.setAdapter(form.corrCityAdapter);
@@ -70,7 +70,7 @@ class CityCallback implements Callback<CityResponse> {
         } else {
             try {
                 // Any exception from showing the toast is swallowed.
-                Toast.makeText(form.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(form.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }

@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -77,9 +79,9 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -152,33 +154,33 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onDestroy() {
+        super.onDestroy();
 
-        mapView.a();
-
-    }
-
-    @Override
-    public void S() {
-        super.S();
-
-        mapView.c();
+        mapView.onDestroy();
 
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
 
-        mapView.d();
+        mapView.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        mapView.onResume();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
 
-        mapView.b();
+        mapView.onLowMemory();
 
     }
 
@@ -187,8 +189,8 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
      */
     private void loadFooter() {
 
-        GlobalClass ap = (GlobalClass) l().getApplicationContext();
-        GlobalClass.apiService.getFooter(((GlobalClass) l().getApplicationContext()).getLanguage())
+        GlobalClass ap = (GlobalClass) getContext().getApplicationContext();
+        GlobalClass.apiService.getFooter(((GlobalClass) getContext().getApplicationContext()).getLanguage())
                 .enqueue(new FooterCallback(this));
     }
 
@@ -198,32 +200,32 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a(14f);
+        map.setMinZoomPreference(14f);
 
-        com.google.android.gms.maps.model.f markerOpt;
+        MarkerOptions markerOpt;
 
         if (coords1 != null) {
-            markerOpt = new com.google.android.gms.maps.model.f();
-            markerOpt.a(coords1);
-            map.a(markerOpt).f();
+            markerOpt = new MarkerOptions();
+            markerOpt.position(coords1);
+            map.addMarker(markerOpt).showInfoWindow();
         }
 
         if (coords2 != null) {
-            markerOpt = new com.google.android.gms.maps.model.f();
-            markerOpt.a(coords2);
-            map.a(markerOpt).f();
+            markerOpt = new MarkerOptions();
+            markerOpt.position(coords2);
+            map.addMarker(markerOpt).showInfoWindow();
         }
 
-        com.google.android.gms.maps.h uiSettings = map.c();
-        uiSettings.d(true);
-        uiSettings.a(true);
-        uiSettings.c(true);
-        uiSettings.e(true);
-        uiSettings.b(true);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setCompassEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomGesturesEnabled(true);
+        uiSettings.setMapToolbarEnabled(true);
 
         // The camera centres on coords1 only; coords2 alone never moves it.
         if (coords1 != null) {
-            map.b(CameraUpdateFactory.newLatLng(coords1));
+            map.moveCamera(CameraUpdateFactory.newLatLng(coords1));
         }
     }
 
@@ -235,7 +237,7 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
         View rootView = inflater.inflate(R.layout.fragment_contact_us, container, false);
 
         mapView = (CustomMapView) rootView.findViewById(R.id.map_view);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         progressView = (AVLoadingIndicatorView) rootView.findViewById(R.id.progress);
 
@@ -256,11 +258,11 @@ public class ContactUsFragment extends Fragment implements OnMapReadyCallback {
         portalLinkField.setText(Html.fromHtml("<font color='#00BDBB'><u>www.portal.example</u></font>"));
         facebookField = (EditText) rootView.findViewById(R.id.facebook_lnk);
         facebookField.setText(Html.fromHtml("<font color='#00BDBB'><u>" +
-                w().getString(R.string.contact_us_facebook) +
+                getResources().getString(R.string.contact_us_facebook) +
                 "</u></font>"));
         twitterField = (EditText) rootView.findViewById(R.id.twitter_lnk);
         twitterField.setText(Html.fromHtml("<font color='#00BDBB'><u>" +
-                w().getString(R.string.contact_us_twitter) +
+                getResources().getString(R.string.contact_us_twitter) +
                 "</u></font>"));
 
         portalLinkField.setOnClickListener(new PortalLinkClickListener(this));

@@ -26,18 +26,18 @@ import malaysia.gov.my.gosgstag.ScrollingContentActivity;
                 // Only the first result is shown. An empty results list throws here.
                 ContentCategoryResourceItem dataItem = response.body().getContentCategoryResource().getResults().get(0);
                 Gson gson = new Gson();
-                Intent intent = new Intent(host.l(), ScrollingContentActivity.class);
+                Intent intent = new Intent(host.getContext(), ScrollingContentActivity.class);
                 // The item is passed as JSON under "MYINFO", with the content type and LIFEEVENT
                 // set to false.
                 intent.putExtra("MYINFO",  gson.toJson(dataItem));
                 intent.putExtra("MYTYPE", contentType);
                 intent.putExtra("LIFEEVENT", false);
-                // The activity is started from host.l().
-                host.l().startActivity(intent);
+                // The activity is started from host.getContext().
+                host.getContext().startActivity(intent);
             }
             else {
                 try {
-                    Toast.makeText(host.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                 }
                 catch (Exception e) {}
             }
@@ -46,7 +46,7 @@ import malaysia.gov.my.gosgstag.ScrollingContentActivity;
         @Override
         public void onFailure(retrofit2.Call<ServiceResponse> call, Throwable t) {
             try {
-                Toast.makeText(host.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(host.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {}
         }

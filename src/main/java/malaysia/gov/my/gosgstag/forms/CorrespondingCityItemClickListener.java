@@ -12,12 +12,12 @@ class CorrespondingCityItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Unlike the permanent city, no validation styling changes here. False directs selectCity
-        // at the corresponding address.
+        // Unlike the permanent city, no validation styling changes here. False directs the postcode
+        // lookup at the corresponding address.
         owner.form.corrCityName = owner.form.corrCityAdapter.getItem(position);
-        owner.form.corrCityId = owner.form.corrCityAdapter.getIdAt(position);
+        owner.form.corrCityId = owner.form.corrCityAdapter.labelAt(position);
 
         owner.form.corrCityInput.setText(owner.form.corrCityName);
-        owner.form.selectCity(owner.form.corrCityAdapter.getIdAt(position),false);
+        owner.form.fetchUserDetails(owner.form.corrCityAdapter.labelAt(position),false);
     }
 }

@@ -33,7 +33,7 @@ class CorrespondingStateCallback implements Callback<StateResponse> {
                 stateNames.add(" " + state.getStateName() + "#" + state.getStateId());
             }
 
-            owner.corrStateAdapter = owner.new IdAdapter(owner.getActivity(),R.layout.spinner_item2,stateNames);
+            owner.corrStateAdapter = owner.new ValueLabelAdapter(owner.getActivity(),R.layout.spinner_item2,stateNames);
             owner.corrStateInput.setAdapter(owner.corrStateAdapter);
             // A threshold of 1 shows suggestions after one typed character.
             owner.corrStateInput.setThreshold(1);
@@ -46,8 +46,8 @@ class CorrespondingStateCallback implements Callback<StateResponse> {
             // Missing saved address parts throw and are swallowed. False selects the
             // corresponding-address fields, whereas AddressStateCallback passes true.
             try{
-                owner.selectState(owner.user.getAddress().getCorrespondingAddressState().getStateId(),false);
-                owner.selectCity(owner.user.getAddress().getCorrespondingAddressCity().getCityId(),false);
+                owner.fetchUserByCode(owner.user.getAddress().getCorrespondingAddressState().getStateId(),false);
+                owner.fetchUserDetails(owner.user.getAddress().getCorrespondingAddressCity().getCityId(),false);
             }catch (Exception ex){
             }
 

@@ -15,10 +15,10 @@ class CorrespondingStateItemClickListener implements android.widget.AdapterView.
         // Name and ID are read at the same position so the pair stays consistent. False targets
         // the corresponding address, matching CorrespondingStateCallback.
         owner.owner.corrStateName = owner.owner.corrStateAdapter.getItem(position);
-        owner.owner.corrStateId = owner.owner.corrStateAdapter.getIdAt(position);
+        owner.owner.corrStateId = owner.owner.corrStateAdapter.labelAt(position);
 
         owner.owner.corrStateInput.setText(owner.owner.corrStateName);
 
-        owner.owner.selectState(owner.owner.corrStateAdapter.getIdAt(position),false);
+        owner.owner.fetchUserByCode(owner.owner.corrStateAdapter.labelAt(position),false);
     }
 }

@@ -41,7 +41,7 @@ class CountryCallback implements Callback<CountryResponse> {
             // The trailing empty entry means no country and is the fallback selection.
             phoneCodeStr.add("");
 
-            owner.phoneCodeAdapter = owner.new StringSpinnerAdapter(owner.l(),
+            owner.phoneCodeAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, phoneCodeStr);
             owner.phoneCodeAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.phoneCodeSpinner.setAdapter(owner.phoneCodeAdapter);
@@ -95,9 +95,9 @@ class CountryCallback implements Callback<CountryResponse> {
                 }
 
                 owner.phoneInput.setText(split[1]);
-                // Only the permanent number refreshes the phone country from the input's tag; the
-                // other two numbers do not.
-                owner.updatePhoneCountry(owner.phoneInput.getTag().toString());
+                // Only the permanent number is a required field, keyed by the input's tag; the
+                // other two numbers are not.
+                owner.removeMissingField(owner.phoneInput.getTag().toString());
 
             } catch (Exception ex) {
 
@@ -105,7 +105,7 @@ class CountryCallback implements Callback<CountryResponse> {
                 owner.phoneCodeSpinner.setSelection(owner.phoneCodeAdapter.getPosition(""));
                 owner.permPhoneNo = "";
                 owner.phoneInput.setText("");
-                owner.clearPhoneCountry(owner.phoneInput.getTag().toString());
+                owner.addMissingField(owner.phoneInput.getTag().toString());
             }
 
             try {
@@ -206,7 +206,7 @@ class CountryCallback implements Callback<CountryResponse> {
         } else {
 
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             }
 
@@ -218,7 +218,7 @@ class CountryCallback implements Callback<CountryResponse> {
     public void onFailure(Call<CountryResponse> call, Throwable t) {
 
         try {
-            Toast.makeText(owner.l(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }
 

@@ -29,7 +29,7 @@ import malaysia.gov.my.gosgstag.R;
                 }
                 // A blank entry is appended last and serves as the fallback selection.
                 objects.add("");
-                host.mobileCodeAdapter = host.new MobileCodeAdapter(host.l(), android.R.layout.simple_spinner_item, objects);
+                host.mobileCodeAdapter = host.new HintSpinnerAdapter(host.getContext(), android.R.layout.simple_spinner_item, objects);
                 host.mobileCodeAdapter.setDropDownViewResource(R.layout.spinner_item2);
                 host.mobileCodeSpinner.setAdapter(host.mobileCodeAdapter);
                 try {
@@ -70,7 +70,7 @@ import malaysia.gov.my.gosgstag.R;
             }
             else {
                 try {
-                    Toast.makeText(host.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                 }
                 catch (Exception e) {
                 }
@@ -80,7 +80,7 @@ import malaysia.gov.my.gosgstag.R;
         @Override
         public void onFailure(retrofit2.Call<CountryResponse> call, Throwable t) {
             try {
-                Toast.makeText(host.l(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
+                Toast.makeText(host.getContext(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
             }

@@ -33,7 +33,7 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
             // The empty entry is appended after all countries.
             countryList.add("");//store empty value for no selection
 
-            owner.religionAdapter = owner.new SpinnerAdapter(owner.l(), android.R.layout.simple_spinner_item, countryList);
+            owner.religionAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryList);
             owner.religionAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.countrySpinner.setAdapter(owner.religionAdapter);
             owner.corrCountrySpinner.setAdapter(owner.religionAdapter);
@@ -97,7 +97,7 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
             try {
                 // A 200 reply without "SUCCESS" status also lands here and shows "Error code:
                 // 200".
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex2) {
             }
         }
@@ -107,7 +107,7 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
     @Override
     public void onFailure(retrofit2.Call<CountryResponse> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

@@ -35,7 +35,7 @@ class CountryListCallback2 implements Callback<CountryResponse> {
             }
             // The blank entry is the "nothing chosen" placeholder and is selected first.
             countryNames.add("");
-            owner.countryAdapter = owner.new ItemAdapter(owner.l(), android.R.layout.simple_spinner_item, countryNames);
+            owner.countryAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryNames);
             owner.countryAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.countrySpinner.setAdapter(owner.countryAdapter);
             owner.countrySpinner.setSelection(owner.countryAdapter.getPosition(""));
@@ -46,7 +46,7 @@ class CountryListCallback2 implements Callback<CountryResponse> {
             owner.fillFormWhenReady();
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }
@@ -56,7 +56,7 @@ class CountryListCallback2 implements Callback<CountryResponse> {
     public void onFailure(Call<CountryResponse> call, Throwable t) {
         // A failed call only shows a toast, and a toast that cannot be shown is ignored.
         try {
-            Toast.makeText(owner.l(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Couldn't get countries list.", Toast.LENGTH_LONG).show();
         } catch(Exception e) {
 
         }

@@ -23,7 +23,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.mobileNumber = owner.owner.countryAdapter.getItem(position);
-        owner.owner.relationCode = owner.owner.countryAdapter.getId(position);
+        owner.owner.relationCode = owner.owner.countryAdapter.extraAt(position);
 
         try {
             // Falls back to the blank placeholder when no mobile code shares the country's id.
@@ -33,7 +33,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
                 String planet = owner.owner.mobileCodeAdapter.getItem(i);
                 // Takes the first mobile code whose id equals the country id, so both spinners
                 // stay in step.
-                if(owner.owner.mobileCodeAdapter.getId(i).equals(owner.owner.relationCode)) {
+                if(owner.owner.mobileCodeAdapter.extraAt(i).equals(owner.owner.relationCode)) {
                     position2 = i;
                     break;
                 }
@@ -54,9 +54,9 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
 
         // The blank placeholder skips validation and leaves the missing styling as it was.
         if(!owner.owner.mobileNumber.equals("")) {
-            AddFamilyMemberFragment.validateField(owner.owner, owner.owner.countrySpinner.getTag().toString());
-            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.removeInvalidField(owner.owner.countrySpinner.getTag().toString());
+            owner.owner.countryLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.countryRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingCountryText.setVisibility(View.GONE);
         }
 

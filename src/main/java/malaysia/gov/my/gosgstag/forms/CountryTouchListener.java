@@ -20,12 +20,12 @@ class CountryTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(owner.owner.mobileNumber.equals("")) {
-            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
-            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder4));
+            owner.owner.countryLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
+            owner.owner.countryRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingCountryText.setVisibility(View.VISIBLE);
         } else {
-            owner.owner.countryLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.countryRow.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.countryLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.countryRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingCountryText.setVisibility(View.GONE);
         }
         return false;

@@ -18,11 +18,11 @@ class DatePickerClickListener implements View.OnClickListener {
      * Hides the soft keyboard, then opens a date picker on the date held in owner.calendar.
      */
     public void onClick(View view) {
-        InputMethodManager imm = (InputMethodManager) owner.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) owner.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
         // Calendar.MONTH is zero-based, as DatePickerDialog expects, so it is passed unchanged.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(owner.l(), owner.dateSetListener, owner.calendar
+        DatePickerDialog datePickerDialog = new DatePickerDialog(owner.getContext(), owner.dateSetListener, owner.calendar
                 .get(Calendar.YEAR), owner.calendar.get(Calendar.MONTH),
                 owner.calendar.get(Calendar.DAY_OF_MONTH));
 

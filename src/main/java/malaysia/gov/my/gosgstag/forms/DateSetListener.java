@@ -26,6 +26,6 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // newDateOfBirth holds epoch milliseconds as text, while the field shows dd/MM/yyyy.
         owner.newDateOfBirth = owner.calendar.getTime().getTime() + "";
         owner.missingDobLabel.setVisibility(View.GONE);
-        owner.refreshField(owner.dobInput.getTag().toString());
+        owner.removeMissingField(owner.dobInput.getTag().toString());
     }
 }

@@ -21,8 +21,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setTextColor(owner.owner.w().getColor(R.color.SeaGreen));
+        b.setTextColor(owner.owner.getResources().getColor(R.color.SeaGreen));
         b = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        b.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
+        b.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
     }
 }

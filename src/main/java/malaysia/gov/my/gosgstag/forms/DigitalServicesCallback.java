@@ -50,13 +50,13 @@ class DigitalServicesCallback implements retrofit2.Callback<DigitalServicesList>
                 }
             }
 
-            ServicesAdapter adapter = new ServicesAdapter(mainList, owner.l(), owner.e());
+            ServicesAdapter adapter = new ServicesAdapter(mainList, owner.getContext(), owner.getActivity());
             owner.itemList.setAdapter(adapter);
             // The progress indicator is hidden only on success.
             owner.progressIndicator.hide();
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex2) {
             }
         }
@@ -65,7 +65,7 @@ class DigitalServicesCallback implements retrofit2.Callback<DigitalServicesList>
     @Override
     public void onFailure(retrofit2.Call<DigitalServicesList> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex2) {
         }
     }

@@ -41,7 +41,7 @@ public class DigitalServicesFragment extends Fragment{
      */
     private void loadDigitalServices() {
         GlobalClass global = (GlobalClass) getActivity().getApplicationContext();
-        Call<DigitalServicesList> servicesCall = global.apiService.fetchDigitalServices(((GlobalClass)getActivity().getApplicationContext()).getLanguage());
+        Call<DigitalServicesList> servicesCall = global.apiService.getDigitalServices(((GlobalClass)getActivity().getApplicationContext()).getLanguage());
         progressIndicator.show();
         servicesCall.enqueue(new DigitalServicesCallback(this));
     }

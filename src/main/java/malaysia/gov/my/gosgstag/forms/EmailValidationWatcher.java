@@ -25,14 +25,14 @@ class EmailValidationWatcher implements TextWatcher {
         // Empty text never shows the error.
         if (!s.toString().equals("") && !AddFamilyMemberFragment.isValidEmail(s.toString())) {
 
-            owner.emailLabel.setTextColor(owner.w().getColor(R.color.SeaRed));
-            owner.emailEditText.setBackground(owner.w().getDrawable(R.drawable.roundedview_boarder4));
+            owner.emailLabel.setTextColor(owner.getResources().getColor(R.color.SeaRed));
+            owner.emailEditText.setBackground(owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.missingEmailText.setVisibility(View.VISIBLE);
 
         } else if (!s.toString().equals("")) {
 
-            owner.emailLabel.setTextColor(owner.w().getColor(R.color.Black));
-            owner.emailEditText.setBackground(owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.emailLabel.setTextColor(owner.getResources().getColor(R.color.Black));
+            owner.emailEditText.setBackground(owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.missingEmailText.setVisibility(View.GONE);
         }
     }
@@ -42,8 +42,8 @@ class EmailValidationWatcher implements TextWatcher {
     {
         // Every edit first resets to the normal look, so a cleared field ends with no error.
         // afterTextChanged then shows the error again if the text is still invalid.
-        owner.emailLabel.setTextColor(owner.w().getColor(R.color.Black));
-        owner.emailEditText.setBackground(owner.w().getDrawable(R.drawable.roundedview_boarder3));
+        owner.emailLabel.setTextColor(owner.getResources().getColor(R.color.Black));
+        owner.emailEditText.setBackground(owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
         owner.missingEmailText.setVisibility(View.GONE);
     }
 

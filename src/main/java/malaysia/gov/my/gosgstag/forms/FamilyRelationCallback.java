@@ -33,7 +33,7 @@ class FamilyRelationCallback implements Callback<FamilyRelationListResponse> {
             // The trailing blank entry serves as the hint and is selected by default.
             list.add("");
 
-            owner.relationAdapter = owner.new RelationAdapter(owner.l(), android.R.layout.simple_spinner_item, list);
+            owner.relationAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, list);
             owner.relationAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.relationSpinner.setAdapter(owner.relationAdapter);
             owner.relationSpinner.setSelection(owner.relationAdapter.getPosition(""));
@@ -46,7 +46,7 @@ class FamilyRelationCallback implements Callback<FamilyRelationListResponse> {
         } else {
             try {
                 // A failure to show the message is ignored.
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }
@@ -56,7 +56,7 @@ class FamilyRelationCallback implements Callback<FamilyRelationListResponse> {
     public void onFailure(Call<FamilyRelationListResponse> call, Throwable t) {
         // handle execution failures like no internet connectivity
         try {
-            Toast.makeText(owner.l(), owner.w().getString(R.string.error_login), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), owner.getResources().getString(R.string.error_login), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

@@ -20,13 +20,13 @@ class FieldTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (owner.owner.countryCode.equals("")) {
             owner.owner.relationLabel.setTextColor(
-                    this.owner.owner.w().getColor(R.color.SeaRed));
-            owner.owner.relationRow.setBackground(this.owner.owner.w().
+                    this.owner.owner.getResources().getColor(R.color.SeaRed));
+            owner.owner.relationRow.setBackground(this.owner.owner.getResources().
                     getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingRelationText.setVisibility(View.VISIBLE);
         } else {
-            owner.owner.relationLabel.setTextColor(this.owner.owner.w().getColor(R.color.Black));
-            owner.owner.relationRow.setBackground(this.owner.owner.w().
+            owner.owner.relationLabel.setTextColor(this.owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.relationRow.setBackground(this.owner.owner.getResources().
                     getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingRelationText.setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ class FooterCallback implements Callback<FooterAPIResponse> {
 
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
 
-            LayoutInflater inflater = LayoutInflater.from(owner.l());
+            LayoutInflater inflater = LayoutInflater.from(owner.getContext());
 
             for(FooterResourceItem resourceItem : response.body().getFooterResourceList()) {
 
@@ -111,7 +111,7 @@ class FooterCallback implements Callback<FooterAPIResponse> {
                     // [at],[dot] replacement
                     owner.emailField.setText(owner.getNamesByIcon("envelope-o").get(0).replace("[at]", "@").replace("[dot]", "."));
 
-                    owner.mapView.a(owner);
+                    owner.mapView.getMapAsync(owner);
                 }
             }
 
@@ -119,7 +119,7 @@ class FooterCallback implements Callback<FooterAPIResponse> {
         } else {
             try {
                 // Any exception from showing the toast is swallowed.
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }
@@ -130,7 +130,7 @@ class FooterCallback implements Callback<FooterAPIResponse> {
 
         // Shows the throwable's message. Any exception from the toast itself is swallowed.
         try {
-            Toast.makeText(owner.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

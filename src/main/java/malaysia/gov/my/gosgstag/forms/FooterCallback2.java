@@ -22,7 +22,7 @@ import malaysia.gov.my.gosgstag.R;
         @Override
         public void onResponse(retrofit2.Call<FooterAPIResponse> call, retrofit2.Response<FooterAPIResponse> response) {
             if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-                LayoutInflater.from(host.l());
+                LayoutInflater.from(host.getContext());
 
                 for (FooterResourceItem f : response.body().getFooterResourceList()) {
                     // Titles are compared exactly and case-sensitively, in either language. If
@@ -35,7 +35,7 @@ import malaysia.gov.my.gosgstag.R;
                         // Each bottom-link item adds a new group headed by the access_page string.
                         // The group's children are that item's footer contents.
                         host.menuItems.add(new MenuDataItem());
-                        host.menuItems.get(host.menuItems.size() - 1).setCategoryName(host.w().getString(R.string.access_page));
+                        host.menuItems.get(host.menuItems.size() - 1).setCategoryName(host.getResources().getString(R.string.access_page));
                         List<MenuDataItem> items = new ArrayList<>();
                         for (FooterItem fi : f.getFooterContents()) {
                             items.add(host.toMenuDataItem(fi));
@@ -56,7 +56,7 @@ import malaysia.gov.my.gosgstag.R;
             }
             else {
                 try {
-                    Toast.makeText(host.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                 }
                 catch (Exception e) {}
             }
@@ -65,7 +65,7 @@ import malaysia.gov.my.gosgstag.R;
         @Override
         public void onFailure(retrofit2.Call<FooterAPIResponse> call, Throwable t) {
             try {
-                Toast.makeText(host.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(host.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {}
         }

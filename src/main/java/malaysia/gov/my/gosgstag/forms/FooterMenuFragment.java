@@ -404,7 +404,7 @@ public class FooterMenuFragment extends Fragment {
         return rootView;
     }
 
-    private MenuDataItem toMenuDataItem(FooterItem footerItem) {
+    MenuDataItem toMenuDataItem(FooterItem footerItem) {
         MenuDataItem newItem = new MenuDataItem();
         newItem.setCategoryName(footerItem.getFooterContentName());
         newItem.setCategoryCode(footerItem.getFooterContentCode());
@@ -424,9 +424,9 @@ public class FooterMenuFragment extends Fragment {
         if (type.equals("CONT")) {
             contentCall = ((GlobalClass) getContext().getApplicationContext()).apiService.getContent(id, ((GlobalClass) getContext().getApplicationContext()).getLanguage());
         } else if (type.equals("CAT")) {
-            contentCall = ((GlobalClass) getContext().getApplicationContext()).apiService.getCategory(id, ((GlobalClass) getContext().getApplicationContext()).getLanguage());
+            contentCall = ((GlobalClass) getContext().getApplicationContext()).apiService.getServiceCategory(id, ((GlobalClass) getContext().getApplicationContext()).getLanguage());
         } else {
-            contentCall = ((GlobalClass) getContext().getApplicationContext()).apiService.getSubCategory(id, ((GlobalClass) getContext().getApplicationContext()).getLanguage());
+            contentCall = ((GlobalClass) getContext().getApplicationContext()).apiService.getSubcategory(id, ((GlobalClass) getContext().getApplicationContext()).getLanguage());
         }
         contentCall.enqueue(new ContentCallback(this, type));
     }

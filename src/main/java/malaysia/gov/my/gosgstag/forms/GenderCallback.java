@@ -8,11 +8,14 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.GenderResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ListModels.GenderListItem;
 import malaysia.gov.my.gosgstag.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the gender spinner from the list response and records one more loaded lookup list.
  */
-class GenderCallback implements retrofit2.d<GenderResponse> {
+class GenderCallback implements Callback<GenderResponse> {
     final AddFamilyMemberFragment owner;
 
     GenderCallback(AddFamilyMemberFragment owner) {
@@ -20,26 +23,26 @@ class GenderCallback implements retrofit2.d<GenderResponse> {
     }
 
     @Override
-    public void a(retrofit2.b<GenderResponse> call, retrofit2.u<GenderResponse> response) {
-        // The spinner is built only when the response.d() check passes and the status code equals
-        // "SUCCESS". Anything else shows the value of response.b() in a toast.
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+    public void onResponse(Call<GenderResponse> call, Response<GenderResponse> response) {
+        // The spinner is built only when the response.isSuccessful() check passes and the status code equals
+        // "SUCCESS". Anything else shows the value of response.code() in a toast.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             List<String> listString = new ArrayList();
 
             // Entries are "label#code"; the trailing empty entry stands for no selection.
-            for (GenderListItem item : response.a().getGenderList()) {
+            for (GenderListItem item : response.body().getGenderList()) {
                 listString.add(item.getGender() + "#" + item.getGenderCode());
             }
             listString.add("");
 
-            owner.genderAdapter = owner.new CodeAdapter(owner.l(),
+            owner.genderAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, listString);
 
             owner.genderAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.genderSpinner.setAdapter(owner.genderAdapter);
             // Starts on the empty entry so no gender is preselected.
             owner.genderSpinner.setSelection(owner.genderAdapter.getPosition(""));
-            owner.genderSpinner.setOnTouchListener(new GenderTouchListener(this));
+            owner.genderSpinner.setOnTouchListener(new FormFieldTouchListener(this));
             owner.genderSpinner.setOnItemSelectedListener(new GenderSelectListener(this));
 
             // Each lookup callback adds one flag and then calls fillFormWhenReady, so that call
@@ -48,7 +51,7 @@ class GenderCallback implements retrofit2.d<GenderResponse> {
             owner.fillFormWhenReady();
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
 
             }
@@ -60,9 +63,9 @@ class GenderCallback implements retrofit2.d<GenderResponse> {
      * entry.
      */
     @Override
-    public void a(retrofit2.b<GenderResponse> call, Throwable t) {
+    public void onFailure(Call<GenderResponse> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(),
+            Toast.makeText(owner.getContext(),
                     "Couldn't get genders list.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }

@@ -33,7 +33,7 @@ class GenderListCallback implements Callback<GenderResponse> {
             }
             countryNames.add("");
 
-            owner.countryCodeAdapter = owner.new OptionAdapter(owner.l(), android.R.layout.simple_spinner_item, countryNames);
+            owner.countryCodeAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryNames);
             owner.countryCodeAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.genderSpinner.setAdapter(owner.countryCodeAdapter);
 
@@ -69,7 +69,7 @@ class GenderListCallback implements Callback<GenderResponse> {
                 // If no entry matches, the field is flagged as missing for the user to fill in.
                 if(!found) {
                     owner.genderSpinner.setSelection(owner.countryCodeAdapter.getCount());
-                    PersonalDetailsFragment.markFieldMissing(owner, owner.genderSpinner.getTag().toString());
+                    owner.addMissingField(owner.genderSpinner.getTag().toString());
                 }
 
                 return;
@@ -77,13 +77,13 @@ class GenderListCallback implements Callback<GenderResponse> {
             } catch(Exception e) {
                 owner.originalGenderCode = "";
                 owner.genderSpinner.setSelection(owner.countryCodeAdapter.getCount());
-                PersonalDetailsFragment.markFieldMissing(owner, owner.genderSpinner.getTag().toString());
+                owner.addMissingField(owner.genderSpinner.getTag().toString());
             }
         } else {
             // The status is not "SUCCESS" or the call failed, so only the HTTP code is shown. A
             // toast that cannot be shown is ignored.
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }
@@ -92,7 +92,7 @@ class GenderListCallback implements Callback<GenderResponse> {
     @Override
     public void onFailure(Call<GenderResponse> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(), "Couldn't get genders list.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Couldn't get genders list.", Toast.LENGTH_LONG).show();
         } catch(Exception e) {
 
         }

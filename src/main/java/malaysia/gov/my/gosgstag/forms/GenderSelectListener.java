@@ -21,7 +21,7 @@ class GenderSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         callback.owner.passportNo = callback.owner.genderAdapter.getItem(position);
-        callback.owner.okuRegNumber = callback.owner.genderAdapter.getCode(position);
+        callback.owner.okuRegNumber = callback.owner.genderAdapter.extraAt(position);
 
 
         // The empty entry means no choice yet, so the field stays marked invalid and the warning
@@ -30,9 +30,9 @@ class GenderSelectListener implements AdapterView.OnItemSelectedListener {
             callback.owner.removeInvalidField(
                     callback.owner.genderSpinner.getTag().toString());
             callback.owner.genderLabel.setTextColor(
-                    callback.owner.w().getColor(R.color.Black));
+                    callback.owner.getResources().getColor(R.color.Black));
             callback.owner.genderContainer.setBackground(
-                    callback.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+                    callback.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             callback.owner.missingGenderText.setVisibility(View.GONE);
         }
 

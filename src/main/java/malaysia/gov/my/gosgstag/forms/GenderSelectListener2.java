@@ -22,15 +22,15 @@ class GenderSelectListener2 implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.originalGenderCode = owner.owner.countryCodeAdapter.getItem(position);
-        owner.owner.newGenderCode = owner.owner.countryCodeAdapter.getId(position);
+        owner.owner.newGenderCode = owner.owner.countryCodeAdapter.labelAt(position);
 
         // The blank placeholder skips validation and leaves the missing styling unchanged. A real
         // choice is validated through the spinner's tag, and its label and background return to
         // normal.
         if(!owner.owner.originalGenderCode.equals("")) {
-            PersonalDetailsFragment.validateField(owner.owner, owner.owner.genderSpinner.getTag().toString());
-            owner.owner.genderLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.genderLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.removeMissingField(owner.owner.genderSpinner.getTag().toString());
+            owner.owner.genderLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.genderLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingGenderLabel.setVisibility(View.GONE);
         }
 

@@ -20,12 +20,12 @@ class GenderTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(owner.owner.originalGenderCode.equals("")) {
-            owner.owner.genderLabel.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
-            owner.owner.genderLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder4));
+            owner.owner.genderLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
+            owner.owner.genderLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingGenderLabel.setVisibility(View.VISIBLE);
         } else {
-            owner.owner.genderLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.genderLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.genderLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.genderLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingGenderLabel.setVisibility(View.GONE);
         }
         return false;

@@ -92,7 +92,7 @@ public class HealthFragment extends Fragment {
         // data.
         if (memberId.equals(""))
             return view;
-        healthHelper = new ApiRequestHelper(null, this, l());
+        healthHelper = new ApiRequestHelper(null, this, getContext());
         rootLayout = view.findViewById(R.id.root_lay);
         bloodTypeSpinner = view.findViewById(R.id.user_blood_type);
         updateButton = view.findViewById(R.id.update_btn);
@@ -119,9 +119,9 @@ public class HealthFragment extends Fragment {
         nextButton = view.findViewById(R.id.btn_nxt);
         firstButton = view.findViewById(R.id.btn_first);
         lastButton = view.findViewById(R.id.btn_lst);
-        medicAdapter = new MedicAdapter(medicList, l(), null, this, true);
+        medicAdapter = new MedicAdapter(medicList, getContext(), null, this, true);
         medicListView.setAdapter(medicAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         medicListView.setLayoutManager(linearLayoutManager);
         medicListView.setItemAnimator(new DefaultItemAnimator());
         prevButton.setOnClickListener(new CounterDecrementListener(this));
@@ -137,8 +137,8 @@ public class HealthFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void showPageInfo(String pageNum, String maxNum, String totalRecord) {
@@ -149,7 +149,7 @@ public class HealthFragment extends Fragment {
         } catch (Exception e) {
             currentPageNumber = -1;
         }
-        infoLabel.setText(Html.fromHtml("<html>" + w().getString(R.string.search_page) + " <b>" + pageNum + "</b> " + w().getString(R.string.search_of) + " <b>" + maxNum + "</b> " + w().getString(R.string.search_in) + " <b>" + totalRecord + "</b></html>"));
+        infoLabel.setText(Html.fromHtml("<html>" + getResources().getString(R.string.search_page) + " <b>" + pageNum + "</b> " + getResources().getString(R.string.search_of) + " <b>" + maxNum + "</b> " + getResources().getString(R.string.search_in) + " <b>" + totalRecord + "</b></html>"));
         infoLabel.setVisibility(View.VISIBLE);
         pageLayout.setVisibility(View.VISIBLE);
     }
@@ -218,7 +218,7 @@ public class HealthFragment extends Fragment {
             medicList.add(medic);
             counter += 1;
         }
-        medicAdapter.c();
+        medicAdapter.notifyDataSetChanged();
         // The header is only made visible here and is never hidden on an empty list.
         if (medicList.size() == 0) {
             medicListView.setVisibility(View.GONE);
@@ -303,8 +303,8 @@ public class HealthFragment extends Fragment {
             // Clears any "missing" styling before each edit; afterTextChanged puts it back if the
             // field ends up empty.
             if (input != null) {
-                label.setTextColor(w().getColor(R.color.Black));
-                input.setBackground(w().getDrawable(R.drawable.roundedview_boarder2));
+                label.setTextColor(getResources().getColor(R.color.Black));
+                input.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder2));
                 if (hintLabel != null) hintLabel.setVisibility(View.GONE);
                 updateUpdateButton();
             }
@@ -321,8 +321,8 @@ public class HealthFragment extends Fragment {
             // updateUpdateButton, and the BMI text is cleared.
             if (s.toString().equals("")) {
                 if (input != null) {
-                    label.setTextColor(w().getColor(R.color.SeaRed));
-                    input.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    label.setTextColor(getResources().getColor(R.color.SeaRed));
+                    input.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     if (hintLabel != null) hintLabel.setVisibility(View.VISIBLE);
                     updateUpdateButton();
                     bmiCategoryInput.setText("");
@@ -343,14 +343,14 @@ public class HealthFragment extends Fragment {
                         // Clearing the text re-enters this watcher with an empty value, which
                         // marks the field as missing.
                         input.setText("");
-                        input.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                        input.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                         hintLabel.setVisibility(View.VISIBLE);
                         showInvalidValueDialog();
                     }
                 } catch (Exception e) {
                     valueValidated = false;
                     input.setText("");
-                    input.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    input.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     hintLabel.setVisibility(View.VISIBLE);
                     showInvalidValueDialog();
                 }
@@ -367,13 +367,13 @@ public class HealthFragment extends Fragment {
         private void showInvalidValueDialog() {
             bmiCategoryInput.setText("");
             // The alert cannot be dismissed by back or an outside tap; only OK closes it.
-            AlertDialog alertDialog = new AlertDialog.Builder(e()).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
             //Setting Dialog Title
-            alertDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + HealthFragment.this.w().getString(R.string.app_error) + "</font>"));
+            alertDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + HealthFragment.this.getResources().getString(R.string.app_error) + "</font>"));
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             //Setting Dialog Message
-            alertDialog.setMessage(HealthFragment.this.w().getString(R.string.health_value_error));
+            alertDialog.setMessage(HealthFragment.this.getResources().getString(R.string.health_value_error));
             //Setting OK Button
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogDismissListener(this));
             //Showing Alert Message
@@ -383,10 +383,10 @@ public class HealthFragment extends Fragment {
                 // Fonts are applied after show(), since the dialog's views are looked up from its
                 // window. If a view cannot be found, the default font stays.
                 TextView textView = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-                textView.setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
-                int alertTitle = w().getIdentifier("alertTitle", "id", "android");
+                textView.setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                int alertTitle = getResources().getIdentifier("alertTitle", "id", "android");
                 TextView alertTitleView = (TextView) alertDialog.getWindow().findViewById(alertTitle);
-                alertTitleView.setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                alertTitleView.setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
             } catch (Exception e) {
             }
         }
@@ -410,8 +410,8 @@ public class HealthFragment extends Fragment {
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
                 if (input != null && input.getText().toString().equals("")) {
-                    label.setTextColor(w().getColor(R.color.SeaRed));
-                    input.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    label.setTextColor(getResources().getColor(R.color.SeaRed));
+                    input.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     if (hintLabel != null) hintLabel.setVisibility(View.VISIBLE);
                     updateUpdateButton();
                     bmiCategoryInput.setText("");
@@ -425,24 +425,24 @@ public class HealthFragment extends Fragment {
         weightInput.setEnabled(true);
         heightInput.setEnabled(true);
         updateUpdateButton();
-        addButton.setBackgroundColor(w().getColor(R.color.SeaGreen));
+        addButton.setBackgroundColor(getResources().getColor(R.color.SeaGreen));
     }
 
     private void updateUpdateButton() {
         // Update is enabled only while neither the weight nor the height "missing" hint is shown.
         if (missingHeightLabel.getVisibility() == View.GONE && missingWeightLabel.getVisibility() == View.GONE) {
             updateButton.setEnabled(true);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
         } else {
             updateButton.setEnabled(false);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
         }
     }
 
     public void loadBloodTypes() {
-        GlobalClass global = (GlobalClass) l().getApplicationContext();
+        GlobalClass global = (GlobalClass) getContext().getApplicationContext();
         // The request carries the app language setting.
-        Call<BloodTypeResponse> call = GlobalClass.apiService.getBloodTypes(((GlobalClass) l().getApplicationContext()).getLanguage());
+        Call<BloodTypeResponse> call = GlobalClass.apiService.getBloodTypes(((GlobalClass) getContext().getApplicationContext()).getLanguage());
         progressIndicator.setVisibility(View.VISIBLE);
         call.enqueue(new BloodTypeCallback(this));
     }
@@ -500,7 +500,7 @@ public class HealthFragment extends Fragment {
     }
 
     public void showConfirmDialog(String id, String problem, String med) {
-        Dialog dr = new HealthAddDialog(e(), this, id, problem, med);
+        Dialog dr = new HealthAddDialog(getActivity(), this, id, problem, med);
         // The dialog opens with the soft keyboard hidden.
         dr.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         dr.show();

@@ -19,7 +19,7 @@ class InboxConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         owner.owner.progressIndicator.setVisibility(View.VISIBLE);
-        ProfileManager manager = new ProfileManager(owner.owner.e(), owner.owner.l());
+        ProfileManager manager = new ProfileManager(owner.owner.getActivity(), owner.owner.getContext());
         manager.fetchUserDetails(owner.owner);
         dialogInterface.dismiss();
     }

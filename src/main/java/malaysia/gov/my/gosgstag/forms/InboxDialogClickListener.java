@@ -21,15 +21,15 @@ class InboxDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog alertDialog = new AlertDialog.Builder(owner.l()).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(owner.getContext()).create();
         // Neither the back key nor an outside tap closes the dialog, so one of the two buttons
         // must be used.
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setMessage(owner.w().getString(R.string.inbox_conf_msg2));
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, owner.w().getString(R.string.yes_btn),
+        alertDialog.setMessage(owner.getResources().getString(R.string.inbox_conf_msg2));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, owner.getResources().getString(R.string.yes_btn),
                 new InboxConfirmClickListener(this));
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, owner.w().getString(R.string.no_btn),
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, owner.getResources().getString(R.string.no_btn),
                 new DismissDialogListener3(this));
 
         alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
@@ -40,12 +40,12 @@ class InboxDialogClickListener implements View.OnClickListener {
 
         try {
             TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
-            String changedFont = ((GlobalClass) owner.l().getApplicationContext()).getTypeface();
+            Typeface changedFont = ((GlobalClass) owner.getContext().getApplicationContext()).getTypeface();
             messageText.setTypeface(Typeface.create(changedFont, Typeface.NORMAL));
 
             // If the "alertTitle" view is not found, the failure is caught and the message keeps
             // the font already set on it.
-            int titleId = owner.w().getIdentifier("alertTitle", "id", "android");
+            int titleId = owner.getResources().getIdentifier("alertTitle", "id", "android");
             TextView titleText = (TextView) alertDialog.getWindow().findViewById(titleId);
             titleText.setTypeface(Typeface.create(changedFont, Typeface.NORMAL));
         } catch (Exception ignored) {

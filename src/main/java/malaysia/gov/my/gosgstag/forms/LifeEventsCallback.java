@@ -42,7 +42,7 @@ class LifeEventsCallback implements retrofit2.Callback<LifeEventsResponse> {
 
             try {
                 // A fresh adapter replaces any earlier one. No setFilter call follows here.
-                owner.adapter = new LifeEventAdapter(list, owner.l());
+                owner.adapter = new LifeEventAdapter(list, owner.getContext());
                 owner.optionsGrid.setAdapter(owner.adapter);
             } catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -53,7 +53,7 @@ class LifeEventsCallback implements retrofit2.Callback<LifeEventsResponse> {
 
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex2) {
             }
         }
@@ -64,7 +64,7 @@ class LifeEventsCallback implements retrofit2.Callback<LifeEventsResponse> {
     public void onFailure(Call<LifeEventsResponse> call, Throwable t) {
         try {
             // Shows the throwable's own message.
-            Toast.makeText(owner.l(), t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex2) {
         }
     }

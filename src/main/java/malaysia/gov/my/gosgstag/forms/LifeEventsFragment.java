@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -39,21 +40,21 @@ public class LifeEventsFragment extends Fragment {
      * LifeEventsCallback.
      */
     private void loadLifeEvents() {
-        GlobalClass global = (GlobalClass) l().getApplicationContext();
+        GlobalClass global = (GlobalClass) getContext().getApplicationContext();
 
         Call<LifeEventsResponse> call = GlobalClass.apiService.getLifeEvents(global.getLanguage());
         call.enqueue(new LifeEventsCallback(LifeEventsFragment.this));
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -78,10 +79,10 @@ public class LifeEventsFragment extends Fragment {
 
 
         //by default show the citizen tab as selected
-        citizenButton.setBackground(b.f.a.a_2.c(l(), R.drawable.lifeevent_btn_pressed_view));
-        citizenButton.setTextColor(l().getResources().getColor(R.color.White));
-        nonCitizenButton.setBackground(b.f.a.a_2.c(l(), R.drawable.lifeevent_btn_view));
-        nonCitizenButton.setTextColor(l().getResources().getColor(R.color.SeaGreen));
+        citizenButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.lifeevent_btn_pressed_view));
+        citizenButton.setTextColor(getContext().getResources().getColor(R.color.White));
+        nonCitizenButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.lifeevent_btn_view));
+        nonCitizenButton.setTextColor(getContext().getResources().getColor(R.color.SeaGreen));
 
         // The citizen tab is the default: three columns with citizen spacing, matching the button
         // styling above.

@@ -13,7 +13,7 @@ class MobileUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProfileManager changeProfileManager = new ProfileManager(owner.getContext(),owner.getActivity());
+        ProfileManager changeProfileManager = new ProfileManager(owner.getActivity(),owner.getContext());
         if (!owner.countryCodeSpinner.equals("")) {
             // Sent as country code, '*', then the digits, e.g. "65*12345678"; ChangeMobileFragment
             // splits on '*' to restore it.

@@ -21,15 +21,15 @@ class OptionSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.countryCode = owner.owner.relationAdapter.getItem(position);
-        owner.owner.mobileCountryCode = owner.owner.relationAdapter.getCode(position);
+        owner.owner.mobileCountryCode = owner.owner.relationAdapter.extraAt(position);
 
         // The empty entry keeps the field invalid and leaves the warning visible.
         if (!owner.owner.countryCode.equals("")) {
             owner.owner.removeInvalidField(owner.owner.relationSpinner.getTag().toString());
             owner.owner.relationLabel.setTextColor(
-                    owner.owner.w().getColor(R.color.Black));
+                    owner.owner.getResources().getColor(R.color.Black));
             owner.owner.relationRow.setBackground(
-                    owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+                    owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingRelationText.setVisibility(View.GONE);
         }
 

@@ -25,13 +25,13 @@ class PermanentCityDismissListener implements android.widget.AutoCompleteTextVie
                     owner.form.cityLabel.setTextColor(owner.form.getResources().getColor(R.color.Black));
                     owner.form.cityInput.setBackground(owner.form.getResources().getDrawable((R.drawable.roundedview_boarder3)));
                     owner.form.missingCityLabel.setVisibility(View.GONE);
-                    owner.form.refreshField(owner.form.cityInput.getTag().toString());
+                    owner.form.removeMissingField(owner.form.cityInput.getTag().toString());
                 }else{
                     //Set Error Color
                     owner.form.cityLabel.setTextColor(owner.form.getResources().getColor(R.color.SeaRed));
                     owner.form.cityInput.setBackground(owner.form.getResources().getDrawable((R.drawable.roundedview_boarder4)));
                     owner.form.missingCityLabel.setVisibility(View.VISIBLE);
-                    owner.form.showMissingField(owner.form.cityInput.getTag().toString());
+                    owner.form.addMissingField(owner.form.cityInput.getTag().toString());
                 }
 
             }

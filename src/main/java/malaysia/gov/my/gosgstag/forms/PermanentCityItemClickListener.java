@@ -15,10 +15,10 @@ class PermanentCityItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Name and ID come from the same position. Choosing a city clears any missing-city error
-        // and refreshes the field by its tag before selectCity, which gets true for the permanent
-        // address.
+        // and takes its tag off the missing fields before the postcodes are loaded; true targets the
+        // permanent address.
         owner.form.cityName = owner.form.cityAdapter.getItem(position);
-        owner.form.cityId = owner.form.cityAdapter.getIdAt(position);
+        owner.form.cityId = owner.form.cityAdapter.labelAt(position);
 
         owner.form.cityInput.setText(owner.form.cityName);
 
@@ -26,8 +26,8 @@ class PermanentCityItemClickListener implements AdapterView.OnItemClickListener 
         owner.form.cityLabel.setTextColor(owner.form.getResources().getColor(R.color.Black));
         owner.form.cityInput.setBackground(owner.form.getResources().getDrawable((R.drawable.roundedview_boarder3)));
         owner.form.missingCityLabel.setVisibility(View.GONE);
-        owner.form.refreshField(owner.form.cityInput.getTag().toString());
+        owner.form.removeMissingField(owner.form.cityInput.getTag().toString());
 
-        owner.form.selectCity(owner.form.cityAdapter.getIdAt(position),true);
+        owner.form.fetchUserDetails(owner.form.cityAdapter.labelAt(position),true);
     }
 }

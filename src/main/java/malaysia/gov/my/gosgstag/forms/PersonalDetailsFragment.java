@@ -189,19 +189,19 @@ public class PersonalDetailsFragment extends Fragment {
 
     private void showOkuInactiveDialog() {
         // The dialog cannot be cancelled by back or an outside tap; only OK closes it.
-        AlertDialog warningDialog = new AlertDialog.Builder(e()).create();
+        AlertDialog warningDialog = new AlertDialog.Builder(getActivity()).create();
         warningDialog.setCancelable(false);
         warningDialog.setCanceledOnTouchOutside(false);
-        warningDialog.setMessage(l().getResources().getString(R.string.oku_inactive_msg));
+        warningDialog.setMessage(getContext().getResources().getString(R.string.oku_inactive_msg));
         warningDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener2(this));
         warningDialog.show();
 
         // The dialog views are looked up by platform ids. If a view is missing, the custom
         // typeface is skipped.
         try {
-            ((TextView)warningDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
-            int dividerId = l().getResources().getIdentifier("alertTitle", "id", "android");
-            ((TextView)warningDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            ((TextView)warningDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            int dividerId = getContext().getResources().getIdentifier("alertTitle", "id", "android");
+            ((TextView)warningDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
         } catch (Exception ex) {}
     }
 
@@ -225,47 +225,47 @@ public class PersonalDetailsFragment extends Fragment {
     }
 
     private void showSessionExpiredDialog() {
-        ((GlobalClass)l().getApplicationContext()).clearCookies(l());
-        ((GlobalClass)l().getApplicationContext()).setSessionCookie("");
-        AlertDialog mssDialog = new AlertDialog.Builder(l()).create();
-        mssDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + l().getResources().getString(R.string.app_error) + "</font>"));
+        ((GlobalClass)getContext().getApplicationContext()).clearCookies(getContext());
+        ((GlobalClass)getContext().getApplicationContext()).setSessionCookie("");
+        AlertDialog mssDialog = new AlertDialog.Builder(getContext()).create();
+        mssDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + getContext().getResources().getString(R.string.app_error) + "</font>"));
         mssDialog.setCancelable(false);
         mssDialog.setCanceledOnTouchOutside(false);
-        mssDialog.setMessage(l().getResources().getString(R.string.session_expired));
+        mssDialog.setMessage(getContext().getResources().getString(R.string.session_expired));
         mssDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new ReturnToMainClickListener(this));
         mssDialog.show();
 
         try {
-            ((TextView)mssDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            ((TextView)mssDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
-            int dividerId = l().getResources().getIdentifier("alertTitle", "id", "android");
-            ((TextView)mssDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+            int dividerId = getContext().getResources().getIdentifier("alertTitle", "id", "android");
+            ((TextView)mssDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
         } catch (Exception ex) {}
     }
 
     private void loadCountryNames() {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getCountries("name").a(new CountryListCallback(this));
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getCountries("name").enqueue(new CountryListCallback(this));
     }
 
     private void loadCountryCodes() {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getCountries("code").a(new CountryCallback(this));
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getCountries("code").enqueue(new CountryCallback(this));
     }
 
     private void loadStates() {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getStateList(""+((GlobalClass) l().getApplicationContext()).getLanguage()).a(new GenderListCallback(this));
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getGenders(""+((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new GenderListCallback(this));
     }
 
     private void loadCities() {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getCityList(""+ ((GlobalClass) l().getApplicationContext()).getLanguage()).a(new CityListCallback(this));
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getRaces(""+ ((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new RaceListCallback(this));
     }
 
     private void loadPostcodes() {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getPostcodeList(""+((GlobalClass) l().getApplicationContext()).getLanguage()).a(new ReligionCallback(this));
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getReligions(""+((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new ReligionCallback(this));
     }
 
     //**********
@@ -349,20 +349,20 @@ public class PersonalDetailsFragment extends Fragment {
         //Attach the TextWatchers
         attachTextWatchers();
 
-        stateAdapter = new ValueLabelAdapter(l(),
+        stateAdapter = new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         stateInput.setAdapter(stateAdapter);
         // Suggestions appear after one typed character.
         stateInput.setThreshold(1);
 
-        cityAdapter = new ValueLabelAdapter(l(),
+        cityAdapter = new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         cityInput.setAdapter(cityAdapter);
         cityInput.setThreshold(1);
 
-        postcodeAdapter = new ValueLabelAdapter(l(),
+        postcodeAdapter = new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         postcodeInput.setAdapter(postcodeAdapter);
@@ -385,10 +385,10 @@ public class PersonalDetailsFragment extends Fragment {
             postcodeInput.setFocusable(false);
             postcodeInput.setFocusableInTouchMode(false);
 
-            GlobalClass globs = (GlobalClass) l().getApplicationContext();
+            GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
             // The state list is fetched again on each call; AddressStateCallback handles the
             // reply.
-            globs.apiService.getAddressStates().a(new AddressStateCallback(this));
+            globs.apiService.getStates().enqueue(new AddressStateCallback(this));
         }
     }
 
@@ -453,19 +453,19 @@ public class PersonalDetailsFragment extends Fragment {
             }
         }
 
-        corrStateAdapter = new ValueLabelAdapter(l(),
+        corrStateAdapter = new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         corrStateInput.setAdapter(corrStateAdapter);
         corrStateInput.setThreshold(1);
 
-        corrCityAdapter = new ValueLabelAdapter(l(),
+        corrCityAdapter = new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         corrCityInput.setAdapter(corrCityAdapter);
         corrCityInput.setThreshold(1);
 
-        corrPostcodeAdapter =  new ValueLabelAdapter(l(),
+        corrPostcodeAdapter =  new ValueLabelAdapter(getContext(),
                 android.R.layout.simple_spinner_item,
                 new ArrayList<>());
         corrPostcodeInput.setAdapter(corrPostcodeAdapter);
@@ -486,8 +486,8 @@ public class PersonalDetailsFragment extends Fragment {
             corrPostcodeInput.setFocusable(false);
             corrPostcodeInput.setFocusableInTouchMode(false);
 
-            GlobalClass globs = (GlobalClass) l().getApplicationContext();
-            globs.apiService.getAddressStates().a(new CorrespondingStateCallback(this));
+            GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+            globs.apiService.getStates().enqueue(new CorrespondingStateCallback(this));
         }
     }
 
@@ -504,9 +504,9 @@ public class PersonalDetailsFragment extends Fragment {
         if (user != null) {
             // pendingSearch is consumed once and cleared, so a later resume does not overwrite the
             // mobile number again.
-            if (!((GlobalClass) l().getApplicationContext()).pendingSearch.equals("")) {
-                user.setMobilePhoneNo(((GlobalClass) l().getApplicationContext()).pendingSearch);
-                ((GlobalClass) l().getApplicationContext()).pendingSearch = "";
+            if (!((GlobalClass) getContext().getApplicationContext()).pendingSearch.equals("")) {
+                user.setMobilePhoneNo(((GlobalClass) getContext().getApplicationContext()).pendingSearch);
+                ((GlobalClass) getContext().getApplicationContext()).pendingSearch = "";
                 Log.d("MYCHECK", "setting the mobile num to: " + user.getMobilePhoneNo());
 
                 try {
@@ -534,14 +534,14 @@ public class PersonalDetailsFragment extends Fragment {
     void uploadProfileImage() {
         progressIndicator.setVisibility(View.VISIBLE);
 
-        ProfileManager profileMgr = new ProfileManager(e(), l());
+        ProfileManager profileMgr = new ProfileManager(getActivity(), getContext());
         profileMgr.uploadProfileImage(imageFile, imageFileName, imageExtension, this);
     }
 
     void submitUpdate() {
         progressIndicator.setVisibility(View.VISIBLE);
 
-        ProfileManager profileMgr = new ProfileManager(e(), l());
+        ProfileManager profileMgr = new ProfileManager(getActivity(), getContext());
         // The date of birth is overwritten only after the date picker has set a new value.
         if (!newDateOfBirth.equals("")) {
             user.setDateOfBirth(newDateOfBirth);
@@ -648,7 +648,7 @@ public class PersonalDetailsFragment extends Fragment {
         profileMgr.updateUserProfile(user, this);
     }
 
-    private void setFormEnabled(boolean isEnabled) {
+    void setFormEnabled(boolean isEnabled) {
         // Identity fields are always read-only, whatever isEnabled is.
         nameInput.setEnabled(false); nameInput.setFocusable(false);
         okuRegNumInput.setEnabled(false);  okuRegNumInput.setFocusable(false);
@@ -728,27 +728,27 @@ public class PersonalDetailsFragment extends Fragment {
 
         if (isEnabled) {
             updateImageButton.setEnabled(true);
-            updateImageButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            updateImageButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
 
-            editButtonLayout.setBackground(w().getDrawable(R.drawable.roundedview_green_btn));
+            editButtonLayout.setBackground(getResources().getDrawable(R.drawable.roundedview_green_btn));
             // Entering edit mode enables the update button only when no required field is missing.
             if (missingFieldKeys.size() == 0) {
                 updateButton.setEnabled(true);
-                updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+                updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
             } else {
                 updateButton.setEnabled(false);
-                updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+                updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
             }
 
             deleteImageLayout.setVisibility(View.VISIBLE);
         } else {
 
-            editButtonLayout.setBackground(w().getDrawable(R.drawable.roundedview_red_btn));
+            editButtonLayout.setBackground(getResources().getDrawable(R.drawable.roundedview_red_btn));
             updateButton.setEnabled(false);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
 
             updateImageButton.setEnabled(false);
-            updateImageButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            updateImageButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
 
             deleteImageLayout.setVisibility(View.GONE);
         }
@@ -762,7 +762,7 @@ public class PersonalDetailsFragment extends Fragment {
             // This runs the edit button's own click listener, so the form state follows the same
             // path as a manual tap.
             editButtonLayout.callOnClick();
-            Bitmap decodedByte = BitmapFactory.decodeResource(l().getResources(), R.drawable.profile_img_empty);
+            Bitmap decodedByte = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.profile_img_empty);
             profileImage.setImageBitmap(decodedByte);
         }
     }
@@ -778,7 +778,7 @@ public class PersonalDetailsFragment extends Fragment {
         }
     }
 
-    private void removeMissingField(String fildId) {
+    void removeMissingField(String fildId) {
         // Keys are unique because addMissingField skips duplicates.
         for (int mItemIndex = 0; mItemIndex < missingFieldKeys.size(); mItemIndex++) {
             if (missingFieldKeys.get(mItemIndex).equals(fildId)) {
@@ -790,10 +790,10 @@ public class PersonalDetailsFragment extends Fragment {
         // field while read-only does not enable the button.
         if ((missingFieldKeys.size() == 0) && dobInput.isEnabled()) {
             updateButton.setEnabled(true);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
         } else {
             updateButton.setEnabled(false);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
         }
     }
 
@@ -811,17 +811,17 @@ public class PersonalDetailsFragment extends Fragment {
         return fragment;
     }
 
-    private void addMissingField(String fildId) {
+    void addMissingField(String fildId) {
         if (!missingFieldKeys.contains(fildId)) missingFieldKeys.add(fildId);
 
         // The list holds at least the key just added, so this path always leaves the update button
         // disabled.
         if (missingFieldKeys.size() == 0) {
             updateButton.setEnabled(true);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton3));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton3));
         } else {
             updateButton.setEnabled(false);
-            updateButton.setBackground(w().getDrawable(R.drawable.roundedbutton5));
+            updateButton.setBackground(getResources().getDrawable(R.drawable.roundedbutton5));
         }
     }
 
@@ -829,17 +829,17 @@ public class PersonalDetailsFragment extends Fragment {
         try {
             imageFileName = getFileName(selectedImage);
             if (imageFileName == null) {
-                Toast.makeText(e(), e().getResources().getString(R.string.app_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.app_error), Toast.LENGTH_LONG).show();
                 imageFile = null;
                 return;
             }
 
-            File cacheDir = e().getCacheDir();
+            File cacheDir = getActivity().getCacheDir();
             imageFile = new File(cacheDir, imageFileName);
             // The copy must stay inside the cache directory. A display name such as "../x.png"
             // resolves outside it, and such names are refused before any file is created.
             if (!imageFile.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
-                Toast.makeText(e(), e().getResources().getString(R.string.app_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.app_error), Toast.LENGTH_LONG).show();
                 imageFile = null;
                 return;
             }
@@ -849,7 +849,7 @@ public class PersonalDetailsFragment extends Fragment {
                 // The picked content is copied into the cache before its type and size are
                 // checked. A failed copy is only logged, and the checks then run on whatever was
                 // written.
-                InputStream inputStream = e().getContentResolver().openInputStream(selectedImage);
+                InputStream inputStream = getActivity().getContentResolver().openInputStream(selectedImage);
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 int data;
                 byte[] buffer = new byte[1024];
@@ -878,19 +878,19 @@ public class PersonalDetailsFragment extends Fragment {
                 isExtensionValid = true;
             }
             if (!isExtensionValid) {
-                AlertDialog errorDialog = new AlertDialog.Builder(e()).create();
-                errorDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + e().getResources().getString(R.string.error_title) + "</font>"));
+                AlertDialog errorDialog = new AlertDialog.Builder(getActivity()).create();
+                errorDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + getActivity().getResources().getString(R.string.error_title) + "</font>"));
                 errorDialog.setCancelable(false);
                 errorDialog.setCanceledOnTouchOutside(false);
-                errorDialog.setMessage(e().getResources().getString(R.string.update_img_err2));
+                errorDialog.setMessage(getActivity().getResources().getString(R.string.update_img_err2));
                 errorDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissCancelListener(this));
                 errorDialog.show();
 
                 try {
-                    ((TextView) errorDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                    ((TextView) errorDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
-                    int dividerId = e().getResources().getIdentifier("alertTitle", "id", "android");
-                    ((TextView) errorDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                    int dividerId = getActivity().getResources().getIdentifier("alertTitle", "id", "android");
+                    ((TextView) errorDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 } catch (Exception ex) {}
                 imageFile = null;
                 return;
@@ -901,19 +901,19 @@ public class PersonalDetailsFragment extends Fragment {
             // and passes; 410,624 bytes gives 401 and is rejected.
             int maxSizeKb = 400; int calculatedSize = Integer.parseInt(String.valueOf(imageFile.length()/1024));
             if (calculatedSize > maxSizeKb) {
-                AlertDialog errorDialog = new AlertDialog.Builder(e()).create();
-                errorDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + e().getResources().getString(R.string.error_title) + "</font>"));
+                AlertDialog errorDialog = new AlertDialog.Builder(getActivity()).create();
+                errorDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" + getActivity().getResources().getString(R.string.error_title) + "</font>"));
                 errorDialog.setCancelable(false);
                 errorDialog.setCanceledOnTouchOutside(false);
-                errorDialog.setMessage(e().getResources().getString(R.string.update_img_err));
-                errorDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener(this));
+                errorDialog.setMessage(getActivity().getResources().getString(R.string.update_img_err));
+                errorDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissClickListener(this));
                 errorDialog.show();
 
                 try {
-                    ((TextView) errorDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) l().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                    ((TextView) errorDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass) getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
-                    int dividerId = e().getResources().getIdentifier("alertTitle", "id", "android");
-                    ((TextView) errorDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                    int dividerId = getActivity().getResources().getIdentifier("alertTitle", "id", "android");
+                    ((TextView) errorDialog.getWindow().findViewById(dividerId)).setTypeface(Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 } catch (Exception ex) {}
                 imageFile = null;
                 return;
@@ -930,7 +930,7 @@ public class PersonalDetailsFragment extends Fragment {
         // Content URIs take the display name from the provider. Other URIs, or a missing display
         // name, fall back to the last path segment: "/a/b/pic.png" gives "pic.png".
         if (uri.getScheme().equals("content")) {
-            Cursor cursor = e().getContentResolver().query(uri, null, null, null, null);
+            Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
@@ -952,9 +952,9 @@ public class PersonalDetailsFragment extends Fragment {
     /**
      * isPermanent is passed to the callback to say which address block the result is for.
      */
-    private void fetchUserDetails(String postcode, boolean isPermanent) {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getPostcodeDetails(postcode).a(new PostcodeCallback(this, isPermanent));
+    void fetchUserDetails(String postcode, boolean isPermanent) {
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getPostcodes(postcode).enqueue(new PostcodeCallback(this, isPermanent));
     }
 
     @Override
@@ -964,10 +964,10 @@ public class PersonalDetailsFragment extends Fragment {
         Gson gson = new Gson();
         try {
             // The key must match the one written in newInstance.
-            String userJson = j().getString("TAB_USER");
+            String userJson = getArguments().getString("TAB_USER");
             this.user = gson.fromJson(userJson, User.class);
         } catch (Exception ex) {
-            Toast.makeText(l(), "Error: Extracting user's details failed.", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Error: Extracting user's details failed.", Toast.LENGTH_LONG).show();
         }
 
         missingDobLabel = view.findViewById(R.id.missing_dop);
@@ -1048,9 +1048,9 @@ public class PersonalDetailsFragment extends Fragment {
 
         profileImage = view.findViewById(R.id.profile_img);
         deleteImageLayout = view.findViewById(R.id.del_img_lay);
-        deleteImageLayout.setOnClickListener(new BirthDateClickListenerHolder(this));
+        deleteImageLayout.setOnClickListener(new InboxDialogClickListener(this));
         updateImageButton = view.findViewById(R.id.update_img_btn);
-        updateImageButton.setOnClickListener(new InboxDialogClickListener(this));
+        updateImageButton.setOnClickListener(new ProfileBackClickListener(this));
         updateButton.setOnClickListener(new RefreshClickListener(this));
 
         try {
@@ -1058,7 +1058,7 @@ public class PersonalDetailsFragment extends Fragment {
                 // The image path is the base URL, then the user id (or the passport number when
                 // the id is empty), then "/" and the image name. Spaces become %20, so "my
                 // pic.png" becomes "my%20pic.png".
-                String imgUrl = ((GlobalClass) l().getApplicationContext()).getProfileImageUrl() +
+                String imgUrl = ((GlobalClass) getContext().getApplicationContext()).getProfileImageUrl() +
                         (user.getUserId().length() > 0 ? user.getUserId() : user.getPassportNo()) + "/" +
                         user.getUserImage().getUserImageName();
                 new ImageDownloadTask(profileImage, imgUrl.replace(" ", "%20")).execute();
@@ -1154,9 +1154,9 @@ public class PersonalDetailsFragment extends Fragment {
     /**
      * Same pattern as fetchUserDetails, using a city lookup by code.
      */
-    private void fetchUserByCode(String areaCode, boolean isPermanent) {
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
-        globs.apiService.getCityDetails(areaCode).a(new CityCallback(this, isPermanent));
+    void fetchUserByCode(String areaCode, boolean isPermanent) {
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
+        globs.apiService.getCities(areaCode).enqueue(new CityCallback(this, isPermanent));
     }
 
     /**
@@ -1190,7 +1190,7 @@ public class PersonalDetailsFragment extends Fragment {
     }
 
     public void loadUserData(AVLoadingIndicatorView progressIndicator) {
-        String sessionCookie = ((GlobalClass) l().getApplicationContext()).getSessionCookie();
+        String sessionCookie = ((GlobalClass) getContext().getApplicationContext()).getSessionCookie();
         // An empty cookie means no session. The expiry dialog is shown and no request is made.
         if (sessionCookie.equals("")) {
             showSessionExpiredDialog();
@@ -1199,9 +1199,9 @@ public class PersonalDetailsFragment extends Fragment {
 
         progressIndicator.setVisibility(View.VISIBLE);
 
-        GlobalClass globs = (GlobalClass) l().getApplicationContext();
+        GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         // The spinner passed in is handed to the callback, which is expected to hide it.
-        globs.apiService.getAppStatus(sessionCookie).a(new AppStatusCallback(this, progressIndicator));
+        globs.apiService.getOkuStatus(sessionCookie).enqueue(new AppStatusCallback(this, progressIndicator));
     }
 
     //*****
@@ -1236,7 +1236,7 @@ public class PersonalDetailsFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // A placeholder is shown while the download runs.
-            Bitmap decodedByte = BitmapFactory.decodeResource(l().getResources(), R.drawable.profile_img_empty);
+            Bitmap decodedByte = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.profile_img_empty);
             imageView.setImageBitmap(decodedByte);
         }
 
@@ -1355,15 +1355,15 @@ public class PersonalDetailsFragment extends Fragment {
             // field empty marks it missing again.
             if (s.toString().equals("")){
                 if (editText != null) {
-                    labelView.setTextColor(w().getColor(R.color.SeaRed));
-                    editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    labelView.setTextColor(getResources().getColor(R.color.SeaRed));
+                    editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     addMissingField((editText.getTag().toString()));
                     if (errorLabel != null) errorLabel.setVisibility(View.VISIBLE);
                 }
 
                 if (autoCompleteText != null) {
-                    labelView.setTextColor(w().getColor(R.color.SeaRed));
-                    autoCompleteText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                    labelView.setTextColor(getResources().getColor(R.color.SeaRed));
+                    autoCompleteText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                     addMissingField((autoCompleteText.getTag().toString()));
                     if (errorLabel != null) errorLabel.setVisibility(View.VISIBLE);
                 }
@@ -1376,15 +1376,15 @@ public class PersonalDetailsFragment extends Fragment {
             // Any edit clears the error styling and the missing flag first; afterTextChanged then
             // decides whether the field is empty.
             if (editText != null) {
-                labelView.setTextColor(w().getColor(R.color.Black));
-                editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder3));
+                labelView.setTextColor(getResources().getColor(R.color.Black));
+                editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder3));
                 removeMissingField((editText.getTag().toString()));
                 if (errorLabel != null) errorLabel.setVisibility(View.GONE);
             }
 
             if (autoCompleteText != null) {
-                labelView.setTextColor(w().getColor(R.color.Black));
-                autoCompleteText.setBackground(w().getDrawable(R.drawable.roundedview_boarder3));
+                labelView.setTextColor(getResources().getColor(R.color.Black));
+                autoCompleteText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder3));
                 removeMissingField((autoCompleteText.getTag().toString()));
                 if (errorLabel != null) errorLabel.setVisibility(View.GONE);
             }
@@ -1416,8 +1416,8 @@ public class PersonalDetailsFragment extends Fragment {
             if (hasFocus) {
                 if (editText != null) {
                     if (editText.getText().toString().equals("")) {
-                        labelView.setTextColor(w().getColor(R.color.SeaRed));
-                        editText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                        labelView.setTextColor(getResources().getColor(R.color.SeaRed));
+                        editText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                         addMissingField((editText.getTag().toString()));
                         if (errorLabel != null) errorLabel.setVisibility(View.VISIBLE);
                     }
@@ -1425,8 +1425,8 @@ public class PersonalDetailsFragment extends Fragment {
 
                 if (autoCompleteText != null) {
                     if (autoCompleteText.getText().toString().equals("")) {
-                        labelView.setTextColor(w().getColor(R.color.SeaRed));
-                        autoCompleteText.setBackground(w().getDrawable(R.drawable.roundedview_boarder4));
+                        labelView.setTextColor(getResources().getColor(R.color.SeaRed));
+                        autoCompleteText.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
                         addMissingField((autoCompleteText.getTag().toString()));
                         if (errorLabel != null) errorLabel.setVisibility(View.VISIBLE);
                     }

@@ -20,7 +20,7 @@ import malaysia.gov.my.gosgstag.R;
          * corrPostcodeInput, each with its own adapter and listeners.
          */
         private final boolean isPrimary;
-        private final PersonalDetailsFragment owner;
+        final PersonalDetailsFragment owner;
 
         PostcodeCallback(PersonalDetailsFragment owner, boolean isPrimary) {
             this.owner = owner; this.isPrimary = isPrimary;
@@ -40,7 +40,7 @@ import malaysia.gov.my.gosgstag.R;
                     objects.add(joined);
                 }
                 if(isPrimary) {
-                    owner.postcodeAdapter = owner.new PostcodeAdapter(owner.l(), R.layout.spinner_item2, objects);
+                    owner.postcodeAdapter = owner.new ValueLabelAdapter(owner.getContext(), R.layout.spinner_item2, objects);
                     owner.postcodeInput.setAdapter(owner.postcodeAdapter);
                     // Suggestions open after the first typed character.
                     owner.postcodeInput.setThreshold(1);
@@ -51,7 +51,7 @@ import malaysia.gov.my.gosgstag.R;
                     owner.postcodeInput.setOnClickListener(new AreaClearClickListener(PostcodeCallback.this));
                 }
                 else {
-                    owner.corrPostcodeAdapter = owner.new PostcodeAdapter(owner.l(), R.layout.spinner_item2, objects);
+                    owner.corrPostcodeAdapter = owner.new ValueLabelAdapter(owner.getContext(), R.layout.spinner_item2, objects);
                     owner.corrPostcodeInput.setAdapter(owner.corrPostcodeAdapter);
                     owner.corrPostcodeInput.setThreshold(1);
                     Log.d("MYCHECK", "postcode_adapt size " + owner.corrPostcodeAdapter.getCount());
@@ -64,7 +64,7 @@ import malaysia.gov.my.gosgstag.R;
             else {
                 try {
                     // Any exception while showing the toast is ignored.
-                    Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                 }
                 catch (Exception e) {
                 }

@@ -18,7 +18,7 @@ class ProfileBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ((ProfileActivity)owner.e()).requestImagePermission();
+            ((ProfileActivity)owner.getActivity()).requestImagePermission();
         }
         catch (Exception ignored) {
 

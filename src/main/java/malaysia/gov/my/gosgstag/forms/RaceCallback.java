@@ -8,11 +8,14 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ListModels.RaceListItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.RaceResponse;
 import malaysia.gov.my.gosgstag.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the race spinner from the list response and counts one more loaded lookup list.
  */
-class RaceCallback implements retrofit2.d<RaceResponse> {
+class RaceCallback implements Callback<RaceResponse> {
     final AddFamilyMemberFragment owner;
 
     RaceCallback(AddFamilyMemberFragment owner) {
@@ -20,19 +23,19 @@ class RaceCallback implements retrofit2.d<RaceResponse> {
     }
 
     @Override
-    public void a(retrofit2.b<RaceResponse> call, retrofit2.u<RaceResponse> response) {
-        // The response.d() check and a "SUCCESS" status code are both required. Otherwise the
-        // value of response.b() is shown in a toast and the spinner is left unchanged.
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+    public void onResponse(Call<RaceResponse> call, Response<RaceResponse> response) {
+        // The response.isSuccessful() check and a "SUCCESS" status code are both required. Otherwise the
+        // value of response.code() is shown in a toast and the spinner is left unchanged.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             List<String> listString = new ArrayList();
 
             // Entries are "label#code"; the trailing empty entry stands for no selection.
-            for (RaceListItem item : response.a().getRaceList()) {
+            for (RaceListItem item : response.body().getRaceList()) {
                 listString.add(item.getRace() + "#" + item.getRaceCode());
             }
             listString.add("");
 
-            owner.raceAdapter = owner.new CodeAdapter(owner.l(),
+            owner.raceAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, listString);
 
             owner.raceAdapter.setDropDownViewResource(R.layout.spinner_item2);
@@ -46,7 +49,7 @@ class RaceCallback implements retrofit2.d<RaceResponse> {
 
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
 
             }
@@ -57,9 +60,9 @@ class RaceCallback implements retrofit2.d<RaceResponse> {
      * Failure shows only a toast; loadedFlags gets no entry for this list.
      */
     @Override
-    public void a(retrofit2.b<RaceResponse> call, Throwable t) {
+    public void onFailure(Call<RaceResponse> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(),
+            Toast.makeText(owner.getContext(),
                     "Couldn't get races list.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }

@@ -19,7 +19,7 @@ class RaceSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.fullName = owner.owner.raceAdapter.getItem(position);
-        owner.owner.okuType = owner.owner.raceAdapter.getCode(position);
+        owner.owner.okuType = owner.owner.raceAdapter.extraAt(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

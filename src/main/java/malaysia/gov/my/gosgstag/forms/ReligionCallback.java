@@ -39,18 +39,18 @@ class ReligionCallback implements Callback<ReligionResponse> {
             // The trailing empty entry stands for no religion chosen.
             religionStr.add("");
 
-            owner.genderAdapter = owner.new StringSpinnerAdapter(owner.l(),
+            owner.genderAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, religionStr);
             owner.genderAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.religionSpinner.setAdapter(owner.genderAdapter);
-            owner.religionSpinner.setOnItemSelectedListener(new ReligionSelectListener(this));
+            owner.religionSpinner.setOnItemSelectedListener(new ReligionSelectListener2(this));
 
             try{
 
                 // Built in the same "name#code" form as the list entries so that contains() and
                 // getPosition() can match it.
                 owner.originalReligionCode = owner.user.getReligion().getReligion() + "#" + owner.user.getReligion().getReligionCode();
-                owner.newReligionCode = owner.user.getReligion().getReligionCode();
+                owner.newGenderCodeReligion = owner.user.getReligion().getReligionCode();
 
                 if(religionStr.contains(owner.originalReligionCode))
                     owner.religionSpinner.setSelection(owner.genderAdapter.getPosition(owner.originalReligionCode));
@@ -66,7 +66,7 @@ class ReligionCallback implements Callback<ReligionResponse> {
             }
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             }
 
@@ -78,7 +78,7 @@ class ReligionCallback implements Callback<ReligionResponse> {
     public void onFailure(Call<ReligionResponse> call, Throwable t) {
 
         try {
-            Toast.makeText(owner.l(), "Couldn't get religions list.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Couldn't get religions list.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }
 

@@ -8,11 +8,14 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ListModels.ReligionListItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ReligionResponse;
 import malaysia.gov.my.gosgstag.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the religion spinner from the list response and counts one more loaded lookup list.
  */
-class ReligionCallback2 implements retrofit2.d<ReligionResponse> {
+class ReligionCallback2 implements Callback<ReligionResponse> {
     final AddFamilyMemberFragment owner;
 
     ReligionCallback2(AddFamilyMemberFragment owner) {
@@ -20,19 +23,19 @@ class ReligionCallback2 implements retrofit2.d<ReligionResponse> {
     }
 
     @Override
-    public void a(retrofit2.b<ReligionResponse> call, retrofit2.u<ReligionResponse> response) {
-        // The response.d() check and a "SUCCESS" status code are both required. Otherwise the
-        // value of response.b() is shown in a toast and the spinner is left unchanged.
-        if (response.d() && response.a().getStatusCode().equals("SUCCESS")) {
+    public void onResponse(Call<ReligionResponse> call, Response<ReligionResponse> response) {
+        // The response.isSuccessful() check and a "SUCCESS" status code are both required. Otherwise the
+        // value of response.code() is shown in a toast and the spinner is left unchanged.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             List<String> listString = new ArrayList();
 
             // Entries are "label#code"; the trailing empty entry stands for no selection.
-            for (ReligionListItem item : response.a().getReligionList()) {
+            for (ReligionListItem item : response.body().getReligionList()) {
                 listString.add(item.getReligion() + "#" + item.getReligionCode());
             }
             listString.add("");
 
-            owner.religionAdapter = owner.new CodeAdapter(owner.l(),
+            owner.religionAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, listString);
 
             owner.religionAdapter.setDropDownViewResource(R.layout.spinner_item2);
@@ -45,7 +48,7 @@ class ReligionCallback2 implements retrofit2.d<ReligionResponse> {
             owner.fillFormWhenReady();
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
 
             }
@@ -56,9 +59,9 @@ class ReligionCallback2 implements retrofit2.d<ReligionResponse> {
      * Failure shows only a toast; loadedFlags gets no entry for this list.
      */
     @Override
-    public void a(retrofit2.b<ReligionResponse> call, Throwable t) {
+    public void onFailure(Call<ReligionResponse> call, Throwable t) {
         try {
-            Toast.makeText(owner.l(),
+            Toast.makeText(owner.getContext(),
                     "Couldn't get religions list.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }

@@ -18,7 +18,7 @@ class ReligionSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.email = owner.owner.religionAdapter.getItem(position);
-        owner.owner.okuStatus = owner.owner.religionAdapter.getCode(position);
+        owner.owner.okuStatus = owner.owner.religionAdapter.extraAt(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

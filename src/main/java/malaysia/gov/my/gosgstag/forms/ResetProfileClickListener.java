@@ -24,14 +24,14 @@ class ResetProfileClickListener implements View.OnClickListener {
 
         // Cancel and outside touch are both turned off, so the dialog closes only through its yes
         // or no button.
-        AlertDialog alertDialog = new AlertDialog.Builder(owner.e()).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(owner.getActivity()).create();
 
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setMessage(owner.w().getString(R.string.profile_reset_msg));
+        alertDialog.setMessage(owner.getResources().getString(R.string.profile_reset_msg));
 
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, owner.w().getString(R.string.yes_btn), new ConfirmDialogListener(this));
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, owner.w().getString(R.string.no_btn), new DialogDismissListener3(this));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, owner.getResources().getString(R.string.yes_btn), new ConfirmDialogListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, owner.getResources().getString(R.string.no_btn), new CancelDialogListener(this));
         final AlertDialog dialog = alertDialog;
         alertDialog.setOnShowListener(new ResetDialogShowListener(this, dialog));
         alertDialog.show();
@@ -41,14 +41,14 @@ class ResetProfileClickListener implements View.OnClickListener {
         try{
             TextView textView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
 
-            Typeface typeface = Typeface.create(((GlobalClass) owner.l().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+            Typeface typeface = Typeface.create(((GlobalClass) owner.getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL);
             textView.setTypeface(typeface);
 
             // alert title
-            int alertTitleId = owner.w().getIdentifier("alertTitle", "id", "android");
+            int alertTitleId = owner.getResources().getIdentifier("alertTitle", "id", "android");
             // A zero or missing title id gives no view, and the catch then keeps the default font.
             TextView alertTitle = (TextView) dialog.getWindow().findViewById(alertTitleId);
-            Typeface tf = Typeface.create(((GlobalClass) owner.l().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+            Typeface tf = Typeface.create(((GlobalClass) owner.getContext().getApplicationContext()).getTypeface(), Typeface.NORMAL);
             alertTitle.setTypeface(tf);
         }catch(Exception ex){}
 

@@ -15,6 +15,6 @@ class SearchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        SearchFragment.submitSearch(owner, owner.searchText.getText().toString());
+        owner.performSearch(owner.searchText.getText().toString());
     }
 }

@@ -17,7 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
         } else if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
-            SearchFragment.submitSearch(owner, owner.searchText.getText().toString());
+            owner.performSearch(owner.searchText.getText().toString());
             return true;
         }
         return false;

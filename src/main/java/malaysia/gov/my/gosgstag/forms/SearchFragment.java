@@ -108,7 +108,7 @@ public class SearchFragment extends Fragment
         try{
             // screenCols holds the screen size class, not a column count. The mask keeps only the
             // size bits of screenLayout.
-            int screenCols = l().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+            int screenCols = getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             // The >= test also takes in SCREENLAYOUT_SIZE_XLARGE, so both sizes get five columns.
             // If the lookup throws, three columns are used.
             boolean isLarge = screenCols >= Configuration.SCREENLAYOUT_SIZE_LARGE;
@@ -125,14 +125,14 @@ public class SearchFragment extends Fragment
         return mainView;
     }
 
-    private void performSearch(String search){
+    void performSearch(String search){
 
-        // Nothing is done without e(), since the keyboard, dialogs and next activity all go
-        // through it.
-        if (e() == null) return;
+        // Nothing is done without getActivity(), since the keyboard, dialogs and next activity all
+        // go through it.
+        if (getActivity() == null) return;
 
         //hide the soft keyboard
-        InputMethodManager imm = (InputMethodManager) e().getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getBaseContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 
         // An empty query shows the empty-search error instead of searching.
@@ -146,22 +146,22 @@ public class SearchFragment extends Fragment
 
             if(!search.equals("") && m.find()){
 
-                Intent intent = new Intent(e(), SearchTabsActivity.class);
+                Intent intent = new Intent(getActivity(), SearchTabsActivity.class);
                 // The stripped text, not the typed text, is passed on under "SEARCHSTR".
                 intent.putExtra("SEARCHSTR", search);
-                e().startActivity(intent);
+                getActivity().startActivity(intent);
             }else{
 
-                AlertDialog alertDialog = new AlertDialog.Builder(e()).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 
                 alertDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" +
-                        e().getResources().getString(R.string.error_title)
+                        getActivity().getResources().getString(R.string.error_title)
                         + "</font>"));
 
                 // The dialog closes only through its OK button.
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
-                alertDialog.setMessage(e().getResources().getString(R.string.search_symbol_str));
+                alertDialog.setMessage(getActivity().getResources().getString(R.string.search_symbol_str));
                 alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener4(this));
 
                 final AlertDialog dialog = alertDialog;
@@ -174,13 +174,13 @@ public class SearchFragment extends Fragment
 
                     // msg text
                     TextView textView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
-                    Typeface typeface = Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+                    Typeface typeface = Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL);
                     textView.setTypeface(typeface);
 
                     // alert title
-                    int alertTitleId = w().getIdentifier("alertTitle", "id", "android");
+                    int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
                     TextView alertTitle = (TextView) dialog.getWindow().findViewById(alertTitleId);
-                    Typeface tf = Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+                    Typeface tf = Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL);
                     alertTitle.setTypeface(tf);
                 }catch(Exception ex){}
             }
@@ -189,15 +189,15 @@ public class SearchFragment extends Fragment
 
             // Same dialog as the symbols error, but with the empty-search message and its own
             // dismiss listener.
-            AlertDialog alertDialog = new AlertDialog.Builder(e()).create();
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
 
             alertDialog.setTitle(Html.fromHtml("<font color='#FF7F27'>" +
-                    e().getResources().getString(R.string.error_title)
+                    getActivity().getResources().getString(R.string.error_title)
                     + "</font>"));
 
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
-            alertDialog.setMessage(e().getResources().getString(R.string.search_empty_str));
+            alertDialog.setMessage(getActivity().getResources().getString(R.string.search_empty_str));
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new ErrorDialogDismissListener(this));
 
             final AlertDialog dialog = alertDialog;
@@ -208,25 +208,25 @@ public class SearchFragment extends Fragment
 
                 // msg text
                 TextView textView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
-                Typeface typeface = Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+                Typeface typeface = Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL);
                 textView.setTypeface(typeface);
 
                 // alert title
-                int alertTitleId = w().getIdentifier("alertTitle", "id", "android");
+                int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
                 TextView alertTitle = (TextView) dialog.getWindow().findViewById(alertTitleId);
-                Typeface tf = Typeface.create(((GlobalClass) e().getApplicationContext()).getTypeface(), Typeface.NORMAL);
+                Typeface tf = Typeface.create(((GlobalClass) getActivity().getApplicationContext()).getTypeface(), Typeface.NORMAL);
                 alertTitle.setTypeface(tf);
             }catch(Exception ex){}
         }
     }
 
-    private void searchRemote(String query){
+    void searchRemote(String query){
 
-        GlobalClass gc = (GlobalClass) e().getApplicationContext();
+        GlobalClass gc = (GlobalClass) getActivity().getApplicationContext();
 
         // The query is sent with the app's current language, and results go to
         // SearchResultCallback.
-        gc.apiService.search(((GlobalClass) e().getApplicationContext()).getLanguage(), query)
+        gc.apiService.getSearchSuggestions(((GlobalClass) getActivity().getApplicationContext()).getLanguage(), query)
                 .enqueue(new SearchResultCallback(this));
     }
 
@@ -237,9 +237,9 @@ public class SearchFragment extends Fragment
         // The count goes in as the string value of "size", so 10 gives "10".
         map.put("size", "" + totalItems);
 
-        GlobalClass gc = (GlobalClass) e().getApplicationContext();
+        GlobalClass gc = (GlobalClass) getActivity().getApplicationContext();
         // The column count travels with the callback, not with the request.
-        gc.apiService.getItems(map).enqueue(new ItemsCallback(this, totalCols));
+        gc.apiService.postPopularSearch(map).enqueue(new ItemsCallback(this, totalCols));
 
     }
 

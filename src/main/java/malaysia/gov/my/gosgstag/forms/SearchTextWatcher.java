@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.toString().length() > 2) {
-            SearchFragment.searchRemote(owner, s.toString());
+            owner.searchRemote(s.toString());
         } else if(owner.suggestionAdapter != null) {
             owner.recentSearches.clear();
             owner.suggestionAdapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ class StateListCallback implements Callback<StateResponse> {
             // The blank last entry stands for "nothing chosen" and is selected below, so the
             // spinner starts empty.
             countryNames.add("");
-            owner.stateAdapter = owner.new ItemAdapter(owner.l(), android.R.layout.simple_spinner_item, countryNames);
+            owner.stateAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryNames);
             owner.stateAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.stateSpinner.setAdapter(owner.stateAdapter);
             owner.stateSpinner.setSelection(owner.stateAdapter.getPosition(""));
@@ -47,7 +47,7 @@ class StateListCallback implements Callback<StateResponse> {
             owner.fillFormWhenReady();
         } else {
             try {
-                Toast.makeText(owner.l(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         }

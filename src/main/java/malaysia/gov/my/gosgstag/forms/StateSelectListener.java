@@ -21,7 +21,7 @@ class StateSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.certificateNumber = owner.owner.stateAdapter.getItem(position);
-        owner.owner.genderCode = owner.owner.stateAdapter.getId(position);
+        owner.owner.genderCode = owner.owner.stateAdapter.extraAt(position);
 
         // Show the selected item's text in black
         try {

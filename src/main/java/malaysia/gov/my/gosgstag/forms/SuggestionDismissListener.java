@@ -31,14 +31,14 @@ class SuggestionDismissListener implements AutoCompleteTextView.OnDismissListene
                 owner.owner.stateLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
                 owner.owner.stateInput.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
                 owner.owner.missingStateLabel.setVisibility(View.GONE);
-                owner.owner.saveState(owner.owner.stateInput.getTag().toString());
+                owner.owner.removeMissingField(owner.owner.stateInput.getTag().toString());
             } else {
-                // With nothing to restore, the field is marked missing in red and the saved state
-                // under the tag is reset.
+                // With nothing to restore, the field is marked missing in red and its tag is added
+                // to the missing fields.
                 owner.owner.stateLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
                 owner.owner.stateInput.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
                 owner.owner.missingStateLabel.setVisibility(View.VISIBLE);
-                owner.owner.resetState(owner.owner.stateInput.getTag().toString());
+                owner.owner.addMissingField(owner.owner.stateInput.getTag().toString());
             }
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class TagClickListener implements View.OnClickListener {
 
-    final SearchTagHolder owner;
+    final ItemsCallback owner;
 
-    TagClickListener(SearchTagHolder owner) {
+    TagClickListener(ItemsCallback owner) {
         this.owner = owner;
     }
 
@@ -15,6 +15,6 @@ class TagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SearchFragment.submitSearch(owner.searchFragment, (String) v.getTag());
+        owner.searchFragment.performSearch((String) v.getTag());
     }
 }

@@ -16,6 +16,6 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.editable = !owner.editable;
-        PersonalDetailsFragment.setEditable(owner, owner.editable);
+        owner.setFormEnabled(owner.editable);
     }
 }

@@ -23,14 +23,14 @@ class TypeSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.originalRaceCode = owner.owner.corrCountryCodeAdapter.getItem(position);
-        owner.owner.newRaceCode = owner.owner.corrCountryCodeAdapter.getId(position);
+        owner.owner.newRaceCode = owner.owner.corrCountryCodeAdapter.labelAt(position);
 
         // The blank placeholder skips validation. A real choice is validated through the spinner's
         // tag, and the missing styling is cleared.
         if(!owner.owner.originalRaceCode.equals("")) {
-            PersonalDetailsFragment.validateField(owner.owner, owner.owner.raceSpinner.getTag().toString());
-            owner.owner.raceLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.raceLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.removeMissingField(owner.owner.raceSpinner.getTag().toString());
+            owner.owner.raceLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.raceLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingRaceLabel.setVisibility(View.GONE);
         }
 

@@ -20,12 +20,12 @@ class TypeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(owner.owner.originalRaceCode.equals("")) {
-            owner.owner.raceLabel.setTextColor(owner.owner.w().getColor(R.color.SeaRed));
-            owner.owner.raceLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder4));
+            owner.owner.raceLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
+            owner.owner.raceLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingRaceLabel.setVisibility(View.VISIBLE);
         } else {
-            owner.owner.raceLabel.setTextColor(owner.owner.w().getColor(R.color.Black));
-            owner.owner.raceLayout.setBackground(owner.owner.w().getDrawable(R.drawable.roundedview_boarder3));
+            owner.owner.raceLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
+            owner.owner.raceLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
             owner.owner.missingRaceLabel.setVisibility(View.GONE);
         }
         return false;

@@ -17,7 +17,7 @@ class UnreadInboxCallback implements Callback<UnreadInboxResponse> {
             try {
                 // Appends a bold unread count; for example, a count of 3 adds " <b>(3)</b>".
                 // Exceptions are only logged.
-                owner.inboxItem.setCategoryName(owner.w().getString(R.string.user_inbox) + " <b>(" + response.body().getObject() +")</b>");
+                owner.inboxItem.setCategoryName(owner.getResources().getString(R.string.user_inbox) + " <b>(" + response.body().getObject() +")</b>");
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -43,7 +43,7 @@ class UserTypeCallback implements Callback<UserTypeResponse> {
             // picks.
             listItems.add("");
 
-            owner.citizenshipAdapter = owner.new SpinnerArrayAdapter(owner.getContext(), android.R.layout.simple_spinner_item, listItems);
+            owner.citizenshipAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, listItems);
             owner.citizenshipAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.citizenshipSpinner.setAdapter(owner.citizenshipAdapter);
 
@@ -58,7 +58,7 @@ class UserTypeCallback implements Callback<UserTypeResponse> {
             try {
                 // Any failure while showing the toast, for example a detached fragment, is
                 // swallowed.
-                Toast.makeText(owner.getContext(), "Error code: " + response.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {}
         }
     }

@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,31 +9,31 @@ import java.util.ArrayList;
  * adds agencyList. The single content field still uses plain ContentItem.
  */
 public class ContentCategoryResourceItemPub {
-    @c_2("categoryCode")
+    @SerializedName("categoryCode")
     private String categoryCode;
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     private String categoryName;
-    @c_2("categoryDescription")
+    @SerializedName("categoryDescription")
     private String categoryDescription;
-    @c_2("menuLeft")
+    @SerializedName("menuLeft")
     private ArrayList<SubCategoryItem> menuLeft;
-    @c_2("menuTop")
+    @SerializedName("menuTop")
     private ArrayList<SubCategoryItem> menuTop;
-    @c_2("breadcrum")
+    @SerializedName("breadcrum")
     private ArrayList<BreadCrumItem> breadcrum;
-    @c_2("subCategoryList")
+    @SerializedName("subCategoryList")
     private ArrayList<SubCategoryItem> subCategoryList;
-    @c_2("contentList")
+    @SerializedName("contentList")
     private ArrayList<ContentItemPub> contentList;
-    @c_2("content")
+    @SerializedName("content")
     private ContentItem content;
-    @c_2("image")
+    @SerializedName("image")
     private SliderImage image;
     /**
      * Unannotated, unlike the other fields; only setMyType assigns it.
      */
     private String MyType;
-    @c_2("agencyList")
+    @SerializedName("agencyList")
     private ArrayList<Agency> agencyList;
 
     /**

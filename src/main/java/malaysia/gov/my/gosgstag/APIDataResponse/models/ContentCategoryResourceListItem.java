@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * null.
  */
 public class ContentCategoryResourceListItem {
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<ContentCategoryResourceItem> data;
 
     public ArrayList<ContentCategoryResourceItem> getData() {

@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Holds the results list. It is null until set, and the getter returns that same list.
  */
 public class ContentCategoryResourceWrapper {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<ContentCategoryResourceItem> results;
 
     public ArrayList<ContentCategoryResourceItem> getResults() {

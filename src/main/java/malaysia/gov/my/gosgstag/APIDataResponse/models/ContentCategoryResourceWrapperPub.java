@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * content.
  */
 public class ContentCategoryResourceWrapperPub {
-    @c_2("results")
+    @SerializedName("results")
     private ArrayList<ContentCategoryResourceItemPub> results;
 
     public ArrayList<ContentCategoryResourceItemPub> getResults() {

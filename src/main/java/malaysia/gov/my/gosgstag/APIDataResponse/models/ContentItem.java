@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,35 +9,35 @@ import java.util.ArrayList;
  * any depth; code that walks it must allow for that.
  */
 public class ContentItem {
-    @c_2("contentCode")
+    @SerializedName("contentCode")
     private String contentCode;
-    @c_2("contentTitle")
+    @SerializedName("contentTitle")
     private String contentTitle;
-    @c_2("contentDescription")
+    @SerializedName("contentDescription")
     private String contentDescription;
-    @c_2("contentUrl")
+    @SerializedName("contentUrl")
     private String contentUrl;
-    @c_2("contentId")
+    @SerializedName("contentId")
     private String contentId;
-    @c_2("contentText")
+    @SerializedName("contentText")
     private String contentText;
-    @c_2("contents")
+    @SerializedName("contents")
     private ArrayList<ContentItem> contents;
     /**
      * Dates are kept as raw strings. Unlike Event, nothing here parses them, so their format is
      * whatever was received.
      */
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @c_2("publishDate")
+    @SerializedName("publishDate")
     private String publishDate;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("agency")
+    @SerializedName("agency")
     private Agency agency;
-    @c_2("agencyList")
+    @SerializedName("agencyList")
     private ArrayList<Agency> agencyList;
-    @c_2("tab")
+    @SerializedName("tab")
     private String tab;
 
     /**

@@ -1,13 +1,13 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ContentItemPub {
-    @c_2("tab")
+    @SerializedName("tab")
     private String tab;
-    @c_2("contents")
+    @SerializedName("contents")
     private ArrayList<ContentItem> contents;
 
     public ArrayList<ContentItem> getContents() {

@@ -1,6 +1,6 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
@@ -8,43 +8,43 @@ import java.util.Calendar;
  * Natural order is by start time, parsed from eventStart.
  */
 public class Event implements Comparable<Event> {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("organizer")
+    @SerializedName("organizer")
     private String organizer;
-    @c_2("organizerPhone")
+    @SerializedName("organizerPhone")
     private String organizerPhone;
-    @c_2("organizerEmail")
+    @SerializedName("organizerEmail")
     private String organizerEmail;
-    @c_2("organizerUrl")
+    @SerializedName("organizerUrl")
     private String organizerUrl;
-    @c_2("organizerFb")
+    @SerializedName("organizerFb")
     private String organizerFb;
-    @c_2("organizerAddress")
+    @SerializedName("organizerAddress")
     private String organizerAddress;
-    @c_2("eventName")
+    @SerializedName("eventName")
     private String eventName;
-    @c_2("eventDescription")
+    @SerializedName("eventDescription")
     private String eventDescription;
-    @c_2("eventLocation")
+    @SerializedName("eventLocation")
     private String eventLocation;
-    @c_2("eventCity")
+    @SerializedName("eventCity")
     private String eventCity;
-    @c_2("eventCountry")
+    @SerializedName("eventCountry")
     private String eventCountry;
-    @c_2("eventZip")
+    @SerializedName("eventZip")
     private String eventZip;
-    @c_2("eventLongitude")
+    @SerializedName("eventLongitude")
     private String eventLongitude;
-    @c_2("eventLatitude")
+    @SerializedName("eventLatitude")
     private String eventLatitude;
-    @c_2("eventStart")
+    @SerializedName("eventStart")
     private String eventStart;
-    @c_2("eventEnd")
+    @SerializedName("eventEnd")
     private String eventEnd;
-    @c_2("enabled")
+    @SerializedName("enabled")
     private String enabled;
-    @c_2("agency")
+    @SerializedName("agency")
     private Agency agency;
 
     /**

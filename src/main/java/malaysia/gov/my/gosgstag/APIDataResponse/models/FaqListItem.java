@@ -1,24 +1,24 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One FAQ entry. There is no constructor, so every field starts null.
  */
 public class FaqListItem {
-    @c_2("faqId")
+    @SerializedName("faqId")
     private String faqId;
-    @c_2("faqCode")
+    @SerializedName("faqCode")
     private String faqCode;
-    @c_2("faqQuestion")
+    @SerializedName("faqQuestion")
     private String faqQuestion;
-    @c_2("faqAnswer")
+    @SerializedName("faqAnswer")
     private String faqAnswer;
     /**
      * faqSort is a string, so comparing it as text puts "10" before "9". Ordering by it needs a
      * numeric parse first.
      */
-    @c_2("faqSort")
+    @SerializedName("faqSort")
     private String faqSort;
 
     public String getFaqAnswer() {

@@ -1,25 +1,25 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback page content with its language. There is no constructor, so every field starts null.
  */
 public class FeedbackListItem {
-    @c_2("feedbackPageId")
+    @SerializedName("feedbackPageId")
     private String feedbackPageId;
-    @c_2("feedbackPageMainUrlCode")
+    @SerializedName("feedbackPageMainUrlCode")
     private String feedbackPageMainUrlCode;
-    @c_2("feedbackPageMainTitle")
+    @SerializedName("feedbackPageMainTitle")
     private String feedbackPageMainTitle;
-    @c_2("feedbackPageMainDescription")
+    @SerializedName("feedbackPageMainDescription")
     private String feedbackPageMainDescription;
     /**
      * Holds HTML exactly as received; nothing in this class escapes or checks it.
      */
-    @c_2("feedbackContentPageHtml")
+    @SerializedName("feedbackContentPageHtml")
     private String feedbackContentPageHtml;
-    @c_2("language")
+    @SerializedName("language")
     private MyLang language;
 
     public String getFeedbackContentPageHtml() {

@@ -1,23 +1,23 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A feedback submission built from plain values. The type, subject and language are wrapped in
  * their own objects rather than stored as bare codes.
  */
 public class FeedbackPayload {
-    @c_2("feedbackName")
+    @SerializedName("feedbackName")
     private String feedbackName;
-    @c_2("feedbackEmail")
+    @SerializedName("feedbackEmail")
     private String feedbackEmail;
-    @c_2("feedbackMessage")
+    @SerializedName("feedbackMessage")
     private String feedbackMessage;
-    @c_2("feedbackType")
+    @SerializedName("feedbackType")
     private FeedbackType feedbackType;
-    @c_2("feedbackSubject")
+    @SerializedName("feedbackSubject")
     private FeedbackSubject feedbackSubject;
-    @c_2("language")
+    @SerializedName("language")
     private FeedbackLanguage language;
 
     /**

@@ -1,9 +1,9 @@
 package malaysia.gov.my.gosgstag.APIDataResponse.models;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 class FeedbackSubject {
-    @c_2("feedbackSubcategoryCode")
+    @SerializedName("feedbackSubcategoryCode")
     private int feedbackSubcategoryCode;
 
     public FeedbackSubject(String feedbackSubcategoryCode) {

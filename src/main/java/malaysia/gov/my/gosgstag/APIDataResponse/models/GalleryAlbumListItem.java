@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class GalleryAlbumListItem {
     @SerializedName("contentType") private String contentType;
     @SerializedName("galleryCode") private String galleryCode;
+    @SerializedName("linkUrl") private String linkUrl;
     @SerializedName("mediaFile") private String mediaFile;
     @SerializedName("mediaTypeId") private String mediaTypeId;
     @SerializedName("originalFile") private String originalFile;
@@ -21,6 +22,10 @@ public class GalleryAlbumListItem {
 
     public String getGalleryCode() {
         return galleryCode;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
     public String getMediaFile() {
@@ -45,6 +50,10 @@ public class GalleryAlbumListItem {
 
     public void setGalleryCode(String galleryCode) {
         this.galleryCode = galleryCode;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
     public void setMediaFile(String mediaFile) {

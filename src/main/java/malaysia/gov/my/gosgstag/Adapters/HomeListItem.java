@@ -6,12 +6,12 @@ import java.io.Serializable;
  * Holder for one home row: id, title, row type and priority. It is Serializable, so any added
  * field must be serializable too, or writing an instance fails.
  */
-public class HomeTabListAdapter$HomeListItem implements Serializable {
+public class HomeListItem implements Serializable {
     private long id;
     private String title;
     private int rowType, priority;
 
-    public HomeTabListAdapter$HomeListItem(long id, String title, int rowType, int priority) {
+    public HomeListItem(long id, String title, int rowType, int priority) {
         this.id = id;
         this.title = title;
         this.rowType = rowType;

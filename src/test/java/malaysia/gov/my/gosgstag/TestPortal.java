@@ -1,0 +1,58 @@
+package malaysia.gov.my.gosgstag;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import portal.PortalServer;
+
+/** Test helpers: the stand-in portal server, the app pointed at it, and waiting for its replies. */
+public final class TestPortal {
+
+    private static PortalServer server;
+
+    private TestPortal() {
+    }
+
+    public static synchronized PortalServer server() {
+        try {
+            if (server == null) server = PortalServer.start();
+            return server;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets the server_url setting to the stand-in and rebuilds the API client, as a change of server does. */
+    public static GlobalClass connect() throws Exception {
+        GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("server_url", server().baseUrl()).commit();
+        // GlobalClass keeps the preferences of the first Application of the JVM; each test has its own
+        Field f = GlobalClass.class.getDeclaredField("settingsPrefs");
+        f.setAccessible(true);
+        f.set(null, prefs);
+        GlobalClass.initApiService();
+        return app;
+    }
+
+    /** Runs the main looper until done holds (the app's Retrofit callbacks arrive there), at most 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue("no reply within 10 s", done.getAsBoolean());
+    }
+}

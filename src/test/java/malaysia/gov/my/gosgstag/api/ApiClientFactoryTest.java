@@ -1,0 +1,27 @@
+package malaysia.gov.my.gosgstag.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import malaysia.gov.my.gosgstag.APIDataResponse.MenuResponse;
+import malaysia.gov.my.gosgstag.GlobalClass;
+import malaysia.gov.my.gosgstag.TestPortal;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientFactoryTest {
+
+    @Test
+    public void drawerMenuComesBackThroughTheAppsClient() throws Exception {
+        TestPortal.connect();
+        assertEquals(TestPortal.server().baseUrl(), GlobalClass.getBaseUrl());
+        Response<MenuResponse> reply = GlobalClass.apiService.getMenu(1).execute();
+        assertTrue(reply.isSuccessful());
+        assertEquals("SUCCESS", reply.body().getStatusCode());
+        assertEquals("Services", reply.body().getCorePortalMenuList().get(0).getTitle());
+        assertEquals("Perkhidmatan", GlobalClass.apiService.getMenu(2).execute().body().getCorePortalMenuList().get(0).getTitle());
+    }
+}
