@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,8 @@ public final class TestPortal {
     /** Sets the server_url setting to the stand-in and rebuilds the API client, as a change of server does. */
     public static GlobalClass connect() throws Exception {
         GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
+        // the host starts Firebase through FirebaseInitProvider, which Robolectric doesn't run
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
         SharedPreferences prefs = app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE);
         prefs.edit().putString("server_url", server().baseUrl()).commit();
         // GlobalClass keeps the preferences of the first Application of the JVM; each test has its own
