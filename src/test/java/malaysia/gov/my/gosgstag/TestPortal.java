@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import portal.PortalServer;
@@ -42,6 +44,18 @@ public final class TestPortal {
         f.set(null, prefs);
         GlobalClass.initApiService();
         return app;
+    }
+
+    /**
+     * Signs in as the stand-in's citizen: the cookie its dashboard page issues is kept as the session,
+     * as MainActivity does with what LoginActivity hands back.
+     */
+    public static String signIn(GlobalClass app) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "portal-protected/dashboard").openConnection();
+        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        c.disconnect();
+        app.setSessionCookie(cookie);
+        return cookie;
     }
 
     /** Runs the main looper until done holds (the app's Retrofit callbacks arrive there), at most 10 s. */

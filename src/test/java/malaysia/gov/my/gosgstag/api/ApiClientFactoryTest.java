@@ -24,4 +24,13 @@ public class ApiClientFactoryTest {
         assertEquals("Services", reply.body().getCorePortalMenuList().get(0).getTitle());
         assertEquals("Perkhidmatan", GlobalClass.apiService.getMenu(2).execute().body().getCorePortalMenuList().get(0).getTitle());
     }
+
+    @Test
+    public void protectedCallsAnswerOnlyToTheIssuedSession() throws Exception {
+        GlobalClass app = TestPortal.connect();
+        assertEquals(401, GlobalClass.apiService.getUnreadInbox("_shibsession_portal=forged", 1).execute().code());
+        String cookie = TestPortal.signIn(app);
+        assertEquals(cookie, app.getSessionCookie());
+        assertEquals(2, GlobalClass.apiService.getUnreadInbox(app.getSessionCookie(), 1).execute().body().getObject());
+    }
 }
