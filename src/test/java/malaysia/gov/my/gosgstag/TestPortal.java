@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import portal.PortalServer;
 
@@ -71,5 +78,30 @@ public final class TestPortal {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("no reply within 10 s", done.getAsBoolean());
+    }
+
+    /** The More tab's menu, from the launcher's MainActivity, once the app has built and attached it. */
+    public static ExpandableListView moreMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.appHelper != null);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
+        ViewGroup footer = main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.footer_lay);
+        await(() -> footer.getChildCount() > 0);
+        return (ExpandableListView) footer.getChildAt(0);
+    }
+
+    /** Taps the More menu's entry of that label, as a user does; returns the intent the app started. */
+    public static Intent tapMore(ExpandableListView menu, String label) {
+        ExpandableListAdapter items = menu.getExpandableListAdapter();
+        for (int g = 0; g < items.getGroupCount(); g++) {
+            for (int c = 0; c < items.getChildrenCount(g); c++) {
+                if (label.equals(((MenuDataItem) items.getChild(g, c)).getFooter_url())) {
+                    menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return shadowOf((android.app.Activity) menu.getContext()).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no More entry " + label);
     }
 }
