@@ -68,10 +68,7 @@ public class InboxTest {
     private static View row(InboxActivity inbox, String inboxId, int viewId) {
         for (int i = 0; i < inbox.inboxItems.size(); i++) {
             if (inbox.inboxItems.get(i).getInboxId().equals(inboxId)) {
-                inbox.recyclerView.scrollToPosition(i);
-                inbox.recyclerView.measure(0, 0);
-                inbox.recyclerView.layout(0, 0, 1000, 10000);
-                return inbox.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId);
+                return TestPortal.row(inbox.recyclerView, i).findViewById(viewId);
             }
         }
         throw new AssertionError("no row " + inboxId);
