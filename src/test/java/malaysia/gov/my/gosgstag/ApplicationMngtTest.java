@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N1: the signed-in user's applications, from both entries of the More tab. */
@@ -63,7 +62,7 @@ public class ApplicationMngtTest {
 
     private static void pickDate(ApplicationMngtActivity screen, int field, int year, int month, int day) {
         screen.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) TestPortal.dialogOf(screen);
         picker.updateDate(year, month, day);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         TestPortal.await(() -> !picker.isShowing());
@@ -116,7 +115,7 @@ public class ApplicationMngtTest {
         // reset, after its confirmation: every filter cleared, page 1 of the chosen type
         screen.findViewById(R.id.reset_btn).performClick();
         screen.totalPages = -1;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestPortal.dialogOf(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList(screen);
         assertEquals(15, screen.items.size());
         assertEquals("", ((EditText) screen.findViewById(R.id.start_date)).getText().toString());
@@ -134,9 +133,9 @@ public class ApplicationMngtTest {
         assertTrue(delete.isEnabled());
         delete.performClick();
         screen.totalPages = -1;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestPortal.dialogOf(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList(screen);
-        assertEquals(app.getString(R.string.app_del_msg), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals(app.getString(R.string.app_del_msg), shadowOf((AlertDialog) TestPortal.dialogOf(screen)).getMessage());
         assertEquals(0, screen.items.size());
         assertEquals(View.VISIBLE, screen.noResultText.getVisibility());
         assertFalse(delete.isEnabled());
@@ -157,7 +156,7 @@ public class ApplicationMngtTest {
         AppListItem gone = screen.items.get(0);
         TestPortal.row(screen.recyclerView, 0).findViewById(R.id.delete_btn).performClick();
         screen.totalPages = -1;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestPortal.dialogOf(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList(screen);
         assertEquals(1, screen.items.size());
         assertFalse(gone.getTransactionId().equals(screen.items.get(0).getTransactionId()));
@@ -174,7 +173,7 @@ public class ApplicationMngtTest {
 
         app.getSharedPreferences("MySession", 0).edit().putString("SessionStartTime", "2020-01-01 00:00:00").commit();
         screen.findViewById(R.id.search_btn).performClick();
-        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog expired = (AlertDialog) TestPortal.dialogOf(screen);
         assertEquals(app.getString(R.string.session_expired), shadowOf(expired).getMessage());
         expired.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestPortal.await(() -> !expired.isShowing());

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import portal.PortalServer;
 
@@ -117,8 +116,8 @@ public class InboxTest {
         InboxActivity inbox = openInbox();
         int before = unread();
         row(inbox, "9002", R.id.view_btn).performClick();
-        TestPortal.await(() -> ShadowDialog.getLatestDialog() != null);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.msg_txt).getRootView();
+        TestPortal.await(() -> TestPortal.dialogOf(inbox) != null);
+        View dialog = TestPortal.dialogOf(inbox).findViewById(R.id.msg_txt).getRootView();
         WebView message = dialog.findViewById(R.id.msg_txt);
         assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Cukai jalan anda tamat pada 31 Disember 2026."));
         assertTrue(shadowOf((WebView) dialog.findViewById(R.id.details_txt)).getLastLoadDataWithBaseURL().data
@@ -144,10 +143,10 @@ public class InboxTest {
         awaitReload(inbox);
         String one = inbox.inboxItems.get(0).getInboxId();
         row(inbox, one, R.id.delete_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestPortal.dialogOf(inbox)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestPortal.await(() -> PortalServer.find(TestPortal.server().list("inbox"), "inboxId", one) == null);
         awaitReload(inbox);
-        assertEquals(app.getString(R.string.inbox_del_msg2), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals(app.getString(R.string.inbox_del_msg2), shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
         assertEquals("9002", inbox.inboxItems.get(0).getInboxId()); // page 1 again
 
         View delete = inbox.findViewById(R.id.del_btn);
@@ -160,11 +159,11 @@ public class InboxTest {
         row(inbox, a, R.id.check).performClick();
         row(inbox, b, R.id.check).performClick();
         delete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) TestPortal.dialogOf(inbox)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestPortal.await(() -> PortalServer.find(TestPortal.server().list("inbox"), "inboxId", a) == null
                 && PortalServer.find(TestPortal.server().list("inbox"), "inboxId", b) == null);
         awaitReload(inbox);
-        assertEquals(app.getString(R.string.inbox_del_msg), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals(app.getString(R.string.inbox_del_msg), shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
         assertFalse(delete.isEnabled());
     }
 
@@ -179,7 +178,7 @@ public class InboxTest {
         // an hour-old session is not sent: the session-expired dialog leads back to the start
         app.getSharedPreferences("MySession", 0).edit().putString("SessionStartTime", "2020-01-01 00:00:00").commit();
         inbox.findViewById(R.id.refresh_btn).performClick();
-        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog expired = (AlertDialog) TestPortal.dialogOf(inbox);
         assertEquals(app.getString(R.string.session_expired), shadowOf(expired).getMessage());
         expired.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestPortal.await(() -> !expired.isShowing());

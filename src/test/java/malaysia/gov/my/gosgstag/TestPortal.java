@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,10 +20,12 @@ import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import portal.PortalServer;
 
 /** Test helpers: the stand-in portal server, the app pointed at it, and waiting for its replies. */
@@ -100,7 +105,7 @@ public final class TestPortal {
             for (int c = 0; c < items.getChildrenCount(g); c++) {
                 if (label.equals(((MenuDataItem) items.getChild(g, c)).getFooter_url())) {
                     menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                    return shadowOf((android.app.Activity) menu.getContext()).getNextStartedActivity();
+                    return shadowOf((Activity) menu.getContext()).getNextStartedActivity();
                 }
             }
         }
@@ -113,5 +118,16 @@ public final class TestPortal {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest dialog shown over that screen (MainActivity's timed device check may show its own meanwhile). */
+    public static Dialog dialogOf(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c != screen && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen) return shown.get(i);
+        }
+        return null;
     }
 }

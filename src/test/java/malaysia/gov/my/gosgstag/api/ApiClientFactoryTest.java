@@ -31,6 +31,8 @@ public class ApiClientFactoryTest {
         assertEquals(401, GlobalClass.apiService.getUnreadInbox("_shibsession_portal=forged", 1).execute().code());
         String cookie = TestPortal.signIn(app);
         assertEquals(cookie, app.getSessionCookie());
-        assertEquals(2, GlobalClass.apiService.getUnreadInbox(app.getSessionCookie(), 1).execute().body().getObject());
+        // the inbox tests read messages on the same stand-in, so the count is the stand-in's of the moment
+        int unread = portal.PortalServer.filter(TestPortal.server().list("inbox"), m -> !m.get("read").getAsBoolean()).size();
+        assertEquals(unread, GlobalClass.apiService.getUnreadInbox(app.getSessionCookie(), 1).execute().body().getObject());
     }
 }
