@@ -4,14 +4,28 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import portal.PortalServer;
 
 /** Test helpers: the stand-in portal server, the app pointed at it, and waiting for its replies. */
@@ -71,5 +85,49 @@ public final class TestPortal {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("no reply within 10 s", done.getAsBoolean());
+    }
+
+    /** The More tab's menu, from the launcher's MainActivity, once the app has built and attached it. */
+    public static ExpandableListView moreMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.appHelper != null);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_more);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
+        ViewGroup footer = main.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.footer_lay);
+        await(() -> footer.getChildCount() > 0);
+        return (ExpandableListView) footer.getChildAt(0);
+    }
+
+    /** Taps the More menu's entry of that label, as a user does; returns the intent the app started. */
+    public static Intent tapMore(ExpandableListView menu, String label) {
+        ExpandableListAdapter items = menu.getExpandableListAdapter();
+        for (int g = 0; g < items.getGroupCount(); g++) {
+            for (int c = 0; c < items.getChildrenCount(g); c++) {
+                if (label.equals(((MenuDataItem) items.getChild(g, c)).getFooter_url())) {
+                    menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return shadowOf((Activity) menu.getContext()).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no More entry " + label);
+    }
+
+    /** The row view at that position of a list the app filled, laid out as on screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest dialog shown over that screen (MainActivity's timed device check may show its own meanwhile). */
+    public static Dialog dialogOf(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c != screen && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen) return shown.get(i);
+        }
+        return null;
     }
 }
