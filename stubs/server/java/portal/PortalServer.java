@@ -152,6 +152,7 @@ public final class PortalServer implements Closeable {
         SessionRoutes.register(this);
         ShellRoutes.register(this);
         InboxRoutes.register(this);
+        HealthRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
