@@ -30,10 +30,10 @@ class CategorySpinnerListener2 implements AdapterView.OnItemSelectedListener {
             feedbackFragment.markFieldValid(feedbackFragment.typeTextField.getTag().toString());
             feedbackFragment.typeLabel.setTextColor(feedbackFragment.activity.getResources().getColor(R.color.Black));
             feedbackFragment.typeLayout.setBackground(feedbackFragment.activity.getResources().getDrawable(R.drawable.roundedview_boarder2));
-            // Type id "100" reloads the feedback type list instead of loading subjects for that
-            // type.
+            // Type id "100" takes its subjects from the digital services list instead of the
+            // type's own subjects.
             if (feedbackFragment.selectedTypeId.equals("100")) {
-                feedbackFragment.loadFeedbackTypes();
+                feedbackFragment.loadDigitalServices();
             } else {
                 feedbackFragment.loadSubjects(feedbackFragment.selectedTypeId);
             }

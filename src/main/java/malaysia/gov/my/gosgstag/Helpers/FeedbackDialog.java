@@ -160,6 +160,14 @@ public class FeedbackDialog extends Dialog {
                 .enqueue(new FeedbackSubjectCallback(this));
     }
 
+    /**
+     * Requests the digital services; DigitalServicesCallback fills the subject spinner with them.
+     */
+    void loadDigitalServices() {
+        GlobalClass.apiService.getDigitalServices(((GlobalClass) activity.getApplicationContext()).getLanguage())
+                .enqueue(new DigitalServicesCallback(this));
+    }
+
     void markFieldValid(String tag) {
         setFieldState(tag, R.color.Black, R.drawable.roundedview_boarder2);
     }
