@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -17,6 +18,9 @@ class ExpandGroupListener implements ExpandableListView.OnGroupClickListener {
         // Records the state the group will have after this click. Returning false lets the list do
         // the actual toggle.
         callback.activity.appHelper.setGroupExpanded(groupPosition, !parent.isGroupExpanded(groupPosition));
+        // The fixed FAQ and Subscription groups (positions 2 and 3, see MenuCallback) open their screens.
+        if (groupPosition == 2) callback.activity.startActivity(new Intent(callback.activity, FAQActivity.class));
+        if (groupPosition == 3) callback.activity.startActivity(new Intent(callback.activity, Subscription.class));
         return false;
     }
 
