@@ -101,6 +101,32 @@ public class FeedbackTest {
         assertEquals("siti@example.my", last.get("email").getAsString());
         assertEquals("11", last.get("subject").getAsString());
         assertEquals("borang.pdf", last.get("attachment").getAsString());
+        form().findViewById(R.id.done_btn).performClick();
+        assertEquals(null, feedback.getUploadDialog());
+    }
+
+    /** A type without subjects offers "-" and is sent with subject 0. */
+    @Test
+    public void sendsATypeWithoutSubjects() {
+        choose(3);
+        assertEquals("-", spinner(R.id.subject_spin).getSelectedItem());
+        fill("Ali", "ali@example.my", "Terima kasih atas portal yang mudah digunakan.");
+        form().findViewById(R.id.submit_btn).performClick();
+        TestPortal.await(() -> form().findViewById(R.id.result_view).getVisibility() == View.VISIBLE);
+        JsonObject last = TestPortal.server().list("contact_feedback_sent").get(sentBefore).getAsJsonObject();
+        assertEquals("4", last.get("type").getAsString());
+        assertEquals("0", last.get("subject").getAsString());
+    }
+
+    /** The other categories are pages of their own: a new screen with that page's text. */
+    @Test
+    public void anInformationCategoryOpensItsPage() {
+        RecyclerView categories = feedback.findViewById(R.id.mlist);
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.header_lay).performClick();
+        NewFeedbackActivity page = Robolectric.buildActivity(NewFeedbackActivity.class,
+                shadowOf(feedback).getNextStartedActivity()).setup().get();
+        assertEquals("Biro pengaduan awam", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.mlist).getVisibility());
     }
 
     /** What the form checks before it posts: every missing field is listed, a bad address is named. */

@@ -251,11 +251,11 @@ public class FeedbackDialog extends Dialog {
         RequestBody feedbackData;
         MultipartBody.Part photo = null;
         try {
-            // The payload parses both codes as numbers, so a subject without a code ("-") fails
-            // here and is reported instead of sent.
+            // The payload parses both codes as numbers; the "-" subject of a type without subjects
+            // has no code and goes as 0.
             FeedbackPayload payload = new FeedbackPayload(fullNameField.getText().toString(),
                     emailField.getText().toString(), commentField.getText().toString(),
-                    selectedTypeId, selectedSubjectId, global.getLanguage());
+                    selectedTypeId, selectedSubjectId.equals("") ? "0" : selectedSubjectId, global.getLanguage());
             feedbackData = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(payload));
             if (attachedFile != null) photo = readAttachment(attachedFile);
         } catch (Exception e) {
