@@ -153,6 +153,7 @@ public final class PortalServer implements Closeable {
         ShellRoutes.register(this);
         InboxRoutes.register(this);
         HealthRoutes.register(this);
+        ContactRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {

@@ -160,6 +160,14 @@ public class FeedbackDialog extends Dialog {
                 .enqueue(new FeedbackSubjectCallback(this));
     }
 
+    /**
+     * Requests the digital services; DigitalServicesCallback fills the subject spinner with them.
+     */
+    void loadDigitalServices() {
+        GlobalClass.apiService.getDigitalServices(((GlobalClass) activity.getApplicationContext()).getLanguage())
+                .enqueue(new DigitalServicesCallback(this));
+    }
+
     void markFieldValid(String tag) {
         setFieldState(tag, R.color.Black, R.drawable.roundedview_boarder2);
     }
@@ -243,11 +251,11 @@ public class FeedbackDialog extends Dialog {
         RequestBody feedbackData;
         MultipartBody.Part photo = null;
         try {
-            // The payload parses both codes as numbers, so a subject without a code ("-") fails
-            // here and is reported instead of sent.
+            // The payload parses both codes as numbers; the "-" subject of a type without subjects
+            // has no code and goes as 0.
             FeedbackPayload payload = new FeedbackPayload(fullNameField.getText().toString(),
                     emailField.getText().toString(), commentField.getText().toString(),
-                    selectedTypeId, selectedSubjectId, global.getLanguage());
+                    selectedTypeId, selectedSubjectId.equals("") ? "0" : selectedSubjectId, global.getLanguage());
             feedbackData = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(payload));
             if (attachedFile != null) photo = readAttachment(attachedFile);
         } catch (Exception e) {
