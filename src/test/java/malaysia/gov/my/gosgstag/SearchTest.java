@@ -133,6 +133,17 @@ public class SearchTest {
         assertEquals("Official portal of the government", text(web, 0, R.id.item_title));
         web.getView().findViewById(R.id.btn_lst).performClick();
         TestPortal.await(() -> web.page == 2 && text(web, 0, R.id.item_title).equals("Social Security Organisation"));
+
+        // a new search from the screen's own field, with its suggestions, stays on the chosen tab
+        ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(1).select();
+        search.searchText.setText("road");
+        TestPortal.await(() -> search.searchText.getAdapter() != null && search.searchText.getAdapter().getCount() > 0);
+        assertEquals("road tax", search.searchText.getAdapter().getItem(0));
+        search.findViewById(R.id.search_btn).performClick();
+        Intent again = shadowOf(search).getNextStartedActivity();
+        assertEquals("road", again.getStringExtra("SEARCHSTR"));
+        assertEquals(1, again.getIntExtra("CURRTAB", 0));
+        assertTrue(search.isFinishing());
     }
 
     /** Ticks the filter of the given title in a group of the advanced search dialog's list. */
@@ -171,6 +182,23 @@ public class SearchTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void advancedSearchFiltersAgencyApplicationsByMinistryUntilReset() {
+        SearchTabsActivity search = fullSearch("online");
+        SearchTabsActivity.SearchResultsFragment agency = search.pagerAdapter.agencyFragment;
+        TestPortal.await(() -> rows(agency) == 15);
+        ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(1).select();
+        search.findViewById(R.id.adv_search_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tick(dialog.findViewById(R.id.adv_list), 0, "Ministry of Transport");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        TestPortal.await(() -> rows(agency) == 3);
+        assertEquals("Road tax renewal", text(agency, 0, R.id.item_title));
+        search.findViewById(R.id.adv_search_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reset_btn).performClick();
+        TestPortal.await(() -> rows(agency) == 15);
     }
 
     @Test
