@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** F1 quick search tab, F2 full search screen, and the host's ACTION_SEARCH. */
@@ -61,6 +60,37 @@ public class SearchTest {
         return f.getView();
     }
 
+    /** The full search screen as the quick search tab starts it for the typed query. */
+    private SearchTabsActivity fullSearch(String query) {
+        MainActivity main = searchTab();
+        View tab = tabView(main);
+        ((AutoCompleteTextView) tab.findViewById(R.id.search_txt)).setText(query);
+        tab.findViewById(R.id.search_btn).performClick();
+        return Robolectric.buildActivity(SearchTabsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static int rows(SearchTabsActivity.SearchResultsFragment f) {
+        return f.listView.getAdapter() == null ? 0 : f.listView.getAdapter().getCount();
+    }
+
+    private static String text(SearchTabsActivity.SearchResultsFragment f, int row, int id) {
+        View v = f.listView.getAdapter().getView(row, null, f.listView);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Ticks the filter of the given title in a group of the advanced search dialog's list. */
+    private static void tick(ExpandableListView list, int group, String title) {
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        for (int i = 0; i < groups.getChildrenCount(group); i++) {
+            View row = groups.getChildView(group, i, false, null, list);
+            if (((TextView) row.findViewById(R.id.title_txt)).getText().toString().equals(title)) {
+                row.findViewById(R.id.chk).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title + " is not offered");
+    }
+
     @Test
     public void quickSearchShowsPopularTermsSuggestsAndOpensTheFullSearch() {
         MainActivity main = searchTab();
@@ -85,24 +115,6 @@ public class SearchTest {
         text.setText("road tax (2020)?");
         tab.findViewById(R.id.search_btn).performClick();
         assertEquals("road tax 2020", shadowOf(main).getNextStartedActivity().getStringExtra("SEARCHSTR"));
-    }
-
-    /** The full search screen as the quick search tab starts it for the typed query. */
-    private SearchTabsActivity fullSearch(String query) {
-        MainActivity main = searchTab();
-        View tab = tabView(main);
-        ((AutoCompleteTextView) tab.findViewById(R.id.search_txt)).setText(query);
-        tab.findViewById(R.id.search_btn).performClick();
-        return Robolectric.buildActivity(SearchTabsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    private static int rows(SearchTabsActivity.SearchResultsFragment f) {
-        return f.listView.getAdapter() == null ? 0 : f.listView.getAdapter().getCount();
-    }
-
-    private static String text(SearchTabsActivity.SearchResultsFragment f, int row, int id) {
-        View v = f.listView.getAdapter().getView(row, null, f.listView);
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -144,19 +156,6 @@ public class SearchTest {
         assertEquals("road", again.getStringExtra("SEARCHSTR"));
         assertEquals(1, again.getIntExtra("CURRTAB", 0));
         assertTrue(search.isFinishing());
-    }
-
-    /** Ticks the filter of the given title in a group of the advanced search dialog's list. */
-    private static void tick(ExpandableListView list, int group, String title) {
-        ExpandableListAdapter groups = list.getExpandableListAdapter();
-        for (int i = 0; i < groups.getChildrenCount(group); i++) {
-            View row = groups.getChildView(group, i, false, null, list);
-            if (((TextView) row.findViewById(R.id.title_txt)).getText().toString().equals(title)) {
-                row.findViewById(R.id.chk).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " is not offered");
     }
 
     @Test
