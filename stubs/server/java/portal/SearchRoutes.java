@@ -81,7 +81,13 @@ final class SearchRoutes {
             int page = Math.max(1, r.qi("pagecount", 1));
             JsonObject data = new JsonObject();
             data.addProperty("countinfo", String.valueOf(hits.size()));
-            for (int i = (page - 1) * 10; i < Math.min(hits.size(), page * 10); i++) data.add("item" + (i % 10), hits.get(i));
+            // always ten slots; those past the last hit are blank (an empty first title means no hits)
+            for (int i = 0; i < 10; i++) {
+                int n = (page - 1) * 10 + i;
+                JsonObject blank = new JsonObject();
+                for (String f : new String[] {"title", "url", "description", "date"}) blank.addProperty(f, "");
+                data.add("item" + i, n < hits.size() ? hits.get(n) : blank);
+            }
             JsonObject out = new JsonObject();
             out.add("data", data);
             return out;

@@ -273,6 +273,9 @@ public class SearchTest {
         assertTrue(local.timeText.getText().toString().startsWith("0 "));
         assertEquals(View.VISIBLE, local.emptyLayout.getVisibility());
         assertEquals(View.GONE, local.listView.getVisibility());
+        SearchTabsActivity.SearchResultsFragment web = search.pagerAdapter.globalFragment;
+        TestPortal.await(() -> web.timeText.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, web.emptyLayout.getVisibility());
 
         search = fullSearch("online");
         SearchTabsActivity.SearchResultsFragment agency = search.pagerAdapter.agencyFragment;
