@@ -266,6 +266,20 @@ public class SearchTest {
     }
 
     @Test
+    public void aPortalResultOpensItsContentPage() {
+        SearchTabsActivity search = fullSearch("privacy");
+        SearchTabsActivity.SearchResultsFragment local = search.pagerAdapter.localFragment;
+        TestPortal.await(() -> rows(local) == 1);
+        // "/content/501": the page is fetched, then shown
+        local.listView.getAdapter().getView(0, null, local.listView).findViewById(R.id.item_lay).performClick();
+        TestPortal.await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(ScrollingContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("CONT", page.getStringExtra("MYTYPE"));
+        assertTrue(page.getStringExtra("MYINFO").contains("Privacy policy"));
+    }
+
+    @Test
     public void noHitsOrNoServerShowTheEmptyView() throws Exception {
         SearchTabsActivity search = fullSearch("zebra");
         SearchTabsActivity.SearchResultsFragment local = search.pagerAdapter.localFragment;
