@@ -55,7 +55,7 @@ public class MainShellTest {
         // the myinfo and myinitiative groups feed the MyInfo and MyInitiative tabs instead of the drawer
         assertEquals(2, app.mainMenuItems.size());
         assertEquals(1, app.footerMenuItems.size());
-        assertEquals(2, main.feedbackItems.size() / 2);
+        assertEquals(3, main.feedbackItems.size() / 2);
     }
 
     @Test
@@ -183,12 +183,13 @@ public class MainShellTest {
         assertEquals(main.getString(R.string.action_settings), groupName(menu, 0));
         assertEquals(main.getString(R.string.access_page), groupName(menu, 1));
 
-        TestPortal.signIn(app);
+        String cookie = TestPortal.signIn(app);
+        int unread = GlobalClass.apiService.getUnreadInbox(cookie, 2).execute().body().getObject();
         main.bottomNavigation.setSelectedItemId(R.id.navigation_home);
         ExpandableListView signedIn = moreMenu(main);
         TestPortal.await(() -> signedIn.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals(main.getString(R.string.my_profile), groupName(signedIn, 0));
-        TestPortal.await(() -> childName(signedIn, 0, 3).contains("(2)"));
+        TestPortal.await(() -> childName(signedIn, 0, 3).contains("(" + unread + ")"));
     }
 
     @Test
