@@ -4,8 +4,6 @@ package portal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -66,10 +64,9 @@ final class SearchRoutes {
         s.post("gosg/content", r -> search(s.list("search_content"), r.json()));
         s.post("gosg/agency", r -> search(s.list("search_agency"), r.json()));
 
-        // keywords is "<words>%2Bsite%3A<domain>" (already encoded by the app, so encoded twice on the wire); 10 hits a page
+        // keywords is "<words>+site:<domain>" once decoded; 10 hits a page
         s.get("isearch4me/web_data_gosg.php", r -> {
             String keywords = r.q("keywords", "");
-            if (keywords.contains("%")) keywords = URLDecoder.decode(keywords, StandardCharsets.UTF_8);
             int cut = keywords.lastIndexOf("+site:");
             String site = cut < 0 ? ".my" : keywords.substring(cut + 6).trim().toLowerCase(Locale.ROOT);
             String words = cut < 0 ? keywords : keywords.substring(0, cut);

@@ -130,8 +130,10 @@ public class MainShellTest {
         TestPortal.connect();
         MainActivity main = start(new Intent());
         Thread.sleep(3200);
-        TestPortal.await(() -> dialogSaying("Application cannot be used on this device.") != null);
-        dialogSaying("Application cannot be used on this device.").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        TestPortal.await(() -> TestPortal.dialogOf(main) != null);
+        AlertDialog guard = (AlertDialog) TestPortal.dialogOf(main);
+        assertEquals("Application cannot be used on this device.", shadowOf(guard).getMessage().toString());
+        guard.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestPortal.await(() -> true);
         assertTrue(main.isFinishing());
     }

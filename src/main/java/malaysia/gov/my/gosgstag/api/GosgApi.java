@@ -627,11 +627,11 @@ public interface GosgApi {
 
     /**
      * This path resolves against the same base URL as every other method. pagecount is a string
-     * and is dropped when null.
+     * and is dropped when null. keywords comes already percent-encoded from its caller.
      */
     @GET("isearch4me/web_data_gosg.php")
     Call<GlobalSearchResponse> searchGlobal(
-            @Query("keywords") String keywords,
+            @Query(value = "keywords", encoded = true) String keywords,
             @Query("pagecount") String pagecount);
 
     /**
