@@ -222,8 +222,8 @@ public class TrafficSummons extends BaseActivity {
     }
 
     /**
-     * Numbers the summons from 1 in result order. txt holds the total amount. The page shown is
-     * whatever page currently holds.
+     * Numbers the summons from 1 in result order. txt holds the total amount. A new result is
+     * shown from its first page.
      */
     public void showSummonResults(String txt, ArrayList<SummonDetailsItem> summons) {
         requestId = txt;
@@ -234,6 +234,7 @@ public class TrafficSummons extends BaseActivity {
             allSummons.add(e);
         }
 
+        page = 1;
         showPage();
 
         // Hides the page bar as well, which showPage had just made visible.

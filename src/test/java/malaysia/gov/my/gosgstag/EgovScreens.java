@@ -15,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.DigitalServices.ListItem;
 import malaysia.gov.my.gosgstag.Adapters.ServicesAdapter;
@@ -37,6 +39,14 @@ final class EgovScreens {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull("the catalogue started nothing for " + serviceUrl, started);
         return started;
+    }
+
+    /** The portal ends a session on its side, as it does when the session runs out there. */
+    static void endSessionOnServer(String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestPortal.server().baseUrl() + "uapsso/Logout").openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        c.getResponseCode();
+        c.disconnect();
     }
 
     /** A user's pick in a spinner: the selection listener runs once, on the next layout. */
