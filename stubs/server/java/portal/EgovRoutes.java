@@ -128,6 +128,8 @@ final class EgovRoutes {
             for (JsonElement e : city.getAsJsonArray("streets")) {
                 JsonObject st = e.getAsJsonObject();
                 roads.add(st.get("name"));
+                // a road without traffic data is listed but not drawn
+                if (!st.has("coordinates")) continue;
                 JsonObject geo = new JsonObject();
                 geo.addProperty("type", "LineString");
                 geo.add("coordinates", st.get("coordinates"));
@@ -153,7 +155,7 @@ final class EgovRoutes {
             if (city != null) for (JsonElement e : city.getAsJsonArray("streets")) {
                 if (e.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(body.get("street").getAsString())) street = e.getAsJsonObject();
             }
-            if (street == null) return error(404, "No such street");
+            if (street == null || !street.has("prediction")) return error(404, "No prediction for this street");
             JsonObject st = new JsonObject();
             st.add("current", color(street.get("color").getAsString()));
             JsonObject p = street.getAsJsonObject("prediction");
