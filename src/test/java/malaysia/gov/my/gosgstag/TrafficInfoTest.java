@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -71,6 +72,10 @@ public class TrafficInfoTest {
         assertEquals(color(R.color.SeaRed), color(screen.currProjView));
         assertEquals(color(R.color.SeaRed), color(screen.twoProjView));
         assertEquals(color(R.color.Yellow), color(screen.threeProjView));
+
+        // the clear icon at the end of the search box empties it
+        screen.searchText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, screen.searchText.getRight() - 2, 5, 0));
+        assertEquals("", screen.searchText.getText().toString());
     }
 
     @Test
