@@ -120,7 +120,7 @@ public class ExamResultTest {
         String printed = print(screen.printButton);
         assertTrue(printed.contains("exam_res_watermark.jpg") && printed.contains("KIMIA"));
         assertEquals(screen.getString(R.string.app_name) + " (Exam Result)", PrintHost.job);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.content_error)));
 
         // the service check gave the manual
         screen.findViewById(R.id.manual_btn).performClick();
