@@ -155,6 +155,7 @@ public final class PortalServer implements Closeable {
         HealthRoutes.register(this);
         ContactRoutes.register(this);
         SearchRoutes.register(this);
+        EgovRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
