@@ -12,15 +12,13 @@ final class EgovRoutes {
     }
 
     static void register(PortalServer s) {
-        // the signed-in citizen and the family members whose results they may look up
+        // the signed-in citizen, whose results they may look up with their family members'
         s.signedIn("GET", "service-protected/user/detail", r -> {
             JsonObject o = PortalServer.ok(null, null);
             o.add("user", user(s));
             return o;
         });
-        s.get("service/familyRelation/list", r -> PortalServer.ok("list", PortalServer.localize(s.list("egov_family_relations"), r.lang())));
-        s.signedIn("GET", "service-protected/familyMember", r ->
-                PortalServer.page(user(s).getAsJsonArray("family"), r.qi("page", 1), r.qi("size", 10)));
+        // the family members and their relations are HealthRoutes'
 
         s.signedIn("GET", "service-protected/dservice/validate", r -> {
             JsonObject svc = PortalServer.find(s.list("egov_services"), "code", r.q("code", ""));
@@ -174,7 +172,7 @@ final class EgovRoutes {
     private static boolean mayLookUp(PortalServer s, String id) {
         JsonObject u = user(s);
         if (u.get("identificationNo").getAsString().equals(id)) return true;
-        return PortalServer.find(u.getAsJsonArray("family"), "identificationNo", id) != null;
+        return PortalServer.find(s.list("health_family"), "identificationNo", id) != null;
     }
 
     private static JsonObject examResult(PortalServer s, String id, String year, String prefix) {
