@@ -109,6 +109,12 @@ public final class PortalServer implements Closeable {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        public Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+
         public Reply header(String name, String value) {
             headers.put(name, value);
             return this;
@@ -151,6 +157,7 @@ public final class PortalServer implements Closeable {
         // the areas of the API, each in its own file
         SessionRoutes.register(this);
         ShellRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
