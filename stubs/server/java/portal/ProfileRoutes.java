@@ -194,7 +194,6 @@ final class ProfileRoutes {
             if (phone != null && !phone.isJsonNull()) a.add(side + "AddressHomePhoneNo", phone);
         }
         a.addProperty("sameAddressFlag", same);
-        citizen(s).entrySet().clear();
         next.entrySet().forEach(e -> citizen(s).add(e.getKey(), e.getValue()));
         return status(s, "SUCCESS", "updated", lang);
     }

@@ -56,6 +56,8 @@ public class SessionTest {
     /** Taps the More tab's entry with the given label. */
     public static void tapMore(MainActivity main, int label) {
         Fragment more = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        // the list shows once the footer links have come
+        TestPortal.await(() -> findList(more.getView()) != null);
         ExpandableListView list = findList(more.getView());
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         String text = main.getString(label);
@@ -71,6 +73,18 @@ public class SessionTest {
             }
         }
         throw new AssertionError("no entry " + text + " on the More tab");
+    }
+
+    /** Waits for the app's dialog with the given message (the home screen may show others, such as the rooted-device alert). */
+    public static AlertDialog dialog(String message) {
+        java.util.function.Supplier<AlertDialog> find = () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) return (AlertDialog) d;
+            }
+            return null;
+        };
+        TestPortal.await(() -> find.get() != null);
+        return find.get();
     }
 
     private static ExpandableListView findList(android.view.View v) {
@@ -103,6 +117,13 @@ public class SessionTest {
         assertEquals(cookie, app.getSessionCookie());
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals("tab4", again.getStringExtra("TABNUM"));
+        // restarted on the More tab, which now offers the signed-in citizen's profile
+        shadowOf(main).clearNextStartedActivities();
+        MainActivity more = Robolectric.buildActivity(MainActivity.class, again).setup().get();
+        assertEquals(R.id.navigation_more, ((BottomNavigationView) more.findViewById(R.id.navigation)).getSelectedItemId());
+        tapMore(more, R.string.profile);
+        TestPortal.await(() -> shadowOf(more).peekNextStartedActivity() != null);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -160,8 +181,7 @@ public class SessionTest {
         String hourAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 61 * 60 * 1000));
         app.getSharedPreferences("MySession", 0).edit().putString("SessionStartTime", hourAgo).commit();
         tapMore(main, R.string.profile);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.session_expired), shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = dialog(main.getString(R.string.session_expired));
         assertNull(shadowOf(main).getNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestPortal.await(() -> true);
