@@ -109,6 +109,12 @@ public final class PortalServer implements Closeable {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        public Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+
         public Reply header(String name, String value) {
             headers.put(name, value);
             return this;
@@ -156,6 +162,7 @@ public final class PortalServer implements Closeable {
         ContactRoutes.register(this);
         SearchRoutes.register(this);
         EgovRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
