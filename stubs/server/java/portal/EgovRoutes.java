@@ -12,13 +12,7 @@ final class EgovRoutes {
     }
 
     static void register(PortalServer s) {
-        // the signed-in citizen, whose results they may look up with their family members'
-        s.signedIn("GET", "service-protected/user/detail", r -> {
-            JsonObject o = PortalServer.ok(null, null);
-            o.add("user", user(s));
-            return o;
-        });
-        // the family members and their relations are HealthRoutes'
+        // the signed-in citizen (user/detail) is ProfileRoutes'; the family members and their relations HealthRoutes'
 
         s.signedIn("GET", "service-protected/dservice/validate", r -> {
             JsonObject svc = PortalServer.find(s.list("egov_services"), "code", r.q("code", ""));
@@ -165,7 +159,7 @@ final class EgovRoutes {
     }
 
     private static JsonObject user(PortalServer s) {
-        return s.data("egov_user").getAsJsonObject();
+        return s.data("profile_user").getAsJsonObject();
     }
 
     /** The citizen's own identity number or a family member's. */

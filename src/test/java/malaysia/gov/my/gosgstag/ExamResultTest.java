@@ -107,8 +107,8 @@ public class ExamResultTest {
     public void checksAnSpmResultAndPrintsIt() throws Exception {
         open();
         // the citizen first, with the identity number the look-ups use
-        assertEquals("NUR AISYAH BINTI AHMAD", screen.familyAdapter.getItem(0));
-        assertEquals("900101-14-5678", screen.userIdInput.getText().toString());
+        assertEquals("Nur Aisyah binti Ahmad", screen.familyAdapter.getItem(0));
+        assertEquals("850315-10-5234", screen.userIdInput.getText().toString());
         choose("2007", "SPM");
         assertEquals("Sijil Pelajaran Malaysia (SPM)", screen.selectedExamName);
         // SPM asks for the index number first

@@ -43,7 +43,7 @@ public class PoliceReportTest {
     @Test
     public void showsAReportsStatusWithItsNotices() throws Exception {
         open();
-        assertEquals("900101145678", text(R.id.user_id));
+        assertEquals("850315105234", text(R.id.user_id));
         assertTrue(text(R.id.announce_txt).startsWith("Makluman: status repot"));
 
         check("25", "DANG WANGI/012345");

@@ -57,7 +57,7 @@ public class TrafficSummonsTest {
         open();
         TestPortal.await(() -> screen.findViewById(R.id.manual_btn).isEnabled() && text(R.id.announce_txt).length() > 0);
         assertTrue(text(R.id.announce_txt).startsWith("Makluman: saman yang dibayar"));
-        assertEquals("900101145678", text(R.id.user_id));
+        assertEquals("850315105234", text(R.id.user_id));
 
         // by identity number, the first choice
         search();

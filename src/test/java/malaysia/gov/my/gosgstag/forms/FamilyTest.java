@@ -6,7 +6,6 @@ import static malaysia.gov.my.gosgstag.HealthTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -189,8 +188,6 @@ public class FamilyTest {
     @Test
     public void aNewMemberIsSavedAndTheSameIdentityNumberRefused() throws Exception {
         GlobalClass app = TestPortal.connect();
-        // the gender list comes from the profile look-ups (issue 11); saving needs a gender
-        assumeTrue("no gender list served", GlobalClass.apiService.getGenders("2").execute().isSuccessful());
         for (String expected : new String[] {"profile_save_msg", "FAMILY_MEMBER_EXISTS"}) {
             AddFamilyMemberFragment form = openAddForm();
             TestPortal.await(() -> form.genderAdapter != null);
