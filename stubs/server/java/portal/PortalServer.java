@@ -109,6 +109,12 @@ public final class PortalServer implements Closeable {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        public Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+
         public Reply header(String name, String value) {
             headers.put(name, value);
             return this;
@@ -152,6 +158,7 @@ public final class PortalServer implements Closeable {
         SessionRoutes.register(this);
         ShellRoutes.register(this);
         InboxRoutes.register(this);
+        GalleryRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
@@ -289,7 +296,9 @@ public final class PortalServer implements Closeable {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getRawPath();
+            // a path that starts with "//" parses as an authority; a web server takes it as the path
+            String path = ex.getRequestURI().getRawAuthority() == null ? ex.getRequestURI().getRawPath()
+                    : "//" + ex.getRequestURI().getRawAuthority() + ex.getRequestURI().getRawPath();
             Req req = new Req(ex.getRequestMethod());
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), String.join("; ", v)));
             String rawQuery = ex.getRequestURI().getRawQuery();

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.models.GalleryListItem;
 import malaysia.gov.my.gosgstag.GlobalClass;
@@ -209,8 +209,8 @@ public class GalleryAdapter extends BaseAdapter {
 
             try {
                 URL urlConnection = new URL(url);
-                // The cast needs the URL to use https.
-                HttpsURLConnection connection = (HttpsURLConnection) urlConnection.openConnection();
+                // Any http(s) connection of the configured server.
+                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);

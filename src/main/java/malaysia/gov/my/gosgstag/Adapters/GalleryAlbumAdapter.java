@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.models.GalleryAlbumListItem;
 import malaysia.gov.my.gosgstag.GlobalClass;
@@ -51,8 +51,8 @@ import malaysia.gov.my.gosgstag.R;
 
 /**
  * Binds album items by displayMode. Mode 2 loads images that open a zoom dialog with a save
- * button. Modes 3 (audio) and 4 (video) open the item's link externally. Any other mode binds
- * nothing and sets no click listener.
+ * button. Modes 3 (audio) and 4 (video) open the item's link externally, or play its media file
+ * when it has no link. Any other mode binds nothing and sets no click listener.
  */
 public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapter.AlbumViewHolder> {
     private ArrayList<GalleryAlbumListItem> items;
@@ -169,11 +169,14 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
 
         @Override
         public void onClick(View v) {
-            // Skips null links and links of five characters or fewer before launching a viewer.
+            // A link of more than five characters opens in a viewer; an item without one plays its
+            // media file in the app's player.
             if (item.getLinkUrl() != null && item.getLinkUrl().length() > 5) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(item.getLinkUrl()));
                 activity.startActivity(i);
+            } else {
+                new malaysia.gov.my.gosgstag.Adapters.VideoClickListener(adapter, item).onClick(v);
             }
         }
     }
@@ -244,8 +247,8 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         protected Bitmap doInBackground(String... params) {
             try {
                 URL url = new URL(this.url);
-                // The cast requires an https URL. Only IOException is caught below.
-                HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                // Any http(s) connection of the configured server. Only IOException is caught below.
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 // Connect to server
                 connection.connect();
 
@@ -328,7 +331,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
                 // audio
                 holder.itemImage.setImageBitmap(audioIcon);
             }
-            // Audio and video both open the item's link URL rather than an in-app player.
+            // Audio and video both open the item's link URL, or the in-app player without one.
             holder.itemLayout.setOnClickListener(new VideoClickListener(this, item));
         }
     }
