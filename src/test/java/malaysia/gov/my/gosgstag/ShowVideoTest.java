@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -15,6 +16,8 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import java.net.HttpURLConnection;
@@ -138,6 +141,14 @@ public class ShowVideoTest {
         player.onRequestPermissionsResult(11011, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.permi_denied), ShadowToast.getTextOfLatestToast());
+        // once refused, the next tap tells why before asking again
+        Object refused = shadowOf(player).getLastRequestedPermission();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        download.performClick();
+        AlertDialog why = (AlertDialog) TestPortal.dialogOf(player);
+        assertEquals(app.getString(R.string.write_perm), ((TextView) why.findViewById(android.R.id.message)).getText().toString());
+        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestPortal.await(() -> refused != shadowOf(player).getLastRequestedPermission());
 
         JsonArray files = TestPortal.server().list("gallery_files");
         JsonElement gone = null;
