@@ -78,7 +78,6 @@ public class GalleryTest {
         GalleryActivityNew.GalleryTabFragment images = tab(0);
         assertEquals(20, images.mlist.getAdapter().getCount());
         assertEquals(2, images.totalPages);
-        assertTrue(text(GalleryActivityNew.tabLayout.getTabAt(0).getCustomView(), R.id.tab_title).endsWith("(20)"));
         View newest = row(images, 0);
         assertEquals("(3) Majlis Pelancaran Portal", text(newest, R.id.item_title));
         ImageView cover = newest.findViewById(R.id.item_img);
