@@ -163,6 +163,7 @@ public final class PortalServer implements Closeable {
         SearchRoutes.register(this);
         EgovRoutes.register(this);
         ProfileRoutes.register(this);
+        GalleryRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
@@ -300,7 +301,9 @@ public final class PortalServer implements Closeable {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getRawPath();
+            // a path that starts with "//" parses as an authority; a web server takes it as the path
+            String path = ex.getRequestURI().getRawAuthority() == null ? ex.getRequestURI().getRawPath()
+                    : "//" + ex.getRequestURI().getRawAuthority() + ex.getRequestURI().getRawPath();
             Req req = new Req(ex.getRequestMethod());
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), String.join("; ", v)));
             String rawQuery = ex.getRequestURI().getRawQuery();
