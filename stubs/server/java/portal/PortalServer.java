@@ -154,6 +154,7 @@ public final class PortalServer implements Closeable {
         InboxRoutes.register(this);
         HealthRoutes.register(this);
         ContactRoutes.register(this);
+        SchoolRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
