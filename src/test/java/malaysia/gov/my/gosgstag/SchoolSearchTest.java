@@ -17,11 +17,14 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.android.gms.location.LocationResult;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,11 +64,32 @@ public class SchoolSearchTest {
                 + s.getString(R.string.search_in) + " " + total;
     }
 
-    private static void select(Dialog d, int spinner, int position) {
+    /**
+     * Chooses an entry as a user does, once the dialog's lists have stopped changing: each choice
+     * reloads the lists after it, and a reloaded list starts again with nothing chosen.
+     */
+    private static void select(Dialog d, int spinner, int position) throws InterruptedException {
         Spinner sp = d.findViewById(spinner);
+        settle(d);
         TestPortal.await(() -> sp.getAdapter().getCount() > position);
         sp.setSelection(position);
-        TestPortal.await(() -> true);
+        settle(d);
+    }
+
+    private static void settle(Dialog d) throws InterruptedException {
+        ViewGroup root = (ViewGroup) d.getWindow().getDecorView();
+        for (int quiet = 0; quiet < 3; ) {
+            List<Object> before = adapters(root, new ArrayList<>());
+            Thread.sleep(100);
+            TestPortal.await(() -> true);
+            quiet = before.equals(adapters(root, new ArrayList<>())) ? quiet + 1 : 0;
+        }
+    }
+
+    private static List<Object> adapters(View v, List<Object> out) {
+        if (v instanceof Spinner) out.add(((Spinner) v).getAdapter());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) adapters(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     private static LocationManager location(SchoolSearch s, boolean on) {
@@ -114,8 +138,7 @@ public class SchoolSearchTest {
         searchFor(s, "kebangsaan");
         // the city filter: choosing it reruns the search; the text typed then goes out with it
         ((Spinner) s.findViewById(R.id.type_spin)).setSelection(3);
-        TestPortal.await(() -> !s.isLoading);
-        assertEquals("bandar", s.selectedFilterCode);
+        TestPortal.await(() -> s.selectedFilterCode.equals("bandar") && !s.isLoading);
         s.filterEditText.setText("Ka");
         s.filterEditText.setText("Kajang");
         // nothing goes out while typing
