@@ -164,6 +164,7 @@ public final class PortalServer implements Closeable {
         EgovRoutes.register(this);
         ProfileRoutes.register(this);
         GalleryRoutes.register(this);
+        SchoolRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
