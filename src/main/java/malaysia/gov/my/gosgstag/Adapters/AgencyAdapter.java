@@ -21,6 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,9 +168,9 @@ public class AgencyAdapter extends BaseAdapter {
             try {
 
                 URL url = new URL(this.url);
-                HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+                HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 if (GlobalClass.appEnvironment != 1) {
-                    con.setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
+                    ((HttpsURLConnection) con).setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
                 }
                 con.connect();
                 InputStream input = con.getInputStream();

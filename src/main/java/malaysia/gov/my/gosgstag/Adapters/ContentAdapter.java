@@ -28,13 +28,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentItem;
@@ -228,7 +227,7 @@ public class ContentAdapter extends BaseAdapter {
         protected Bitmap doInBackground(String... strings) {
             try {
                 URL filePath = new URL(url);
-                HttpsURLConnection connection = (HttpsURLConnection) filePath.openConnection();
+                HttpURLConnection connection = (HttpURLConnection) filePath.openConnection();
 
                 connection.connect();
                 InputStream is = connection.getInputStream();

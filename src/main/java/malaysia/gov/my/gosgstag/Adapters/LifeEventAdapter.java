@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -172,9 +173,9 @@ public class LifeEventAdapter extends BaseAdapter {
             try {
 
                 URL url = new URL(this.url);
-                HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+                HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 if (GlobalClass.appEnvironment != 1) {
-                    con.setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
+                    ((HttpsURLConnection) con).setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
                 }
                 con.connect();
                 InputStream input = con.getInputStream();
