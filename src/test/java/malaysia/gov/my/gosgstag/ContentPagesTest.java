@@ -252,6 +252,7 @@ public class ContentPagesTest {
         ListView consultations = participation.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_items);
         View open = consultations.getAdapter().getView(0, null, consultations);
         View closed = consultations.getAdapter().getView(1, null, consultations);
+        TestPortal.await(() -> ((android.widget.ImageView) open.findViewById(R.id.agency_img)).getDrawable() != null);
         assertEquals("Kementerian Kesihatan", ((TextView) open.findViewById(R.id.agency_name)).getText().toString());
         assertEquals(participation.getString(R.string.open_status), ((TextView) open.findViewById(R.id.status)).getText());
         assertEquals(participation.getString(R.string.closed_status), ((TextView) closed.findViewById(R.id.status)).getText());
@@ -264,6 +265,7 @@ public class ContentPagesTest {
         ListView agencies = participation.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_items);
         View health = agencies.getAdapter().getView(0, null, agencies);
         View education = agencies.getAdapter().getView(1, null, agencies);
+        TestPortal.await(() -> ((android.widget.ImageView) health.findViewById(R.id.agency_img)).getDrawable() != null);
         assertEquals(View.GONE, education.findViewById(R.id.rss).getVisibility());
         assertEquals(View.VISIBLE, education.findViewById(R.id.link).getVisibility());
         int[] buttons = {R.id.title_txt, R.id.rss, R.id.policy, R.id.archive, R.id.link};
