@@ -165,6 +165,7 @@ public final class PortalServer implements Closeable {
         ProfileRoutes.register(this);
         GalleryRoutes.register(this);
         SchoolRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {
