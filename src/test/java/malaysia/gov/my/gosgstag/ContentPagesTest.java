@@ -143,7 +143,7 @@ public class ContentPagesTest {
         assertTrue(html(page(identity, 1)).contains("Menggantikan MyKad yang hilang"));
         page(identity, 1).linkButton.performClick();
         TestPortal.await(() -> true);
-        ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.mylist);
+        ListView apps = TestPortal.latestDialog().findViewById(R.id.mylist);
         assertEquals(2, apps.getAdapter().getCount());
         apps.performItemClick(apps.getAdapter().getView(1, null, apps), 1, 1);
         assertEquals("http://www.jpn.portal.example/forms/birth.pdf", next().getDataString());

@@ -28,7 +28,7 @@ public class DashboardTest {
     public void countersShowTheFiguresPaddedAndUnreadableOnesAsZero() {
         assertEquals("12 05 06 00", String.join(" ", counters("{\"total\":\"12\",\"pending\":\"5\",\"success\":\"6.9\",\"failed\":\"n/a\"}")));
         assertEquals("00 00 00 00", String.join(" ", counters("{total:")));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = TestPortal.latestDialog().findViewById(android.R.id.message);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.connection_error), message.getText().toString());
     }
 }

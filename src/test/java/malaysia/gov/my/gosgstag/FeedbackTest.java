@@ -159,7 +159,7 @@ public class FeedbackTest {
     }
 
     private static String alertMessage() {
-        Dialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        Dialog d = TestPortal.latestDialog();
         return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 }

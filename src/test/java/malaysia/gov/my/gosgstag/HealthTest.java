@@ -132,13 +132,13 @@ public class HealthTest {
         TextView info = h.findViewById(R.id.info);
         assertTrue(info.getText().toString().contains("2"));
         // read-only until Edit: the add button opens nothing
-        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = TestPortal.latestDialog();
         h.findViewById(R.id.add_btn).performClick();
-        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals(before, TestPortal.latestDialog());
 
         h.findViewById(R.id.edit_btn).performClick();
         h.findViewById(R.id.add_btn).performClick();
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = TestPortal.latestDialog();
         ((EditText) add.findViewById(R.id.problem_txt)).setText("Tinnitus");
         assertFalse("Done needs both fields", add.findViewById(R.id.done_btn).isEnabled());
         ((EditText) add.findViewById(R.id.med_txt)).setText("Betahistine");
@@ -148,7 +148,7 @@ public class HealthTest {
         assertEquals("1.", text(row(h.medicList, 0), R.id.num_txt));
 
         row(h.medicList, 0).findViewById(R.id.copy_btn).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = TestPortal.latestDialog();
         assertEquals("Betahistine", ((EditText) edit.findViewById(R.id.med_txt)).getText().toString());
         ((EditText) edit.findViewById(R.id.med_txt)).setText("Ginkgo");
         edit.findViewById(R.id.done_btn).performClick();

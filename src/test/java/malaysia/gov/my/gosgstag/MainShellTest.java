@@ -209,7 +209,7 @@ public class MainShellTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://www.portal.example", web.getDataString());
         click(menu, 0, 2);
-        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog about = (AlertDialog) TestPortal.latestDialog();
         assertTrue(about.isShowing());
     }
 

@@ -63,11 +63,11 @@ public class PageActionsTest {
         // the page's script hands the tapped image to the app
         WebImageBridge bridge = (WebImageBridge) shadowOf(web).getJavascriptInterface("Android");
         bridge.showImg(img.group(1));
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.config_lay);
+        View dialog = TestPortal.latestDialog().findViewById(R.id.config_lay);
         TestPortal.await(() -> dialog.getVisibility() == View.VISIBLE);
 
         // without the storage permission the app asks for it; refused, it says so
-        ShadowDialog.getLatestDialog().findViewById(R.id.download_btn).performClick();
+        TestPortal.latestDialog().findViewById(R.id.download_btn).performClick();
         assertEquals(11011, shadowOf(identity).getLastRequestedPermission().requestCode);
         identity.onRequestPermissionsResult(11011, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_DENIED});

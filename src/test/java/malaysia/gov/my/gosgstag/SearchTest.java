@@ -168,7 +168,7 @@ public class SearchTest {
             SearchTabsActivity.SearchResultsFragment local = search.pagerAdapter.localFragment;
             TestPortal.await(() -> rows(local) == 15);
             search.findViewById(R.id.adv_search_btn).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = TestPortal.latestDialog();
             ExpandableListView list = dialog.findViewById(R.id.adv_list);
             // months, topics and sub-topics of the 16 hits
             assertEquals(3, list.getExpandableListAdapter().getGroupCount());
@@ -190,13 +190,13 @@ public class SearchTest {
         TestPortal.await(() -> rows(agency) == 15);
         ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(1).select();
         search.findViewById(R.id.adv_search_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestPortal.latestDialog();
         tick(dialog.findViewById(R.id.adv_list), 0, "Ministry of Transport");
         dialog.findViewById(R.id.submit_btn).performClick();
         TestPortal.await(() -> rows(agency) == 3);
         assertEquals("Road tax renewal", text(agency, 0, R.id.item_title));
         search.findViewById(R.id.adv_search_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.reset_btn).performClick();
+        TestPortal.latestDialog().findViewById(R.id.reset_btn).performClick();
         TestPortal.await(() -> rows(agency) == 15);
     }
 
@@ -206,7 +206,7 @@ public class SearchTest {
         SearchTabsActivity.SearchResultsFragment local = search.pagerAdapter.localFragment;
         TestPortal.await(() -> rows(local) == 3);
         search.findViewById(R.id.adv_search_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestPortal.latestDialog();
         dialog.findViewById(R.id.keyword_txt).performClick();
         Button submit = dialog.findViewById(R.id.submit_btn);
         assertFalse(submit.isEnabled());
@@ -225,7 +225,7 @@ public class SearchTest {
         TestPortal.await(() -> rows(web) > 0);
         ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(2).select();
         search.findViewById(R.id.adv_search_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestPortal.latestDialog();
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio1)).isChecked());
         dialog.findViewById(R.id.radio2).performClick();
         TestPortal.await(() -> web.timeText.getText().toString().startsWith("2 "));
@@ -330,7 +330,7 @@ public class SearchTest {
         for (int i = 0; i < typed.length; i++) {
             text.setText(typed[i]);
             tab.findViewById(R.id.search_btn).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = (AlertDialog) TestPortal.latestDialog();
             assertTrue(dialog.isShowing());
             assertEquals(main.getString(messages[i]), shadowOf(dialog).getMessage().toString());
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -130,4 +130,18 @@ public final class TestPortal {
         }
         return null;
     }
+
+    /**
+     * The dialog shown last, leaving out MainActivity's timed device-guard alert: on this host a home
+     * screen of an earlier step or test may show it at any moment.
+     */
+    public static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (!(d instanceof android.app.AlertDialog && "Application cannot be used on this device."
+                    .equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage())))) return d;
+        }
+        return null;
+    }
 }

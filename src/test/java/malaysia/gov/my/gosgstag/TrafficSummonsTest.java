@@ -71,7 +71,7 @@ public class TrafficSummonsTest {
 
         // the fifth summons has three offences and a picture
         rows().getChildAt(4).findViewById(R.id.child_lay).performClick();
-        Dialog details = ShadowDialog.getLatestDialog();
+        Dialog details = TestPortal.latestDialog();
         assertEquals("K0001005", ((TextView) details.findViewById(R.id.sum_num)).getText().toString());
         assertEquals("2026-04-17 13:30", ((TextView) details.findViewById(R.id.date_time)).getText().toString());
         assertEquals("iii. 150", ((TextView) details.findViewById(R.id.sum_amt3)).getText().toString());

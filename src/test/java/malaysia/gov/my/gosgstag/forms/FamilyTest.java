@@ -127,7 +127,7 @@ public class FamilyTest {
         RecyclerView records = health.findViewById(R.id.mlist);
         int count = records.getAdapter().getItemCount();
         health.findViewById(R.id.add_btn).performClick();
-        android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog add = TestPortal.latestDialog();
         ((EditText) add.findViewById(R.id.problem_txt)).setText("Anaemia");
         ((EditText) add.findViewById(R.id.med_txt)).setText("Iron tablets");
         add.findViewById(R.id.done_btn).performClick();

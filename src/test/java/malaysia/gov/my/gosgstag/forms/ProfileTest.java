@@ -160,7 +160,7 @@ public class ProfileTest {
         pick(details.postcodeInput, "50450");
         details.religionSpinner.setSelection(indexOf(details.genderAdapter, "Buddha"));
         details.dobInput.performClick();
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) TestPortal.latestDialog();
         picker.updateDate(1985, 2, 16);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestPortal.await(() -> true);
