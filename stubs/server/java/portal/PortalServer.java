@@ -151,6 +151,7 @@ public final class PortalServer implements Closeable {
         // the areas of the API, each in its own file
         SessionRoutes.register(this);
         ShellRoutes.register(this);
+        DirectoryRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.GridView;
 import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import portal.PortalServer;
 
@@ -71,5 +74,19 @@ public final class TestPortal {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("no reply within 10 s", done.getAsBoolean());
+    }
+
+    /** The app from its launcher: MainActivity on its home tab, once the drawer menu has arrived. */
+    public static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.appHelper != null);
+        return main;
+    }
+
+    /** Taps the home grid's item at position as a user does; returns the Intent it started, if any. */
+    public static Intent tapHomeItem(MainActivity main, int position) {
+        GridView grid = main.findViewById(R.id.gridview_options);
+        grid.getChildAt(position).findViewById(R.id.item_lay).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }
