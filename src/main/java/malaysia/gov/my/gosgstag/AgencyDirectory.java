@@ -128,6 +128,7 @@ public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallbac
         lastButton.setOnClickListener(new AgencyLastPageListener(this));
         progressView = (AVLoadingIndicatorView) findViewById(R.id.progress);
         searchText = (EditText) findViewById(R.id.search_txt);
+        searchText.addTextChangedListener(searchTextWatcher);
         searchText.setOnEditorActionListener(new AgencySearchEditorListener2(this));
         searchText.setOnTouchListener(new AgencySearchClearTouchListener(this));
 

@@ -51,7 +51,7 @@ public class AgencyDirectoryTest {
 
     private static void search(AgencyDirectory dir, String text) {
         dir.searchText.setText(text);
-        dir.searchText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        dir.findViewById(R.id.search_btn).performClick();
         TestPortal.await(() -> !dir.progressView.isShown());
     }
 
@@ -76,8 +76,9 @@ public class AgencyDirectoryTest {
         dir.findViewById(R.id.btn_nxt).performClick();
         TestPortal.await(() -> dir.currentPage == 2 && dir.agencies.size() == 2);
         assertEquals("16. Kementerian Pembangunan Luar Bandar", text(row(dir, 0)));
-        search(dir, "imigresen");
-        assertEquals(2, dir.agencies.size());
+        // typing searches as the text changes
+        dir.searchText.setText("imigresen");
+        TestPortal.await(() -> dir.agencies.size() == 2);
         assertEquals("1. Kementerian Dalam Negeri", text(row(dir, 0)));
         assertEquals("Jabatan Imigresen", text(row(dir, 1)));
     }
@@ -136,8 +137,9 @@ public class AgencyDirectoryTest {
         search(dir, "tentera");
         assertEquals("Angkatan Tentera", text(row(dir, 1)));
         assertFalse(row(dir, 1).isEnabled());
-        search(dir, "no such agency");
-        assertTrue(dir.agencies.isEmpty());
+        dir.searchText.setText("no such agency");
+        dir.searchText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestPortal.await(() -> dir.agencies.isEmpty());
         assertEquals(View.VISIBLE, dir.noResultText.getVisibility());
     }
 
