@@ -52,7 +52,7 @@ public class AgencyDirectoryTest {
     private static void search(AgencyDirectory dir, String text) {
         dir.searchText.setText(text);
         dir.findViewById(R.id.search_btn).performClick();
-        TestPortal.await(() -> !dir.progressView.isShown());
+        TestPortal.settle(() -> !dir.progressView.isShown());
     }
 
     private static View row(AgencyDirectory dir, int i) {
@@ -78,7 +78,8 @@ public class AgencyDirectoryTest {
         assertEquals("16. Kementerian Pembangunan Luar Bandar", text(row(dir, 0)));
         // typing searches as the text changes
         dir.searchText.setText("imigresen");
-        TestPortal.await(() -> dir.agencies.size() == 2);
+        TestPortal.settle(() -> !dir.progressView.isShown());
+        assertEquals(2, dir.agencies.size());
         assertEquals("1. Kementerian Dalam Negeri", text(row(dir, 0)));
         assertEquals("Jabatan Imigresen", text(row(dir, 1)));
     }

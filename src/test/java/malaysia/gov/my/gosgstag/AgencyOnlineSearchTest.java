@@ -27,13 +27,13 @@ public class AgencyOnlineSearchTest {
         TestPortal.connect();
         AgencyOnlineSearch s = Robolectric.buildActivity(AgencyOnlineSearch.class,
                 new Intent(RuntimeEnvironment.getApplication(), AgencyOnlineSearch.class)).setup().get();
-        TestPortal.await(() -> s.adapter != null && !s.progressView.isShown());
+        TestPortal.settle(() -> s.adapter != null && !s.progressView.isShown());
         return s;
     }
 
     /** Waits for the list after a change, then gives the row's number and name. */
     private static String row(AgencyOnlineSearch s, int i) {
-        TestPortal.await(() -> !s.progressView.isShown() && s.recyclerView.getChildCount() > i);
+        TestPortal.settle(() -> !s.progressView.isShown() && s.recyclerView.getChildCount() > i);
         View row = s.recyclerView.getChildAt(i);
         return ((TextView) row.findViewById(R.id.lblListNum)).getText() + "" + ((TextView) row.findViewById(R.id.lblListItem)).getText();
     }
@@ -42,6 +42,7 @@ public class AgencyOnlineSearchTest {
         s.menuButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        TestPortal.settle(() -> !s.progressView.isShown());
     }
 
     @Test
@@ -87,6 +88,7 @@ public class AgencyOnlineSearchTest {
         assertEquals("1. Borang pengisytiharan kastam", row(s, 0));
         assertEquals(4, s.recyclerView.getAdapter().getItemCount());
         s.searchEditText.setText("");
+        row(s, 0);
         s.downloadCheckBox.setChecked(true);
         row(s, 0);
         assertEquals(4, s.recyclerView.getAdapter().getItemCount());

@@ -76,6 +76,12 @@ public final class TestPortal {
         assertTrue("no reply within 10 s", done.getAsBoolean());
     }
 
+    /** Like await, after letting 300 ms pass: for screens that send the same request more than once. */
+    public static void settle(BooleanSupplier done) {
+        long quiet = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > quiet && done.getAsBoolean());
+    }
+
     /** The app from its launcher: MainActivity on its home tab, once the drawer menu has arrived. */
     public static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
