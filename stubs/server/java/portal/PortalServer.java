@@ -166,6 +166,7 @@ public final class PortalServer implements Closeable {
         GalleryRoutes.register(this);
         SchoolRoutes.register(this);
         ContentRoutes.register(this);
+        DirectoryRoutes.register(this);
     }
 
     public static PortalServer start() throws IOException {

@@ -16,6 +16,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.widget.GridView;
 import com.google.firebase.FirebaseApp;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -143,5 +144,25 @@ public final class TestPortal {
                     .equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage())))) return d;
         }
         return null;
+    }
+
+    /** Like await, after letting 300 ms pass: for screens that send the same request more than once. */
+    public static void settle(BooleanSupplier done) {
+        long quiet = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > quiet && done.getAsBoolean());
+    }
+
+    /** The app from its launcher: MainActivity on its home tab, once the drawer menu has arrived. */
+    public static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.appHelper != null);
+        return main;
+    }
+
+    /** Taps the home grid's item at position as a user does; returns the Intent it started, if any. */
+    public static Intent tapHomeItem(MainActivity main, int position) {
+        GridView grid = main.findViewById(R.id.gridview_options);
+        grid.getChildAt(position).findViewById(R.id.item_lay).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }
