@@ -52,25 +52,7 @@ import portal.PortalServer;
 
 /** The signed-in citizen's profile: open it, edit personal details, photo, mobile number, e-mail (jobs J1–J5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ProfileTest.DeviceFilter.class)
 public class ProfileTest {
-
-    /**
-     * Robolectric filters an AutoCompleteTextView's suggestions at once; a device publishes the result
-     * later on the main thread, after the pick listener that set the text has returned. This plays the device.
-     */
-    @Implements(Filter.class)
-    public static class DeviceFilter {
-        @RealObject Filter real;
-
-        @Implementation
-        protected void filter(CharSequence constraint, Filter.FilterListener listener) {
-            Class<?> type = ReflectionHelpers.loadClass(Filter.class.getClassLoader(), "android.widget.Filter$FilterResults");
-            Object results = ReflectionHelpers.callInstanceMethod(real, "performFiltering", ClassParameter.from(CharSequence.class, constraint));
-            new Handler(Looper.getMainLooper()).post(() -> ReflectionHelpers.callInstanceMethod(real, "publishResults",
-                    ClassParameter.from(CharSequence.class, constraint), new ClassParameter(type, results)));
-        }
-    }
 
     /** Each test starts from the citizen's record as the data file has it. */
     @Before
