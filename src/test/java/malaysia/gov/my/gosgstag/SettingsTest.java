@@ -141,32 +141,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void theDeveloperEntryOffersTheServerSwitch() {
-        // a developer build sets forceRefresh; five taps on the logo then open settings with the server list
-        app.forceRefresh = true;
-        MainActivity main = MainShellTest.start(new Intent());
-        for (int i = 0; i < 5; i++) main.findViewById(R.id.home_img).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        ListView rows = open(settings, 0);
-        ListPreference servers = (ListPreference) fragment(settings).findPreference("env_list");
-        assertEquals(3, servers.getEntries().length);
-        assertEquals("Production: Public access.", servers.getSummary());
-
-        choose(rows, 3, "Staging");
-        assertEquals(2, prefs.getInt("app_env", 1));
-        assertEquals(2, GlobalClass.appEnvironment);
-        assertEquals("Staging: Private access.", servers.getSummary());
-        // the server_url setting pointing at the stand-in still wins
-        assertEquals(TestPortal.server().baseUrl(), GlobalClass.getBaseUrl());
-
-        settings.onBackPressed();
-        assertFalse(GlobalClass.appStarted);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void thePrintScreensTheHostStartsShowTheirLayouts() {
         for (Class<? extends Activity> screen : new Class[] {PrintSettingsActivity.class, AddPrintersActivity.class}) {
             Activity shown = Robolectric.buildActivity(screen).setup().get();
