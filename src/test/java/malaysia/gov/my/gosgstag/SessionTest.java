@@ -144,8 +144,8 @@ public class SessionTest {
         app.setSessionCookie(stale);
         Intent intent = new Intent(app, LoginActivity.class).putExtra("URL", app.getDashboardUrl());
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        long later = System.currentTimeMillis() + 500;
-        TestPortal.await(() -> System.currentTimeMillis() > later);
+        long later = System.nanoTime() + 500_000_000L;
+        TestPortal.await(() -> System.nanoTime() > later);
         assertFalse(screen.isFinishing());
         assertEquals(View.VISIBLE, screen.webView.getVisibility());
         loadPage(screen.webView, shadowOf(screen.webView).getLastLoadedUrl());

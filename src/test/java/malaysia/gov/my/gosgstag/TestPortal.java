@@ -75,8 +75,9 @@ public final class TestPortal {
 
     /** Runs the main looper until done holds (the app's Retrofit callbacks arrive there), at most 10 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // System.nanoTime: the sandbox's clock (currentTimeMillis) can stand still or jump
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -148,8 +149,8 @@ public final class TestPortal {
 
     /** Like await, after letting 300 ms pass: for screens that send the same request more than once. */
     public static void settle(BooleanSupplier done) {
-        long quiet = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > quiet && done.getAsBoolean());
+        long quiet = System.nanoTime() + 300_000_000L;
+        await(() -> System.nanoTime() > quiet && done.getAsBoolean());
     }
 
     /** The app from its launcher: MainActivity on its home tab, once the drawer menu has arrived. */

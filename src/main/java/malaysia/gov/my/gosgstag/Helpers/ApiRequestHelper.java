@@ -149,7 +149,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.updateProfileHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback2(this, loadingView));
+            GlobalClass.apiService.updateProfileHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback9(this, loadingView));
         }
     }
 
