@@ -138,7 +138,8 @@ public class SchoolSearchTest {
         searchFor(s, "kebangsaan");
         // the city filter: choosing it reruns the search; the text typed then goes out with it
         ((Spinner) s.findViewById(R.id.type_spin)).setSelection(3);
-        TestPortal.await(() -> s.selectedFilterCode.equals("bandar") && !s.isLoading);
+        // settle: Robolectric's Spinner reports the selection twice, so two searches go out
+        TestPortal.settle(() -> s.selectedFilterCode.equals("bandar") && !s.isLoading);
         s.filterEditText.setText("Ka");
         s.filterEditText.setText("Kajang");
         // nothing goes out while typing
