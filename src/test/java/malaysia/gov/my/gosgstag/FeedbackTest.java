@@ -70,7 +70,8 @@ public class FeedbackTest {
     /** Picks a type, waits for its subjects and picks the first of them. */
     private void choose(int type) {
         spinner(R.id.type_spin).setSelection(type);
-        TestPortal.await(() -> spinner(R.id.subject_spin).getAdapter() != null);
+        // settle: Robolectric's Spinner reports the selection twice, so the subjects come twice
+        TestPortal.settle(() -> spinner(R.id.subject_spin).getAdapter() != null);
         spinner(R.id.subject_spin).setSelection(0);
         TestPortal.await(() -> true);
     }
