@@ -137,8 +137,9 @@ public class SchoolSearchTest {
         SchoolSearch s = start();
         searchFor(s, "kebangsaan");
         // the city filter: choosing it reruns the search; the text typed then goes out with it
-        ((Spinner) s.findViewById(R.id.type_spin)).setSelection(3);
-        // settle: Robolectric's Spinner reports the selection twice, so two searches go out
+        // the choice is taken only while no search runs; setSelection(pos, false) reports it once
+        TestPortal.settle(() -> s.progressView.getVisibility() != View.VISIBLE);
+        ((Spinner) s.findViewById(R.id.type_spin)).setSelection(3, false);
         TestPortal.settle(() -> s.selectedFilterCode.equals("bandar") && !s.isLoading);
         s.filterEditText.setText("Ka");
         s.filterEditText.setText("Kajang");
