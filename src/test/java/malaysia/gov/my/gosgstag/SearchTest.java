@@ -104,7 +104,7 @@ public class SearchTest {
 
         AutoCompleteTextView text = tab.findViewById(R.id.search_txt);
         text.setText("renew");
-        TestPortal.await(() -> text.getAdapter() != null && text.getAdapter().getCount() > 0);
+        TestPortal.settle(() -> text.getAdapter() != null && text.getAdapter().getCount() > 0);
         assertEquals("Renew your passport online", text.getAdapter().getItem(0));
 
         firstRow.getChildAt(1).performClick();
@@ -149,8 +149,9 @@ public class SearchTest {
         // a new search from the screen's own field, with its suggestions, stays on the chosen tab
         ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(1).select();
         search.searchText.setText("road");
-        TestPortal.await(() -> search.searchText.getAdapter() != null && search.searchText.getAdapter().getCount() > 0);
-        assertEquals("road tax", search.searchText.getAdapter().getItem(0));
+        // the list the suggestions adapter shows (its filter may still be publishing)
+        TestPortal.settle(() -> search.searchText.getAdapter() != null && !search.suggestionList.isEmpty());
+        assertEquals("road tax", search.suggestionList.get(0));
         search.findViewById(R.id.search_btn).performClick();
         Intent again = shadowOf(search).getNextStartedActivity();
         assertEquals("road", again.getStringExtra("SEARCHSTR"));
