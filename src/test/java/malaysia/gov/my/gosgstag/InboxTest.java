@@ -81,12 +81,13 @@ public class InboxTest {
     public void listsPagedNewestFirstWithTheUnreadCountInMore() {
         ExpandableListView more = TestPortal.moreMenu();
         int count = unread();
-        boolean shown = false;
-        for (int c = 0; c < more.getExpandableListAdapter().getChildrenCount(0); c++) {
-            String label = ((MenuDataItem) more.getExpandableListAdapter().getChild(0, c)).getCategoryName();
-            shown |= label.equals(app.getString(R.string.user_inbox) + " <b>(" + count + ")</b>");
-        }
-        assertTrue("no unread count " + count + " in the More tab", shown);
+        String expected = app.getString(R.string.user_inbox) + " <b>(" + count + ")</b>";
+        // the count's reply may land after the menu is shown
+        TestPortal.await(() -> {
+            for (int c = 0; c < more.getExpandableListAdapter().getChildrenCount(0); c++)
+                if (expected.equals(((MenuDataItem) more.getExpandableListAdapter().getChild(0, c)).getCategoryName())) return true;
+            return false;
+        });
 
         InboxActivity inbox = openInbox();
         int total = TestPortal.server().list("inbox").size();
