@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
-import java.net.ServerSocket;
 import malaysia.gov.my.gosgstag.Helpers.ServiceListAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,13 +183,7 @@ public class ContentPagesTest {
         GlobalClass app = TestPortal.connect();
         MainActivity main = home();
         ScrollingContentActivity citizen = drawer(main, 4, 0);
-        int deadPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            deadPort = s.getLocalPort();
-        }
-        app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit()
-                .putString("server_url", "http://127.0.0.1:" + deadPort + "/").commit();
-        GlobalClass.initApiService();
+        int deadPort = TestPortal.unreachable(app);
         tapRow(page(citizen, 0), 1);
         TestPortal.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(deadPort)));

@@ -128,8 +128,7 @@ public class GalleryTest {
     @Test
     public void unreachablePortalLeavesEveryTabEmptyAndStill() throws Exception {
         Intent intent = galleryFromHome();
-        app.getSharedPreferences("MySettingsPrefs", 0).edit().putString("server_url", "http://127.0.0.1:1/").commit();
-        GlobalClass.initApiService();
+        TestPortal.unreachable(app);
         open(intent);
         for (int i = 0; i < 4; i++) assertNull(tab(i).mlist.getAdapter());
         assertEquals(-1, tab(0).totalPages);

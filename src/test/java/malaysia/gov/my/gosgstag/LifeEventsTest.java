@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import java.net.ServerSocket;
 import malaysia.gov.my.gosgstag.forms.LifeEventsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,13 +104,7 @@ public class LifeEventsTest {
         GlobalClass app = TestPortal.connect();
         ScrollingContentActivity birth = birthPages();
         ScrollingContentActivity.ContentFragment page = page(birth, 0);
-        int deadPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            deadPort = s.getLocalPort();
-        }
-        app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit()
-                .putString("server_url", "http://127.0.0.1:" + deadPort + "/").commit();
-        GlobalClass.initApiService();
+        int deadPort = TestPortal.unreachable(app);
         page.getView().findViewById(R.id.img_neutral).performClick();
         page.getView().findViewById(R.id.send_btn).performClick();
         TestPortal.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(String.valueOf(deadPort)));

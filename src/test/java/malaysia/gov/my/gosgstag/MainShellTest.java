@@ -17,7 +17,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import java.net.ServerSocket;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
 import malaysia.gov.my.gosgstag.Adapters.MenuExpandableAdapter;
 import org.junit.Test;
@@ -61,13 +60,7 @@ public class MainShellTest {
     @Test
     public void failedMenuCallLeavesTheDrawerAsItWas() throws Exception {
         GlobalClass app = TestPortal.connect();
-        int deadPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            deadPort = s.getLocalPort();
-        }
-        app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit()
-                .putString("server_url", "http://127.0.0.1:" + deadPort + "/").commit();
-        GlobalClass.initApiService();
+        TestPortal.unreachable(app);
         MainActivity main = start(new Intent());
         int children = main.navView.getChildCount();
         Thread.sleep(300);

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.android.gms.location.LocationResult;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -271,13 +270,7 @@ public class SchoolSearchTest {
         assertEquals(View.VISIBLE, s.noResultView.getVisibility());
         assertEquals(0, s.schoolAdapter.getItemCount());
 
-        int deadPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
-        s.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit()
-                .putString("server_url", "http://127.0.0.1:" + deadPort + "/").commit();
-        GlobalClass.initApiService();
+        int deadPort = TestPortal.unreachable(s);
         assertNull(ShadowToast.getTextOfLatestToast());
         s.searchEditText.setText("kebangsaan");
         s.findViewById(R.id.search_btn).performClick();

@@ -296,8 +296,7 @@ public class SearchTest {
         SearchTabsActivity.SearchResultsFragment agency = search.pagerAdapter.agencyFragment;
         TestPortal.await(() -> rows(agency) == 15);
         // the server goes away: the next page fails and the list gives way to the empty view
-        app.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit().putString("server_url", "http://127.0.0.1:9/").commit();
-        GlobalClass.initApiService();
+        TestPortal.unreachable(app);
         agency.getView().findViewById(R.id.btn_nxt).performClick();
         TestPortal.await(() -> agency.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, agency.listView.getVisibility());

@@ -61,6 +61,18 @@ public final class TestPortal {
         return app;
     }
 
+    /** Points the app at a port where nothing listens, as when the portal can't be reached; returns that port. */
+    public static int unreachable(Context context) throws Exception {
+        int deadPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            deadPort = s.getLocalPort();
+        }
+        context.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit()
+                .putString("server_url", "http://127.0.0.1:" + deadPort + "/").commit();
+        GlobalClass.initApiService();
+        return deadPort;
+    }
+
     /**
      * Signs in as the stand-in's citizen: the cookie its dashboard page issues is kept as the session,
      * as MainActivity does with what LoginActivity hands back.
