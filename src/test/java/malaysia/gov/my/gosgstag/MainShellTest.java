@@ -201,7 +201,7 @@ public class MainShellTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://www.portal.example", web.getDataString());
-        click(menu, 0, 2);
+        click(menu, 0, 4);
         AlertDialog about = (AlertDialog) TestPortal.latestDialog();
         assertTrue(about.isShowing());
     }

@@ -16,13 +16,13 @@ import java.util.List;
  * Plays Google Play services' part, which doesn't run here: a map handed to the app's onMapReady
  * that keeps the lines and markers the app draws on it and passes on a tap to the app's listener.
  */
-final class MapHost {
+public final class MapHost {
     final List<PolylineOptions> lines = new ArrayList<>();
-    final List<MarkerOptions> markers = new ArrayList<>();
-    final GoogleMap map;
+    public final List<MarkerOptions> markers = new ArrayList<>();
+    public final GoogleMap map;
     private zzaj clickListener;
 
-    MapHost() {
+    public MapHost() {
         CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate.class, null));
         map = new GoogleMap(delegate(IGoogleMapDelegate.class, null));
     }

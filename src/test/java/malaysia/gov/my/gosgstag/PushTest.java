@@ -102,7 +102,9 @@ public class PushTest {
 
     @Test
     public void theHistoryListsThePushesAndATapOpensOne() {
-        ActivityController<Notifications> screen = Robolectric.buildActivity(Notifications.class).setup();
+        Intent fromMore = TestPortal.tapMore(TestPortal.moreMenu(), app.getString(R.string.title_notifications));
+        assertEquals(Notifications.class.getName(), fromMore.getComponent().getClassName());
+        ActivityController<Notifications> screen = Robolectric.buildActivity(Notifications.class, fromMore).setup();
         Notifications history = screen.get();
         ListView list = history.findViewById(R.id.list_items);
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_lay).getVisibility());

@@ -189,6 +189,16 @@ public class FooterMenuFragment extends Fragment {
         childItem.add(newItem);
 
         newItem = new MenuDataItem();
+        newItem.setCategoryName(getResources().getString(R.string.title_notifications));
+        newItem.setFooter_url(getResources().getString(R.string.title_notifications));
+        childItem.add(newItem);
+
+        newItem = new MenuDataItem();
+        newItem.setCategoryName(getResources().getString(R.string.contact_us));
+        newItem.setFooter_url(getResources().getString(R.string.contact_us));
+        childItem.add(newItem);
+
+        newItem = new MenuDataItem();
         newItem.setCategoryName(getResources().getString(R.string.title_about));
         newItem.setFooter_url(getResources().getString(R.string.title_about));
         childItem.add(newItem);
