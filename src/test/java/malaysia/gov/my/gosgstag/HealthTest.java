@@ -156,7 +156,7 @@ public class HealthTest {
         assertEquals("Tinnitus", text(row(h.medicList, 0), R.id.prob_txt));
 
         row(h.medicList, 0).findViewById(R.id.delete_btn).performClick();
-        awaitDialog(h.getString(R.string.health_del_msg));
+        awaitDialog("The record has been deleted.");
         TestPortal.await(() -> !h.medicItems.get(0).getIllnessType().equals("Tinnitus") && h.progressView.getVisibility() == View.GONE);
 
         h.findViewById(R.id.btn_lst).performClick();

@@ -67,7 +67,7 @@ public class PoliceReportTest {
         screen.reportNumInput.setText("x");
         screen.reportNumInput.setText("");
         assertFalse(screen.searchButton.isEnabled());
-        assertEquals(screen.getString(R.string.report_err), screen.reportNumInput.getError().toString());
+        assertEquals("Please enter the report number", screen.reportNumInput.getError().toString());
 
         // under six characters: nothing is asked of the server
         check("26", "12345");

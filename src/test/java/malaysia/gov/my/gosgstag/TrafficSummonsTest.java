@@ -93,6 +93,7 @@ public class TrafficSummonsTest {
         screen.findViewById(R.id.btn_nxt).performClick();
 
         EgovScreens.pick(screen.findViewById(R.id.type_spin), 1);
+        assertEquals("Vehicle number", ((android.widget.Spinner) screen.findViewById(R.id.type_spin)).getSelectedItem());
         assertEquals(View.VISIBLE, screen.vehicleLayout.getVisibility());
         assertFalse(screen.searchButton.isEnabled());
         screen.vehicleIdInput.setText("x");

@@ -187,8 +187,8 @@ public class FamilyTest {
 
     @Test
     public void aNewMemberIsSavedAndTheSameIdentityNumberRefused() throws Exception {
-        GlobalClass app = TestPortal.connect();
-        for (String expected : new String[] {"profile_save_msg", "FAMILY_MEMBER_EXISTS"}) {
+        TestPortal.connect();
+        for (String expected : new String[] {"Your changes have been saved.", "FAMILY_MEMBER_EXISTS"}) {
             AddFamilyMemberFragment form = openAddForm();
             TestPortal.await(() -> form.genderAdapter != null);
             pick(form.citizenshipSpinner, form.citizenshipAdapter.indexOfValue("1"));
@@ -197,8 +197,7 @@ public class FamilyTest {
             pick(form.genderSpinner, 0);
             pick(form.relationSpinner, form.relationAdapter.indexOfValue("02"));
             form.getView().findViewById(R.id.save_btn).performClick();
-            String message = expected.startsWith("profile") ? app.getString(R.string.profile_save_msg) : expected;
-            awaitDialog(message);
+            awaitDialog(expected);
         }
         FamilyMembersActivity list = openList();
         list.findViewById(R.id.btn_lst).performClick();
