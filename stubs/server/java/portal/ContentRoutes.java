@@ -23,7 +23,8 @@ final class ContentRoutes {
             if (page == null) return notFound();
             JsonObject cat = PortalServer.find(s.list("content_categories"), "code", page.get("category").getAsString());
             JsonObject item = resource(s, cat, r);
-            item.add("subCategoryList", new JsonArray());
+            // a category's own page comes with the category's subcategories
+            item.add("subCategoryList", page.equals(ownPage(s, cat)) ? subcategories(s, cat) : new JsonArray());
             item.add("contentList", new JsonArray());
             item.add("agencyList", new JsonArray());
             item.add("content", content(s, page, r));
@@ -73,20 +74,9 @@ final class ContentRoutes {
         if (cat == null) return notFound();
         String code = cat.get("code").getAsString();
         JsonObject item = resource(s, cat, r);
-        JsonArray subs = new JsonArray();
-        for (JsonElement e : s.list("content_categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.has("parent") && c.get("parent").getAsString().equals(code)) {
-                JsonObject sub = new JsonObject();
-                sub.addProperty("categoryCode", c.get("code").getAsString());
-                sub.add("categoryName", c.get("name"));
-                sub.add("categoryDescription", c.get("description"));
-                sub.addProperty("parentCode", code);
-                subs.add(sub);
-            }
-        }
-        item.add("subCategoryList", subs);
-        JsonArray pages = PortalServer.filter(s.list("content_pages"), p -> p.get("category").getAsString().equals(code));
+        item.add("subCategoryList", subcategories(s, cat));
+        JsonObject own = ownPage(s, cat);
+        JsonArray pages = PortalServer.filter(s.list("content_pages"), p -> p.get("category").getAsString().equals(code) && !p.equals(own));
         JsonArray list = new JsonArray();
         if (cat.has("tabbed")) {
             // the pages grouped by their tab, in the order the tabs first come; then the agencies' tab
@@ -116,8 +106,30 @@ final class ContentRoutes {
         }
         item.add("contentList", list);
         item.add("agencyList", cat.has("tabbed") ? new JsonArray() : agencies(s, cat));
-        item.add("content", JsonNull.INSTANCE);
+        // the category's own page, if it has one, is its content block
+        item.add("content", own != null ? content(s, own, r) : JsonNull.INSTANCE);
         return results(item, r);
+    }
+
+    private static JsonObject ownPage(PortalServer s, JsonObject cat) {
+        return cat.has("page") ? PortalServer.find(s.list("content_pages"), "code", cat.get("page").getAsString()) : null;
+    }
+
+    private static JsonArray subcategories(PortalServer s, JsonObject cat) {
+        String code = cat.get("code").getAsString();
+        JsonArray subs = new JsonArray();
+        for (JsonElement e : s.list("content_categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("parent") && c.get("parent").getAsString().equals(code)) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("categoryCode", c.get("code").getAsString());
+                sub.add("categoryName", c.get("name"));
+                sub.add("categoryDescription", c.get("description"));
+                sub.addProperty("parentCode", code);
+                subs.add(sub);
+            }
+        }
+        return subs;
     }
 
     /** A category's own fields and its trail from the home page. */

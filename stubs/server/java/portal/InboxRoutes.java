@@ -4,6 +4,8 @@ package portal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -11,6 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 
 final class InboxRoutes {
+
+    /** Dates are epoch milliseconds; the filter's days are the portal's own (Malaysian) days. */
+    private static final ZoneId PORTAL_ZONE = ZoneId.of("Asia/Kuala_Lumpur");
 
     private InboxRoutes() {
     }
@@ -49,7 +54,7 @@ final class InboxRoutes {
             String refno = r.q("submissionRefno", "").toLowerCase();
             String start = r.q("start", "0000-00-00"), end = r.q("end", "9999-99-99");
             JsonArray found = PortalServer.filter(s.list("apps_list"), a -> {
-                String day = a.get("submissionDatetime").getAsString().substring(0, 10);
+                String day = Instant.ofEpochMilli(a.get("submissionDatetime").getAsLong()).atZone(PORTAL_ZONE).toLocalDate().toString();
                 return (integration == null || integration.equals(a.get("integrationCode").getAsString()))
                         && (service == null || service.equals(a.get("submissionType").getAsString()))
                         && (status == null || status.equals(a.get("status").getAsString()))
@@ -66,7 +71,7 @@ final class InboxRoutes {
     private static JsonArray newestFirst(JsonArray items, String dateField) {
         List<JsonElement> sorted = new ArrayList<>();
         items.forEach(sorted::add);
-        sorted.sort(Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get(dateField).getAsString()).reversed());
+        sorted.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get(dateField).getAsLong()).reversed());
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;

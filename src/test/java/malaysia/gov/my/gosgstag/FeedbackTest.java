@@ -119,6 +119,20 @@ public class FeedbackTest {
         assertEquals("0", last.get("subject").getAsString());
     }
 
+    /** Type 100 takes its subjects from the digital services, "title#code", and sends the chosen code. */
+    @Test
+    public void sendsADigitalServiceAsTheSubjectOfType100() {
+        assertEquals("Perkhidmatan digital", spinner(R.id.type_spin).getAdapter().getItem(4));
+        choose(4);
+        assertEquals("Aplikasi pengangkutan jalan", spinner(R.id.subject_spin).getSelectedItem());
+        fill("Ali", "ali@example.my", "Aplikasi tidak dapat dibuka.");
+        form().findViewById(R.id.submit_btn).performClick();
+        TestPortal.await(() -> form().findViewById(R.id.result_view).getVisibility() == View.VISIBLE);
+        JsonObject last = TestPortal.server().list("contact_feedback_sent").get(sentBefore).getAsJsonObject();
+        assertEquals("100", last.get("type").getAsString());
+        assertEquals("23", last.get("subject").getAsString());
+    }
+
     /** The other categories are pages of their own: a new screen with that page's text. */
     @Test
     public void anInformationCategoryOpensItsPage() {
