@@ -62,7 +62,7 @@ public class ApplicationMngtActivity extends ThemedActivity {
 	RecyclerView recyclerView;
 	AVLoadingIndicatorView progressView;
 	int totalPages = -1;
-	int currentPage = 1;
+	public int currentPage = 1;
 	int pageSize = 15;
 	String selectedService = "";
 	String statusCode = "";

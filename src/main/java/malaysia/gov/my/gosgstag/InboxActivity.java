@@ -36,7 +36,7 @@ public class InboxActivity extends ThemedActivity {
     RecyclerView recyclerView;
     AVLoadingIndicatorView progressIndicator;
     int totalPages = -1;
-    int currentPage = 1;
+    public int currentPage = 1;
     int pageSize = 15;
     TextView toolbarTitle, infoText, noResultText;
     private LinearLayout headerLayout;

@@ -1198,10 +1198,10 @@ public class ScrollingContentActivity extends ThemedActivity {
                         if (!tabTitles.contains(breadItem.getBreadcrumName())) {
                             tabTitles.add(breadItem.getBreadcrumName());
 
-                            if (breadItem.getBreadcrumUrl().contains("category"))
-                                tabTypes.add("CAT");
-                            else if (breadItem.getBreadcrumUrl().contains("subcategory"))
+                            if (breadItem.getBreadcrumUrl().contains("subcategory"))
                                 tabTypes.add("SUBCAT");
+                            else if (breadItem.getBreadcrumUrl().contains("category"))
+                                tabTypes.add("CAT");
                             else
                                 tabTypes.add("CONT");
 

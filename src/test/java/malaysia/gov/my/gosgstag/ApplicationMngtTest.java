@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ApplicationMngt.AppListItem;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import portal.PortalServer;
 
 /** N1: the signed-in user's applications, from both entries of the More tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,9 @@ public class ApplicationMngtTest {
         assertEquals(View.VISIBLE, screen.moreOptLayout.getVisibility());
         assertEquals(15, screen.items.size());
         assertEquals(2, screen.totalPages);
+        // the newest first: 1797041460000 ms, 12 December 2026 at 10:11 in Kuala Lumpur, in Malay
+        assertEquals("PH-2026-0112", text(screen, 0, R.id.app_num));
+        assertEquals("12-Dis-2026\n10:11 PG", text(screen, 0, R.id.date_txt));
         screen.findViewById(R.id.btn_nxt).performClick();
         TestPortal.await(() -> screen.items.size() == 1);
         assertEquals(16, screen.items.get(0).getNum());
@@ -135,10 +140,27 @@ public class ApplicationMngtTest {
         screen.totalPages = -1;
         ((AlertDialog) TestPortal.dialogOf(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList(screen);
-        assertEquals(app.getString(R.string.app_del_msg), shadowOf((AlertDialog) TestPortal.dialogOf(screen)).getMessage());
+        assertEquals("The selected applications have been deleted.", shadowOf((AlertDialog) TestPortal.dialogOf(screen)).getMessage());
         assertEquals(0, screen.items.size());
         assertEquals(View.VISIBLE, screen.noResultText.getVisibility());
         assertFalse(delete.isEnabled());
+    }
+
+    @Test
+    public void aDeleteOnTheSecondPageListsPageOneFromItsFirstRow() {
+        ApplicationMngtActivity screen = open(R.string.app_mngt1);
+        choose(screen, "Permit khas hidupan liar");
+        screen.findViewById(R.id.btn_nxt).performClick();
+        TestPortal.await(() -> screen.items.size() == 1);
+        JsonObject gone = PortalServer.find(TestPortal.server().list("apps_list"), "transactionId", screen.items.get(0).getTransactionId());
+        TestPortal.row(screen.recyclerView, 0).findViewById(R.id.delete_btn).performClick();
+        screen.totalPages = -1;
+        ((AlertDialog) TestPortal.dialogOf(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitList(screen);
+        TestPortal.server().list("apps_list").add(gone); // the other tests keep their 16 permits
+        assertEquals(1, screen.currentPage);
+        assertEquals(15, screen.items.size());
+        assertEquals(1, screen.items.get(0).getNum());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
 import org.junit.Before;
@@ -42,6 +43,9 @@ public class InboxTest {
             return null;
         }
     }
+
+    /** How the rows show message 9002's date in Malay, the default language (its PTG as PM). */
+    private static final String DATE_9002 = "05-DIS-2026\n02:30 PM";
 
     private GlobalClass app;
 
@@ -93,6 +97,8 @@ public class InboxTest {
         int total = TestPortal.server().list("inbox").size();
         assertEquals(15, inbox.inboxItems.size());
         assertEquals("Peringatan pembaharuan cukai jalan", inbox.inboxItems.get(0).getSubject());
+        // sent 1796452200000 ms: 5 December 2026, 14:30 in Kuala Lumpur
+        assertEquals(DATE_9002, ((TextView) row(inbox, "9002", R.id.date_txt)).getText().toString());
         assertEquals(2, inbox.totalPages);
         assertTrue(inbox.infoText.getText().toString().contains(String.valueOf(total)));
 
@@ -121,8 +127,9 @@ public class InboxTest {
         View dialog = TestPortal.dialogOf(inbox).findViewById(R.id.msg_txt).getRootView();
         WebView message = dialog.findViewById(R.id.msg_txt);
         assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Cukai jalan anda tamat pada 31 Disember 2026."));
-        assertTrue(shadowOf((WebView) dialog.findViewById(R.id.details_txt)).getLastLoadDataWithBaseURL().data
-                .contains("Peringatan pembaharuan cukai jalan"));
+        String details = shadowOf((WebView) dialog.findViewById(R.id.details_txt)).getLastLoadDataWithBaseURL().data;
+        assertTrue(details.contains("Peringatan pembaharuan cukai jalan"));
+        assertTrue(details, details.contains(app.getString(R.string.inbox_date) + ": " + DATE_9002.replace("\n", "&#10;") + "<br/>"));
 
         // marked read on the server, and the list reloaded from it
         TestPortal.await(() -> unread() == before - 1 && inbox.inboxItems.get(0).isRead());
@@ -147,8 +154,19 @@ public class InboxTest {
         ((AlertDialog) TestPortal.dialogOf(inbox)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestPortal.await(() -> PortalServer.find(TestPortal.server().list("inbox"), "inboxId", one) == null);
         awaitReload(inbox);
-        assertEquals(app.getString(R.string.inbox_del_msg2), shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
-        assertEquals("9002", inbox.inboxItems.get(0).getInboxId()); // page 1 again
+        assertEquals("The message has been deleted.", shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
+        // page 1 again, numbered from 1, and Next leads on to page 2
+        int total = TestPortal.server().list("inbox").size();
+        assertEquals("9002", inbox.inboxItems.get(0).getInboxId());
+        assertEquals(1, inbox.currentPage);
+        assertEquals(1, inbox.inboxItems.get(0).getNum());
+        assertEquals("Page 1 of 2 · Total " + total, inbox.infoText.getText().toString());
+        inbox.findViewById(R.id.btn_nxt).performClick();
+        awaitReload(inbox);
+        assertEquals(2, inbox.currentPage);
+        assertEquals(16, inbox.inboxItems.get(0).getNum());
+        inbox.findViewById(R.id.btn_first).performClick();
+        awaitReload(inbox);
 
         View delete = inbox.findViewById(R.id.del_btn);
         assertFalse(delete.isEnabled());
@@ -164,7 +182,7 @@ public class InboxTest {
         TestPortal.await(() -> PortalServer.find(TestPortal.server().list("inbox"), "inboxId", a) == null
                 && PortalServer.find(TestPortal.server().list("inbox"), "inboxId", b) == null);
         awaitReload(inbox);
-        assertEquals(app.getString(R.string.inbox_del_msg), shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
+        assertEquals("The selected messages have been deleted.", shadowOf((AlertDialog) TestPortal.dialogOf(inbox)).getMessage());
         assertFalse(delete.isEnabled());
     }
 

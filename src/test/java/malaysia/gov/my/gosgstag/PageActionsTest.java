@@ -54,6 +54,17 @@ public class PageActionsTest {
     }
 
     @Test
+    public void sharingThePublicationsPageSendsItsPageTitleAndCode() throws Exception {
+        TestPortal.connect();
+        MainActivity main = ContentPagesTest.home();
+        ContentPagesTest.tapHome(main, 7);
+        ScrollingContentActivity publications = open(next());
+        publications.findViewById(R.id.share_btn).performClick();
+        // the category's own page, which lists its subcategories
+        assertEquals("Penerbitan kerajaan: " + TestPortal.server().baseUrl() + "portal/content/500\n", sharedText(next()));
+    }
+
+    @Test
     public void anImageOfAPageIsShownAndSavedToThePhotos() throws Exception {
         TestPortal.connect();
         ScrollingContentActivity identity = identityPages(ContentPagesTest.home());
@@ -151,6 +162,24 @@ public class PageActionsTest {
         assertEquals(1, app.getBookmarks().size());
         assertEquals("1111", app.getBookmarks().get(0).getLink());
         assertEquals(bookmarks.getString(R.string.edit), bookmarks.editButton.getText().toString());
+    }
+
+    /** A page opened from its bookmark has its trail as tabs: the subcategory's tab loads and shares as one. */
+    @Test
+    public void aSubcategoryTabOfABookmarkedPageLoadsAndSharesAsASubcategory() throws Exception {
+        GlobalClass app = TestPortal.connect();
+        identityPages(ContentPagesTest.home()).bookmarkButton.performClick();
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class,
+                TestPortal.tapMore(TestPortal.moreMenu(), app.getString(R.string.title_bookmarks))).setup().get();
+        ListView list = bookmarks.findViewById(R.id.list_items);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.bookmark_item).performClick();
+        ScrollingContentActivity read = open(next());
+        int tab = read.tabTitles.indexOf("Dokumen pengenalan");
+        assertEquals("SUBCAT", read.tabTypes.get(tab));
+        read.viewPager.setCurrentItem(tab);
+        TestPortal.await(() -> page(read, tab) != null && html(page(read, tab)) != null);
+        read.findViewById(R.id.share_btn).performClick();
+        assertEquals("Dokumen pengenalan: " + TestPortal.server().baseUrl() + "portal/subcategory/111\n", sharedText(next()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
+import malaysia.gov.my.gosgstag.ApplicationMngtActivity;
 import malaysia.gov.my.gosgstag.GlobalClass;
 import malaysia.gov.my.gosgstag.R;
 
@@ -37,6 +38,7 @@ public class ApiCallHelper {
     public void searchPage(final AVLoadingIndicatorView loadingIndicator, int page, int pageSize, String paramType, String paramValue, String fromDate, String toDate, String type, String code){
 
         this.pageSize = pageSize;
+        ((ApplicationMngtActivity) context).currentPage = page;
         filterType = paramType;
         filterValue = paramValue;
         this.fromDate = fromDate;

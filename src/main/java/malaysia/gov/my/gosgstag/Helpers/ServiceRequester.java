@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import malaysia.gov.my.gosgstag.GlobalClass;
+import malaysia.gov.my.gosgstag.InboxActivity;
 import malaysia.gov.my.gosgstag.R;
 
 /**
@@ -82,8 +83,9 @@ public class ServiceRequester {
 
     public void loadPage(AVLoadingIndicatorView fetchItems,int i,int size) {
         // This is stored before the cookie check, so even a call that is not sent changes
-        // pageSize.
+        // pageSize, and the screen's page, from which its rows are numbered.
         pageSize = size;
+        ((InboxActivity) context).currentPage = i;
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 

@@ -41,12 +41,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyProfile.OkuResource;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ListResponses.ListModels.GenderListItem;
@@ -1218,7 +1218,7 @@ public class PersonalDetailsFragment extends Fragment {
         protected Bitmap doInBackground(String... params) {
             Bitmap mIcon11;
             try {
-                HttpsURLConnection httpConn = (HttpsURLConnection) new URL(imageUrl).openConnection();
+                HttpURLConnection httpConn = (HttpURLConnection) new URL(imageUrl).openConnection();
                 httpConn.connect();
                 InputStream in = httpConn.getInputStream();
                 BufferedInputStream imgIn = new BufferedInputStream(in);

@@ -242,15 +242,15 @@ public class ProfileTest {
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
-    /** Taps the photo button and picks a photo of the given name and size in the gallery it opens. */
-    static void pickPhoto(ProfileActivity screen, String name, int bytes) throws Exception {
+    /** Taps the photo button and picks a photo of the given name and bytes in the gallery it opens. */
+    static void pickPhoto(ProfileActivity screen, String name, byte[] bytes) throws Exception {
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         tab(screen, PersonalDetailsFragment.class).getView().findViewById(R.id.update_img_btn).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         Uri photo = Uri.parse("content://gallery.test/" + name);
-        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[bytes]));
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(bytes));
         shadowOf(screen).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
     }
 
@@ -259,7 +259,7 @@ public class ProfileTest {
         ProfileActivity screen = openProfile();
         PersonalDetailsFragment details = tab(screen, PersonalDetailsFragment.class);
         details.getView().findViewById(R.id.edit_btn).performClick();
-        pickPhoto(screen, "me.png", 20_000);
+        pickPhoto(screen, "me.png", new byte[20_000]);
         TestPortal.await(() -> !details.editable);
         assertEquals("me.png", saved().getUserImage().getUserImageName());
         details.getView().findViewById(R.id.edit_btn).performClick();
@@ -270,11 +270,26 @@ public class ProfileTest {
     }
 
     @Test
+    public void aStoredPhotoIsShownWhenTheProfileOpensAgain() throws Exception {
+        ProfileActivity screen = openProfile();
+        PersonalDetailsFragment details = tab(screen, PersonalDetailsFragment.class);
+        details.getView().findViewById(R.id.edit_btn).performClick();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        pickPhoto(screen, "me.png", png.toByteArray());
+        TestPortal.await(() -> !details.editable);
+        shadowOf(screen.getApplication()).clearNextStartedActivities();
+
+        android.widget.ImageView photo = tab(openProfile(), PersonalDetailsFragment.class).getView().findViewById(R.id.profile_img);
+        TestPortal.await(() -> ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 48);
+    }
+
+    @Test
     public void photosOfOtherTypesAreTurnedBackAndNoPhotoCannotBeRemoved() throws Exception {
         ProfileActivity screen = openProfile();
         PersonalDetailsFragment details = tab(screen, PersonalDetailsFragment.class);
         details.getView().findViewById(R.id.edit_btn).performClick();
-        pickPhoto(screen, "me.gif", 800);
+        pickPhoto(screen, "me.gif", new byte[800]);
         dialog(screen.getString(R.string.update_img_err2));
         details.getView().findViewById(R.id.del_img_lay).performClick();
         dialog(screen.getString(R.string.inbox_conf_msg2)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
