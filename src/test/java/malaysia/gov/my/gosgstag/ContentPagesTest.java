@@ -230,6 +230,17 @@ public class ContentPagesTest {
     }
 
     @Test
+    public void moreTabHelpLinkOpensThePublicationCategoryWithItsRows() throws Exception {
+        TestPortal.connect();
+        // the link's category is fetched before its screen starts
+        TestPortal.tapMore(TestPortal.moreMenu(), "/category/5");
+        ScrollingContentActivity category = open(next());
+        assertEquals("Penerbitan kerajaan", category.titleView.getText().toString());
+        assertEquals("Penerbitan Mengikut Agensi SUBCAT 51; Laporan tahunan SUBCAT 52; ", labels(page(category, 0)));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void eParticipationShowsItsConsultationsAndTheAgenciesLinks() throws Exception {
         TestPortal.connect();
         MainActivity main = home();

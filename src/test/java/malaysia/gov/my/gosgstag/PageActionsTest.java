@@ -61,7 +61,7 @@ public class PageActionsTest {
         ScrollingContentActivity publications = open(next());
         publications.findViewById(R.id.share_btn).performClick();
         // the category's own page, which lists its subcategories
-        assertEquals("Penerbitan kerajaan: " + TestPortal.server().baseUrl() + "portal/content/500\n", sharedText(next()));
+        assertEquals("Penerbitan kerajaan: " + TestPortal.server().baseUrl() + "portal/content/5\n", sharedText(next()));
     }
 
     @Test
