@@ -430,7 +430,7 @@ public class ExamReportHtml {
         return html;
     }
 
-    private static String escape(Object value) {
+    static String escape(Object value) {
         // A null value becomes the literal text "null" in the report, the same text plain string
         // concatenation would give, so a missing field shows up instead of leaving a blank cell.
         // Any other value goes through String.valueOf and then TextUtils.htmlEncode, which turns

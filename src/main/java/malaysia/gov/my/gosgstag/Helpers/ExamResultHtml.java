@@ -1,7 +1,6 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.SpmResultItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.SpmResultWrapper;
@@ -106,7 +105,7 @@ public class ExamResultHtml {
                 "  <td width=600 colspan=3 valign=top style='width:449.7pt;border:none;\n" +
                 "  padding:0cm 5.4pt 0cm 5.4pt;height:21.3pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><b><span\n" +
-                "  style='font-size:14.0pt; font-family: \"MyFont\"'>" + ctx.getResources().getString(repeatExam ? R.string.g8_spmu_title : R.string.g8_spm_title) + " " + escape(wrapper.getTahun()) + "</span></b></p>\n" +
+                "  style='font-size:14.0pt; font-family: \"MyFont\"'>" + ctx.getResources().getString(repeatExam ? R.string.g8_spmu_title : R.string.g8_spm_title) + " " + ExamReportHtml.escape(wrapper.getTahun()) + "</span></b></p>\n" +
                 "  </td>\n" +
                 " </tr>\n";
     }
@@ -125,7 +124,7 @@ public class ExamResultHtml {
                 "  </td>\n" +
                 "  <td width=364 colspan=2 valign=top style='width:272.75pt;border:none;padding:0cm 5.4pt 0cm 5.4pt;\n" +
                 "  height:21.3pt'>\n" +
-                "  <p class=MsoNormal>: " + escape(value) + "</p>\n" +
+                "  <p class=MsoNormal>: " + ExamReportHtml.escape(value) + "</p>\n" +
                 "  </td>\n" +
                 " </tr>\n";
     }
@@ -142,15 +141,15 @@ public class ExamResultHtml {
             rowsXml += " <tr style='height:21.3pt'>\n" +
                     "  <td width=86 valign=top style='width:64.3pt;border:none;padding:0cm 5.4pt 0cm 5.4pt;\n" +
                     "  height:21.3pt'>\n" +
-                    "  <p class=MsoNormal>" + escape(item.getKod()) + "</p>\n" +
+                    "  <p class=MsoNormal>" + ExamReportHtml.escape(item.getKod()) + "</p>\n" +
                     "  </td>\n" +
                     "  <td width=364 valign=top style='width:273.0pt;border:none;padding:0cm 5.4pt 0cm 5.4pt;\n" +
                     "  height:21.3pt'>\n" +
-                    "  <p class=MsoNormal>" + escape(item.getNama()) + "</p>\n" +
+                    "  <p class=MsoNormal>" + ExamReportHtml.escape(item.getNama()) + "</p>\n" +
                     "  </td>\n" +
                     "  <td width=150 valign=top style='width:112.45pt;border:none;padding:0cm 5.4pt 0cm 5.4pt;\n" +
                     "  height:21.3pt'>\n" +
-                    "  <p class=MsoNormal align=right style='text-align:right'>" + escape(item.getGred()) + "</p>\n" +
+                    "  <p class=MsoNormal align=right style='text-align:right'>" + ExamReportHtml.escape(item.getGred()) + "</p>\n" +
                     "  </td>\n" +
                     " </tr>\n";
         }
@@ -167,7 +166,7 @@ public class ExamResultHtml {
         return " <tr style='height:21.3pt'>\n" +
                 "  <td width=600 colspan=3 valign=top style='width:449.7pt;border:none;border-top:solid windowtext 1.0pt;\n" +
                 "  padding:0cm 5.4pt 0cm 5.4pt;height:21.3pt'>\n" +
-                "  <p class=MsoNormal><b>" + ctx.getResources().getString(R.string.g8_result_summary) + " : " + escape(wrapper.getRingkasan().getKeputusan()) + "</b></p>\n" +
+                "  <p class=MsoNormal><b>" + ctx.getResources().getString(R.string.g8_result_summary) + " : " + ExamReportHtml.escape(wrapper.getRingkasan().getKeputusan()) + "</b></p>\n" +
                 "  </td>\n" +
                 " </tr>\n";
     }
@@ -187,9 +186,4 @@ public class ExamResultHtml {
             "top:-50px'><img width=950 height=1660\n" +
             "src=\"images/exam_res_watermark.jpg\"\n" +
             "alt=\"\"></span></span>&nbsp;</p>";
-
-    private static String escape(Object value) {
-        // null prints as "null", as plain concatenation would.
-        return value == null ? "null" : TextUtils.htmlEncode(String.valueOf(value));
-    }
 }

@@ -1,7 +1,6 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.MuetResultItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.MuetResultWrapper;
@@ -62,7 +61,7 @@ public class ResultHtml {
             sb.append(" <tr>\n" +
                     "  <td colspan=3 valign=bottom style='border-bottom:solid windowtext 1.0pt'>\n" +
                     "  <p class=MsoNormal><b>");
-            sb.append(escape(item.getSession()));
+            sb.append(ExamReportHtml.escape(item.getSession()));
             sb.append("</b></p>\n" +
                     "  </td>\n" +
                     " </tr>\n");
@@ -125,7 +124,7 @@ public class ResultHtml {
                 "  <p class=MsoNormal>" + (bold ? "<b>" + label + "</b>" : label) + "</p>\n" +
                 "  </td>\n" +
                 "  <td colspan=2 valign=top>\n" +
-                "  <p class=MsoNormal>: " + (bold ? "<b>" + escape(value) + "</b>" : escape(value)) + "</p>\n" +
+                "  <p class=MsoNormal>: " + (bold ? "<b>" + ExamReportHtml.escape(value) + "</b>" : ExamReportHtml.escape(value)) + "</p>\n" +
                 "  </td>\n" +
                 " </tr>\n");
     }
@@ -140,12 +139,8 @@ public class ResultHtml {
                 "  <p class=MsoNormal align=center style='text-align:center'>" + maximum + "</p>\n" +
                 "  </td>\n" +
                 "  <td width=329 valign=top>\n" +
-                "  <p class=MsoNormal align=center style='text-align:center'>" + escape(score) + "</p>\n" +
+                "  <p class=MsoNormal align=center style='text-align:center'>" + ExamReportHtml.escape(score) + "</p>\n" +
                 "  </td>\n" +
                 " </tr>\n");
-    }
-
-    private static String escape(Object value) {
-        return value == null ? "null" : TextUtils.htmlEncode(String.valueOf(value));
     }
 }

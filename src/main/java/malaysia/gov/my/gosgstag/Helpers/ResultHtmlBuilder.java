@@ -1,7 +1,6 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.UPKKResultWrapper;
 import malaysia.gov.my.gosgstag.GlobalClass;
@@ -45,13 +44,13 @@ public class ResultHtmlBuilder {
                 "  <td width=600 colspan=2 valign=top style='width:449.7pt;border:none;border-bottom:solid windowtext 1.0pt;\n" +
                 "  padding:0cm 5.4pt 0cm 5.4pt;height:21.3pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><b><span\n" +
-                "  style='font-size:14.0pt; font-family: \"MyFont\"'>" + ctx.getResources().getString(R.string.g8_upkk_title) + " " + escape(wrapper.getTahun()) + "</span></b></p>\n" +
+                "  style='font-size:14.0pt; font-family: \"MyFont\"'>" + ctx.getResources().getString(R.string.g8_upkk_title) + " " + ExamReportHtml.escape(wrapper.getTahun()) + "</span></b></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
-                buildValueRow(ctx.getResources().getString(R.string.stpm_name), escape(wrapper.getPelajar())) +
-                buildValueRow(ctx.getResources().getString(R.string.stpm_id), escape(wrapper.getKp())) +
-                buildValueRow(ctx.getResources().getString(R.string.g8_index_number), escape(wrapper.getAkg())) +
-                buildValueRow(ctx.getResources().getString(R.string.g8_exam_centre), escape(wrapper.getPusat())) +
+                buildValueRow(ctx.getResources().getString(R.string.stpm_name), ExamReportHtml.escape(wrapper.getPelajar())) +
+                buildValueRow(ctx.getResources().getString(R.string.stpm_id), ExamReportHtml.escape(wrapper.getKp())) +
+                buildValueRow(ctx.getResources().getString(R.string.g8_index_number), ExamReportHtml.escape(wrapper.getAkg())) +
+                buildValueRow(ctx.getResources().getString(R.string.g8_exam_centre), ExamReportHtml.escape(wrapper.getPusat())) +
                 buildValueRow("<b>" + ctx.getResources().getString(R.string.g8_result_summary) + "</b>", "<b>" + wrapper.getKeputusan() + "</b>") +
                 " <tr style='height:21.3pt'>\n" +
                 "  <td width=600 colspan=2 valign=top style='width:449.7pt;border:none;border-top:solid windowtext 1.0pt;\n" +
@@ -81,10 +80,5 @@ public class ResultHtmlBuilder {
                 "  <p class=MsoNormal>: " + value + "</p>\n" +
                 "  </td>\n" +
                 " </tr>\n";
-    }
-
-    private static String escape(Object value) {
-        // null prints as "null", as plain concatenation would.
-        return value == null ? "null" : TextUtils.htmlEncode(String.valueOf(value));
     }
 }
