@@ -40,9 +40,9 @@ public class SpmResultWrapper {
     public String getKp() {
         String studentIc = kp;
 
-        // A value holding a dash is returned as is. Otherwise it must be at least 8 characters
-        // long, so "123456789012" becomes "123456-78-9012".
-        if(studentIc.contains("-")){
+        // A null value, a value holding a dash or one shorter than 8 characters is returned as is,
+        // so "123456789012" becomes "123456-78-9012".
+        if(studentIc == null || studentIc.length() < 8 || studentIc.contains("-")){
         }else{
             String first = studentIc.substring(0,6);
             String second = studentIc.substring(6,8);
@@ -57,12 +57,14 @@ public class SpmResultWrapper {
 
     // capitalises each word of the name, every word followed by a space
     public String getPelajar() {
-        // pelajar must be non-null with single spaces between words, or substring(0, 1) fails on
-        // an empty word. For example, "AB CD" gives "Ab Cd " with a trailing space.
+        // A null pelajar is returned as is and empty words are skipped.
+        // For example, "AB CD" gives "Ab Cd " with a trailing space.
         String studentName = pelajar;
+        if (studentName == null) return null;
         String[] studentSplit = studentName.toLowerCase().split(" ");
         StringBuilder finalResult = new StringBuilder();
         for (String name : studentSplit) {
+            if (name.isEmpty()) continue;
             String cap =
                     name.substring(0, 1).toUpperCase() + name.substring(1);
             finalResult.append(cap + " ");
