@@ -127,9 +127,11 @@ public class User {
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
         Calendar cal=Calendar.getInstance();
+        cal.add(Calendar.YEAR, -100);
+        sdf.set2DigitYearStart(cal.getTime());
         // The parser is lenient by default, so an out-of-range month or day rolls over rather than
-        // failing; a month of 13 becomes January of the next year. SimpleDateFormat resolves the
-        // two-digit year to the one within 80 years before and 20 years after now.
+        // failing; a month of 13 becomes January of the next year. The two-digit year resolves to
+        // the one within the 100 years before now.
         cal.setTimeInMillis(sdf.parse(getIdentificationNo().substring(0,6)).getTime());
         return sdf2.format(cal.getTime());
     }
