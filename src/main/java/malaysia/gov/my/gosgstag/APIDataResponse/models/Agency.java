@@ -44,7 +44,7 @@ public class Agency {
 
     public String getAgencyEparticipationArchiveUrl() {
         // This removes every '[' and ']', wherever it appears, not only at the ends.
-        String url = agencyEparticipationArchiveUrl.replaceAll("(\\[|\\])", "");
+        String url = (agencyEparticipationArchiveUrl == null ? "" : agencyEparticipationArchiveUrl).replaceAll("(\\[|\\])", "");
         String[] urls = url.split(",");
         String usedUrl = "";
 
@@ -63,7 +63,7 @@ public class Agency {
     }
 
     public String getAgencyEparticipationPolicyUrl() {
-        String url = agencyEparticipationPolicyUrl.replaceAll("(\\[|\\])", "");
+        String url = (agencyEparticipationPolicyUrl == null ? "" : agencyEparticipationPolicyUrl).replaceAll("(\\[|\\])", "");
         String[] urls = url.split(",");
         String usedUrl = "";
 
@@ -77,7 +77,7 @@ public class Agency {
     }
 
     public String getAgencyEparticipationUrl() {
-        String url = agencyEparticipationUrl.replaceAll("(\\[|\\])", "");
+        String url = (agencyEparticipationUrl == null ? "" : agencyEparticipationUrl).replaceAll("(\\[|\\])", "");
         String[] urls = url.split(",");
         String usedUrl = "";
 
@@ -111,7 +111,7 @@ public class Agency {
     }
 
     public String getAgencyRss() {
-        String url = agencyRss.replaceAll("(\\[|\\])", "");
+        String url = (agencyRss == null ? "" : agencyRss).replaceAll("(\\[|\\])", "");
         String[] urls = url.split(",");
         String usedUrl = "";
 
