@@ -51,6 +51,7 @@ public class AgencyAdapter extends BaseAdapter {
         Button rssButton;
         AVLoadingIndicatorView progressIndicator;
         RelativeLayout imageLayout;
+        AgencyImageLoadTask imageTask;
     }
 
     public AgencyAdapter(ArrayList<Agency> agencies, Context context) {
@@ -107,6 +108,11 @@ public class AgencyAdapter extends BaseAdapter {
 
         holder.titleText.setOnClickListener(new AgencyWebsiteClickListener(this, item));
 
+        if (holder.imageTask != null) {
+            holder.imageTask.cancel(true);
+            holder.imageTask = null;
+        }
+
         try {
             String imagePath = ((GlobalClass) context.getApplicationContext()).getImagesUrl() + item.getAgencyImage().getMediaFile();
             AgencyImageLoadTask contentTask = new AgencyImageLoadTask(holder.progressIndicator,
@@ -114,6 +120,7 @@ public class AgencyAdapter extends BaseAdapter {
                     imagePath.replace(" ", "%20"),
                     holder.imageLayout);
             contentTask.execute();
+            holder.imageTask = contentTask;
 
 
         } catch (Exception e) {
@@ -123,24 +130,28 @@ public class AgencyAdapter extends BaseAdapter {
         if (item.getAgencyEparticipationArchiveUrl() == null || item.getAgencyEparticipationArchiveUrl().equals("")) {
             holder.archiveButton.setVisibility(View.GONE);
         } else {
+            holder.archiveButton.setVisibility(View.VISIBLE);
             holder.archiveButton.setOnClickListener(new AgencyArchiveClickListener(this, item));
         }
 
         if (item.getAgencyRss() == null || item.getAgencyRss().equals("")) {
             holder.rssButton.setVisibility(View.GONE);
         } else {
+            holder.rssButton.setVisibility(View.VISIBLE);
             holder.rssButton.setOnClickListener(new AgencyRssClickListener(this, item));
         }
 
         if (item.getAgencyEparticipationUrl() == null || item.getAgencyEparticipationUrl().equals("")) {
             holder.linkButton.setVisibility(View.GONE);
         } else {
+            holder.linkButton.setVisibility(View.VISIBLE);
             holder.linkButton.setOnClickListener(new AgencyEparticipationClickListener(this, item));
         }
 
         if (item.getAgencyEparticipationPolicyUrl() == null || item.getAgencyEparticipationPolicyUrl().equals("")) {
             holder.policyButton.setVisibility(View.GONE);
         } else {
+            holder.policyButton.setVisibility(View.VISIBLE);
             holder.policyButton.setOnClickListener(new AgencyPolicyClickListener(this, item));
         }
 
@@ -165,15 +176,17 @@ public class AgencyAdapter extends BaseAdapter {
         protected Bitmap doInBackground(String... urls) {
 
             Bitmap imageBitmap = null;
+            HttpURLConnection con = null;
+            InputStream input = null;
             try {
 
                 URL url = new URL(this.url);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 if (GlobalClass.appEnvironment != 1) {
                     ((HttpsURLConnection) con).setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
                 }
                 con.connect();
-                InputStream input = con.getInputStream();
+                input = con.getInputStream();
                 BufferedInputStream bis = new BufferedInputStream(input);
                 imageBitmap = BitmapFactory.decodeStream(bis);
                 bis.close();
@@ -181,6 +194,16 @@ public class AgencyAdapter extends BaseAdapter {
 
             } catch (IOException e) {
                 Log.e("OUT", "Error getting the image from server : " + e.getMessage());
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             return imageBitmap;
