@@ -171,6 +171,7 @@ public class BookmarksAdapter extends BaseAdapter {
 			this.title = title;
 			this.desc = desc;
 			this.content = content;
+			this.type = type;
 		}
 
 		public String getContent() {
