@@ -126,9 +126,11 @@ public class ContentAdapter extends BaseAdapter {
             // escaped as %20 because URL does not encode them.
             String filePath = ((GlobalClass) context.getApplicationContext()).getImagesUrl() + item.getAgency().getAgencyImage().getMediaFile();
             ImageLoadTask task = new ImageLoadTask(holder.progressIndicator, holder.agencyImage, filePath.replace(" ", "%20"), holder.imageLayout);
+            holder.agencyImage.setTag(task);
             // One download task is started for each bind.
             task.execute();
         } catch (Exception ex) {
+            holder.agencyImage.setTag(null);
             holder.imageLayout.setVisibility(View.GONE);
         }
 
@@ -157,6 +159,8 @@ public class ContentAdapter extends BaseAdapter {
         try {
             // Status is matched case-insensitively in English or Malay, and anything else shows
             // "N/A" on red. A null status hides both the badge and the dates.
+            holder.statusText.setVisibility(View.VISIBLE);
+            holder.datesLayout.setVisibility(View.VISIBLE);
             if (item.getStatus().toLowerCase().equals("close") || item.getStatus().toLowerCase().equals("tutup")) {
                 holder.statusText.setText(context.getResources().getString(R.string.closed_status));
                 holder.statusText.setBackground(ContextCompat.getDrawable(context, R.drawable.red_bg));
@@ -240,7 +244,7 @@ public class ContentAdapter extends BaseAdapter {
                 return bitmap;
             } catch (IOException e) {
                 // An I/O failure returns null, which hides the image container.
-                Log.e("OUT", "Error getting the image from server : " + e.getMessage().toString());
+                Log.e("OUT", "Error getting the image from server : " + e.getMessage());
             }
             return null;
         }
@@ -251,6 +255,10 @@ public class ContentAdapter extends BaseAdapter {
         }
 
         protected void onPostExecute(Bitmap result) {
+            // A task whose row has since been bound to another item leaves the row alone.
+            if (imageView.getTag() != this) {
+                return;
+            }
             // A null or zero-width bitmap hides the container instead of leaving an empty frame.
             if (result != null && result.getWidth() > 0) {
                 container.setVisibility(View.VISIBLE);
