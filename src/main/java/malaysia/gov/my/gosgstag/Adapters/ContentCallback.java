@@ -27,9 +27,10 @@ class ContentCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            // Only the first result is used, and an empty result list throws here. The body is
-            // assumed non-null on success.
+        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
+            // Only the first result is used; an empty result list is reported like a failed
+            // response. The body is assumed non-null on success.
             ContentCategoryResourceItem resource = (ContentCategoryResourceItem) response.body().getContentCategoryResource().getResults().get(0);
 
             Gson gson = new Gson();
