@@ -44,7 +44,15 @@ class ContentLoadCallback implements Callback<ServiceResponse> {
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             ArrayList<ContentCategoryResourceItem> results = response.body().getContentCategoryResource().getResults();
-            // Only the first result is shown, and an empty result list throws here.
+            // Only the first result is shown; an empty result list shows a message instead.
+            if (results.isEmpty()) {
+                try {
+                    Toast.makeText(this.adapter.context, "No results found", 1).show();
+                } catch (Exception e) {
+                    ;
+                }
+                return;
+            }
             ContentCategoryResourceItem item = results.get(0);
             Gson gson = new Gson();
 
