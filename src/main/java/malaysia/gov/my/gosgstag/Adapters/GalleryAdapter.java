@@ -206,11 +206,12 @@ public class GalleryAdapter extends BaseAdapter {
         @Override
         protected Bitmap doInBackground(String... params) {
             Bitmap logo = null;
+            HttpURLConnection connection = null;
 
             try {
                 URL urlConnection = new URL(url);
                 // Any http(s) connection of the configured server.
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
@@ -219,6 +220,10 @@ public class GalleryAdapter extends BaseAdapter {
                 inputStream.close();
             } catch (IOException ex) {
                 Log.e("OUT", "Error getting the image from server : " + ex.getMessage().toString());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return logo;
