@@ -149,10 +149,15 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         @Override
         public void onClick(View v) {
             Drawable drawable = holder.itemImage.getDrawable();
-            // originalFileName must be set and contain a dot. The substring from the last dot is
-            // the extension, e.g. "photo_1.jpg" gives ".jpg", which becomes the dialog title.
-            showImageDialog(drawable, holder.originalFileName.substring(holder.originalFileName.lastIndexOf("."), holder.originalFileName.length()),
-                    holder.originalFileName);
+            String name = holder.originalFileName;
+            // An item without a file name opens nothing. The substring from the last dot is the
+            // extension, e.g. "photo_1.jpg" gives ".jpg", which becomes the dialog title; a name
+            // without a dot gives an empty title.
+            if (name == null) {
+                return;
+            }
+            int dot = name.lastIndexOf(".");
+            showImageDialog(drawable, dot >= 0 ? name.substring(dot) : "", name);
         }
     }
     /* CLICK CLASS DEFINITION END */
@@ -218,8 +223,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         LinearLayout itemLayout;
         ImageView itemImage;
         /**
-         * Set only for mode 2 items with a non-empty media file. Otherwise it keeps a recycled
-         * holder's earlier value, or null.
+         * Set only for mode 2 items with a non-empty media file. Otherwise it is null.
          */
         String originalFileName;
 
@@ -240,6 +244,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
 
         public ImageLoadTask(ImageView view, String url) {
             this.target = view;
+            view.setTag(this);
             this.url = url;
         }
 
@@ -263,7 +268,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
                 return bm;
 
             } catch (IOException e) {
-                Log.e("OUT", "Error getting the image from server : " + e.getMessage().toString());
+                Log.e("OUT", "Error getting the image from server : " + e.getMessage());
             }
             return null;
         }
@@ -278,7 +283,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         protected void onPostExecute(Bitmap result) {
 
             // A null or zero-width result leaves the placeholder from onPreExecute in place.
-            if (result != null && result.getWidth() > 0) {
+            if (result != null && result.getWidth() > 0 && this.target.getTag() == this) {
                 this.target.setVisibility(View.VISIBLE);
                 target.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 this.target.setImageBitmap(result);
@@ -289,7 +294,9 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
     @Override
     public void onBindViewHolder(AlbumViewHolder holder, final int position) {
         final GalleryAlbumListItem item = items.get(position);
+        holder.itemImage.setTag(null);
         if (displayMode == 2) {
+            holder.originalFileName = null;
             try {
                 if (item.getMediaFile() != null && item.getMediaFile().length() > 0) {
                     GlobalClass mc = (GlobalClass) context.getApplicationContext();
