@@ -73,10 +73,12 @@ public class HomeAdapter extends BaseAdapter {
         titlestr = titlestr.length() > 24 ? titlestr : titlestr + separator;
         holder.titleText.setText(titlestr);
         holder.thumbImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // A null bitmap leaves the image as it was, which on a recycled row is the previous tile's
+        // A null bitmap shows the placeholder, so a recycled row never keeps the previous tile's
         // image.
         if(item.getBitmap() != null)
             holder.thumbImage.setImageBitmap(item.getBitmap());
+        else
+            holder.thumbImage.setImageBitmap(placeholderBitmap);
         // The listener captures the position, not the item.
         holder.itemLayout.setOnClickListener(new HomeItemClickListener(this, position));
 
