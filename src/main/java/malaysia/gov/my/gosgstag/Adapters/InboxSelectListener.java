@@ -17,12 +17,12 @@ class InboxSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggles this id in the owner's selection. Delete is enabled only when getSelectedIds()
-        // returns a string longer than two characters.
+        // Toggles this id in the owner's selection. Delete is enabled only when at least one
+        // id is selected.
         if(owner.selectedIds.contains(item.getInboxId()))
             owner.selectedIds.remove(item.getInboxId());
         else
             owner.selectedIds.add(item.getInboxId());
-        ((InboxActivity) owner.activity).setDeleteEnabled(owner.getSelectedIds().length() > 2);
+        ((InboxActivity) owner.activity).setDeleteEnabled(!owner.selectedIds.isEmpty());
     }
 }
