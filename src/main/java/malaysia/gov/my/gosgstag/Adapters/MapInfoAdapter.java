@@ -49,6 +49,8 @@ public class MapInfoAdapter implements GoogleMap.InfoWindowAdapter {
         // These fields are made visible again because the shared view keeps whatever the previous
         // marker hid.
         addressTxt.setVisibility(View.VISIBLE);
+        tvLoc.setVisibility(View.VISIBLE);
+        tvFax.setVisibility(View.VISIBLE);
         tvTel.setVisibility(View.VISIBLE);
         tvEmail.setVisibility(View.VISIBLE);
         website.setVisibility(View.VISIBLE);
