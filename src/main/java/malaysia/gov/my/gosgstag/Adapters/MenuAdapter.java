@@ -110,9 +110,10 @@ public class MenuAdapter extends BaseAdapter {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response)
             {
-                if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+                if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                        && !response.body().getContentCategoryResource().getResults().isEmpty()) {
                     // Only the first result is forwarded. A successful reply with an empty results
-                    // list makes get(0) throw.
+                    // list is reported to the user like any other error.
                     ContentCategoryResourceItem data = response.body().getContentCategoryResource().getResults().get(0);
                     Gson gson = new Gson();
                     Intent i = new Intent(context, ScrollingContentActivity.class);
