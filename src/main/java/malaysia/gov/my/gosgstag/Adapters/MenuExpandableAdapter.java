@@ -108,8 +108,8 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
         lblListHeader.setText(headerTitle);
 
         // Icons are picked by comparing the title to localized strings. A title matching none
-        // keeps the icon its view already had, which for a recycled view may belong to another
-        // group.
+        // is shown with no icon.
+        iconView.setImageDrawable(null);
         if (headerTitle.equals(context.getResources().getString(R.string.contact_us))){
             iconView.setImageDrawable(context.getResources().getDrawable(R.mipmap.baseline_location_on_black_48));
         }
