@@ -177,6 +177,12 @@ public class ServicesAdapter extends BaseAdapter {
 			}
 		}
 
+		// The last row actually added never shows a divider, even when later entries were skipped.
+		int lastChild = serviceItemHolder.childLay.getChildCount() - 1;
+		if (lastChild >= 0) {
+			((ChildRowHolder) serviceItemHolder.childLay.getChildAt(lastChild).getTag()).divider.setVisibility(View.GONE);
+		}
+
 		return convertView;
 	}
 
