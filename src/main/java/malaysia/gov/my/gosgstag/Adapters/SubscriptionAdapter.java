@@ -110,7 +110,8 @@ public class SubscriptionAdapter extends ArrayAdapter<SubscriptionItem> {
 			subscriptionHolder.checkBox.setVisibility(View.VISIBLE);
 		}
 		subscriptionHolder.textView.setText(item.getCategoryName());
-		subscriptionHolder.checkBox.setSelected(checks.get(position));
+		subscriptionHolder.checkBox.setOnCheckedChangeListener(null);
+		subscriptionHolder.checkBox.setChecked(checks.get(position));
 		// The position travels in the tag so one listener class can serve every row.
 		subscriptionHolder.checkBox.setTag(position);
 
