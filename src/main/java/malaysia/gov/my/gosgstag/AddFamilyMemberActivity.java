@@ -2,6 +2,7 @@ package malaysia.gov.my.gosgstag;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -190,7 +191,7 @@ public class AddFamilyMemberActivity  extends ThemedActivity {
                 tv.setTextColor(getResources().getColor(R.color.Black));
             else
                 tv.setTextColor(getResources().getColor(R.color.Gray));
-            tv.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
 
             String tabTitleValue = tabTitles.get(position);
             if(tabTitleValue !=null) {
