@@ -272,7 +272,7 @@ public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallbac
             // Any exception while reading the item skips adding a marker.
             showMarker = false;
         }
-        if (showMarker) {
+        if (showMarker && googleMap != null && markerAdapter != null) {
             selectedMarker = this.googleMap.addMarker(markerOptions);
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedMarker.getPosition(), 15.0F));
             selectedMarker.showInfoWindow();
