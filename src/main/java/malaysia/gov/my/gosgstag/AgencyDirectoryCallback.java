@@ -54,6 +54,8 @@ class AgencyDirectoryCallback implements retrofit2.Callback<AgencyDirResponse> {
             directory.updateInfo(response.body().getPageNumber() + "",
                     response.body().getTotalPages() + "", response.body().getTotalElements() + "");
         } else {
+            directory.isSearching = false;
+            loader.hide();
             try { Toast.makeText(directory, "Error code: " + response.code(), Toast.LENGTH_LONG).show(); }
             catch (Exception e) { /* ignore */ }
         }
@@ -61,6 +63,8 @@ class AgencyDirectoryCallback implements retrofit2.Callback<AgencyDirResponse> {
 
     @Override
     public void onFailure(retrofit2.Call<AgencyDirResponse> call, Throwable t) {
+        directory.isSearching = false;
+        loader.hide();
         try { Toast.makeText(directory, t.getMessage(), Toast.LENGTH_LONG).show(); }
         catch (Exception e) { /* ignore */ }
     }
