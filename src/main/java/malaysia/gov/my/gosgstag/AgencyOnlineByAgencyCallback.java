@@ -81,6 +81,7 @@ class AgencyOnlineByAgencyCallback implements Callback<AgencyOnlineByAgencyRespo
                     "" + response.body().getTotalElements());
         } else
         {
+            loader.hide();
             try
             {
                 // On error, the info text and the paging bar are hidden so no stale page info
@@ -97,6 +98,7 @@ class AgencyOnlineByAgencyCallback implements Callback<AgencyOnlineByAgencyRespo
     @Override
     public void onFailure(Call<AgencyOnlineByAgencyResponse> call, Throwable t)
     {
+        loader.hide();
         try
         {
             // Shows the throwable's message as the toast text.
