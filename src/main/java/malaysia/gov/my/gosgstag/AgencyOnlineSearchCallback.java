@@ -57,6 +57,7 @@ class AgencyOnlineSearchCallback implements Callback<AgencyOnlineSearchResponse>
             }
             search.showAgencyPageInfo("" + response.body().getPageNumber(), "" + response.body().getTotalPages(), "" + response.body().getTotalElements());
         } else {
+            loadingView.hide();
             // Any exception from the toast or view updates is swallowed here.
             try {
                 Toast.makeText(search, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
@@ -69,6 +70,7 @@ class AgencyOnlineSearchCallback implements Callback<AgencyOnlineSearchResponse>
 
     @Override
     public void onFailure(Call<AgencyOnlineSearchResponse> call, Throwable t) {
+        loadingView.hide();
         try {
             Toast.makeText(search, t.getMessage(), Toast.LENGTH_LONG).show();
             search.infoText.setVisibility(View.GONE);
