@@ -17,7 +17,7 @@ class AgencySearchClearListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_UP) {
             // Touch released on the clear icon at the right edge
-            if(event.getRawX() >= (searchScreen.searchEditText.getRight() - searchScreen.searchEditText.getCompoundDrawables()[2].getBounds().width() + searchScreen.searchEditText.getPaddingRight())) {
+            if(event.getX() >= (searchScreen.searchEditText.getWidth() - searchScreen.searchEditText.getCompoundDrawables()[2].getBounds().width() - searchScreen.searchEditText.getPaddingRight())) {
                 searchScreen.searchEditText.setText("");
                 searchScreen.currentPage = 1;
                 searchScreen.loadingPage = false;
