@@ -24,8 +24,9 @@ class CategoryResponseCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Success needs both an HTTP success and a status code of "SUCCESS".
-        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+        // Success needs an HTTP success, a status code of "SUCCESS" and at least one result.
+        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
 
             // Only the first result is opened. It travels as JSON under MYINFO, together with the
             // category and LIFEEVENT set to false.
