@@ -73,6 +73,9 @@ public class ContactUsActivity extends BaseActivity implements OnMapReadyCallbac
             // A parse failure goes to the catch below, which only shows a dialog whose close
             // button uses ContactUsExitListener.
             footerResource = gson.fromJson(jsonGeneral, FooterResourceItem.class);
+            if (footerResource == null) {
+                throw new IllegalStateException("No footer resource");
+            }
         } catch (Exception e) {
             //Show error message
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -96,6 +99,11 @@ public class ContactUsActivity extends BaseActivity implements OnMapReadyCallbac
             } catch (Exception ex) {
                 //Do nothing
             }
+        }
+        if (footerResource == null) {
+            mapView = findViewById(R.id.map_view);
+            mapView.onCreate(savedInstanceState);
+            return;
         }
 
         // Each "map-marker" item's content name must be "lat,lng", for example "3.15,101.7" parses
