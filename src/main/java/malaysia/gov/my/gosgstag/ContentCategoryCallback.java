@@ -34,9 +34,11 @@ class ContentCategoryCallback implements Callback<ServiceResponsePub> {
     @Override
     public void onResponse(Call<ServiceResponsePub> call, Response<ServiceResponsePub> response) {
         if(response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
-            // A success with no category resource returns early, leaving the loading indicator
-            // visible.
-            if (response.body().getContentCategoryResource() == null) {
+            // A success with no category resource or no results hides the loading indicator and
+            // returns early.
+            if (response.body().getContentCategoryResource() == null
+                    || response.body().getContentCategoryResource().getResults().isEmpty()) {
+                loadingIndicator.hide();
                 return;
             }
 
@@ -104,10 +106,11 @@ class ContentCategoryCallback implements Callback<ServiceResponsePub> {
                         content.getContent().getContentCode());
             }
 
-            // The indicator is hidden only on this success path. Errors and the early return leave
-            // it running.
+            // The indicator is hidden here on the success path, and also on the early return and
+            // on errors.
             loadingIndicator.hide();
         } else {
+            loadingIndicator.hide();
             try {
                 Toast.makeText(ScrollingContentActivity.appContext, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex) {}
@@ -116,6 +119,7 @@ class ContentCategoryCallback implements Callback<ServiceResponsePub> {
 
     @Override
     public void onFailure(Call<ServiceResponsePub> call, Throwable t) {
+        loadingIndicator.hide();
         try {
             Toast.makeText(ScrollingContentActivity.appContext, t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex) {}
