@@ -106,7 +106,7 @@ public class GlobalClass extends Application implements Application.ActivityLife
         if(GlobalClass.apiService==null) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
 
@@ -179,6 +179,7 @@ public class GlobalClass extends Application implements Application.ActivityLife
             BookmarksAdapter.BookmarkItem item=getBookmarks().get(j);
             if (item.getTitle().toLowerCase().equals(title.toLowerCase())) {
                 getBookmarks().remove(j);
+                j--;
             }
         }
     }
@@ -277,7 +278,7 @@ public class GlobalClass extends Application implements Application.ActivityLife
     }
 
     public String getSearchUrl(String key) {
-        return baseUrl+"portal/search?key"+key;
+        return baseUrl+"portal/search?key="+key;
     }
 
     public ArrayList<BookmarksAdapter.BookmarkItem> getBookmarks() {
