@@ -28,8 +28,8 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
 
 	@Override
 	public void onResponse(retrofit2.Call<GlobalSearchResponse> call, retrofit2.Response<GlobalSearchResponse> response) {
-		// Any exception while reading the body, such as a missing data object, ends the handler
-		// silently.
+		// Any exception while reading the body, such as a missing data object, hides the progress
+		// indicator and shows an error.
 		try {
 			if(response.isSuccessful()) {
 				// All ten slots are added even when there are fewer hits. How empty slots turn
@@ -72,8 +72,8 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
 				}
 
                 // countInfo must parse as a number, and 95 results give 10 pages. A non-numeric
-                // value throws into the outer catch, which skips the info line and leaves the
-                // progress indicator showing.
+                // value throws into the outer catch, which skips the info line, hides the
+                // progress indicator and shows an error.
                 this.fragment.lastPage = (int)Math.ceil(Double.parseDouble(countInfo) / 10.0D);
                 this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.getResources().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.getResources().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.getResources().getString(R.string.search_in) + " <b>" + countInfo + "</b></html>"));
                 this.fragment.progressIndicator.hide();
@@ -85,6 +85,11 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
                 Toast.makeText(SearchTabsActivity.currentActivity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            try {
+                this.fragment.progressIndicator.hide();
+                Toast.makeText(SearchTabsActivity.currentActivity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            } catch (Exception ignored) {
+            }
         }
 	}
 
