@@ -55,6 +55,7 @@ public class HealthActivity extends ThemedActivity {
     Spinner bloodTypeSpinner;
     BloodTypeAdapter bloodTypeAdapter;
     EditText weightInput, heightInput;
+    ValidationTextWatcher weightWatcher, heightWatcher;
     AVLoadingIndicatorView progressView;
     RecyclerView medicList;
     ArrayList<MedicListItem> medicItems = new ArrayList<>();
@@ -72,8 +73,10 @@ public class HealthActivity extends ThemedActivity {
      * not fire validation or a BMI lookup.
      */
     private void attachInputListeners() {
-        weightInput.addTextChangedListener(new ValidationTextWatcher(weightInput, weightLabel, missingWeightText));
-        heightInput.addTextChangedListener(new ValidationTextWatcher(heightInput, heightLabel, missingHeightText));
+        weightWatcher = new ValidationTextWatcher(weightInput, weightLabel, missingWeightText);
+        heightWatcher = new ValidationTextWatcher(heightInput, heightLabel, missingHeightText);
+        weightInput.addTextChangedListener(weightWatcher);
+        heightInput.addTextChangedListener(heightWatcher);
         weightInput.setOnFocusChangeListener(new HealthActivity.EmptyFieldFocusListener(weightInput, weightLabel, missingWeightText));
         heightInput.setOnFocusChangeListener(new HealthActivity.EmptyFieldFocusListener(heightInput, heightLabel, missingHeightText));
 
@@ -309,12 +312,12 @@ public class HealthActivity extends ThemedActivity {
             bloodTypeValue = healthResponse.getBloodType().getBloodType() + "#" + healthResponse.getBloodType().getId();
             bloodTypeId = healthResponse.getBloodType().getId();
             boolean matchFound = false;
-            // The first entry whose id is contained in the stored id wins. If none matches, both
+            // The first entry whose id equals the stored id wins. If none matches, both
             // values are cleared.
             for(int i=0;i<bloodTypeAdapter.getCount();i++){
                 String bloodType = bloodTypeAdapter.getItem(i);
                 String bloodTypeIdValue = bloodTypeAdapter.getIdAt(i);
-                if(bloodTypeId.contains(bloodTypeIdValue)){
+                if(bloodTypeId.equals(bloodTypeIdValue)){
                     matchFound = true;
                     bloodTypeSpinner.setSelection(i);
                     break;
@@ -331,6 +334,11 @@ public class HealthActivity extends ThemedActivity {
             bloodTypeValue = "";
             bloodTypeId = "";
             bloodTypeSpinner.setSelection(bloodTypeAdapter.getPosition(bloodTypeValue));
+        }
+
+        if (weightWatcher != null) {
+            weightInput.removeTextChangedListener(weightWatcher);
+            heightInput.removeTextChangedListener(heightWatcher);
         }
 
         try {
@@ -495,7 +503,19 @@ public class HealthActivity extends ThemedActivity {
                     bmiText.setText("");
                 }
             }else{
-                double value = Double.parseDouble(this.inputField.getText().toString());
+                double value;
+                try {
+                    value = Double.parseDouble(this.inputField.getText().toString());
+                } catch (NumberFormatException ex) {
+                    this.labelView.setTextColor(getResources().getColor(R.color.SeaRed));
+                    this.inputField.setBackground(getResources().getDrawable(R.drawable.roundedview_boarder4));
+                    if (this.missingView != null) {
+                        this.missingView.setVisibility(View.VISIBLE);
+                    }
+                    updateSubmitState();
+                    bmiText.setText("");
+                    return;
+                }
                 // A height of 0 is replaced by "0.01" after one second. That setText runs this
                 // watcher again and passes the range check, so no BMI is computed for the 0.
                 if(this.inputField.getTag().equals("user_height") && value==0){
