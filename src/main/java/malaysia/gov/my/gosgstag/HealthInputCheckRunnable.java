@@ -23,7 +23,15 @@ class HealthInputCheckRunnable implements Runnable
             if (holder.activity.heightInput.getText().toString().length() > 0)
             {
                 Log.d("MYCHECK2", "Checking for: " + holder.activity.heightInput.getText().toString());
-                double heightCheck = Double.parseDouble(holder.activity.heightInput.getText().toString());
+                double heightCheck;
+                try
+                {
+                    heightCheck = Double.parseDouble(holder.activity.heightInput.getText().toString());
+                } catch (NumberFormatException e)
+                {
+                    // A value that is not a number yet is ignored and leaves the old BMI in place.
+                    return;
+                }
                 // Heights from 0.01 to 4.0 are accepted, both ends included.
                 if (heightCheck >= 0.01 && heightCheck <= 4.0)
                 {
