@@ -28,8 +28,9 @@ class ContentResponseCallback implements Callback<ServiceResponsePub> {
     public void onResponse(retrofit2.Call<ServiceResponsePub> call, retrofit2.Response<ServiceResponsePub> response) {
         // Cleared on every response path, so the adapter can start the next fetch.
         adapter.loading = false;
-        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            // Only the first result is used, and an empty results list throws here.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
+            // Only the first result is used; an empty results list takes the error path.
             ContentCategoryResourceItemPub data = response.body().getContentCategoryResource().getResults().get(0);
             Gson gson = new Gson();
             Intent content = new Intent(adapter.context, ScrollingContentActivity.class);
