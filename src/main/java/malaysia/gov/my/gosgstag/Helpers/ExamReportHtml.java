@@ -220,7 +220,7 @@ public class ExamReportHtml {
                 "   mso-border-top-alt:solid windowtext .5pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "   <p class=MsoNormal align=center style='text-align:center'><b><span\n" +
                 "   style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "   \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getExamName()) + "<o:p></o:p></span></b></p>\n" +
+                "   \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getExamName()) : "-") + "<o:p></o:p></span></b></p>\n" +
                 "   </td>\n" +
                 "   <td width=248 colspan=2 style='width:185.7pt;border-top:solid windowtext 1.0pt;\n" +
                 "   border-left:none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -228,7 +228,7 @@ public class ExamReportHtml {
                 "   mso-border-top-alt:solid windowtext .5pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "   <p class=MsoNormal align=center style='text-align:center'><b><span\n" +
                 "   style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "   \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getExamName()) + "<o:p></o:p></span></b></p>\n" +
+                "   \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getExamName()) : "-") + "<o:p></o:p></span></b></p>\n" +
                 "   </td>\n" +
                 "  </tr>\n" +
                 "  <tr style='mso-yfti-irow:1'>\n" +
@@ -286,7 +286,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getSumMark()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getSumMark()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 "  <td width=248 colspan=2 style='width:185.7pt;border-top:none;border-left:\n" +
                 "  none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -294,7 +294,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getSumMark()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getSumMark()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
                 " <tr style='mso-yfti-irow:4'>\n" +
@@ -311,7 +311,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getPerc()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getPerc()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 "  <td width=248 colspan=2 style='width:185.7pt;border-top:none;border-left:\n" +
                 "  none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -319,7 +319,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getPerc()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getPerc()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
                 " <tr style='mso-yfti-irow:5'>\n" +
@@ -336,7 +336,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getCgpa()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getCgpa()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 "  <td width=248 colspan=2 style='width:185.7pt;border-top:none;border-left:\n" +
                 "  none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -344,7 +344,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getCgpa()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getCgpa()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
                 " <tr style='mso-yfti-irow:6'>\n" +
@@ -361,7 +361,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getPosLevel()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getPosLevel()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 "  <td width=248 colspan=2 style='width:185.7pt;border-top:none;border-left:\n" +
                 "  none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -369,7 +369,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getPosLevel()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getPosLevel()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
                 " <tr style='mso-yfti-irow:7;mso-yfti-lastrow:yes'>\n" +
@@ -386,7 +386,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(0).getPosClass()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 0) ? escape(pdResultWrapper.getSession().get(0).getPosClass()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 "  <td width=248 colspan=2 style='width:185.7pt;border-top:none;border-left:\n" +
                 "  none;border-bottom:inset black 1.0pt;border-right:inset black 1.0pt;\n" +
@@ -394,7 +394,7 @@ public class ExamReportHtml {
                 "  mso-border-alt:inset black .75pt;padding:3.75pt 3.75pt 3.75pt 3.75pt'>\n" +
                 "  <p class=MsoNormal align=center style='text-align:center'><span\n" +
                 "  style='font-size:9.5pt;font-family:\"MyFont\",serif;mso-fareast-font-family:\n" +
-                "  \"MyFont\";mso-fareast-language:EN-GB'>" + escape(pdResultWrapper.getSession().get(1).getPosClass()) + "<o:p></o:p></span></p>\n" +
+                "  \"MyFont\";mso-fareast-language:EN-GB'>" + (hasSession(pdResultWrapper, 1) ? escape(pdResultWrapper.getSession().get(1).getPosClass()) : "-") + "<o:p></o:p></span></p>\n" +
                 "  </td>\n" +
                 " </tr>\n" +
                 "</table></center>\n" +
@@ -439,6 +439,10 @@ public class ExamReportHtml {
         return value == null ? "null" : TextUtils.htmlEncode(String.valueOf(value));
     }
 
+    private static boolean hasSession(PDResultWrapper pdResultWrapper, int index) {
+        return pdResultWrapper.getSession() != null && pdResultWrapper.getSession().size() > index;
+    }
+
     ///**** building each subject <tr> </tr>.....
    private static String buildSubjectRows(PDResultWrapper pdResultWrapper) {
        // Stays empty unless at least one item passes every check below. An empty string leaves the
@@ -447,8 +451,8 @@ public class ExamReportHtml {
        // Counts emitted rows, not items, and feeds the No column.
        int i = 0;
 
-       // A null session list yields "" here. By the time this runs, buildReport has already read
-       // session entries 0 and 1 for the header cells.
+       // A null session list yields "" here. buildReport reads session entries 0 and 1 for the
+       // header cells only when they exist and shows "-" otherwise.
        if(pdResultWrapper.getSession() != null) {
            // Only a session list of exactly two yields subject rows. With one or three sessions
            // this method returns "" and the table keeps only its header and footer rows.
