@@ -19,7 +19,7 @@ class FeedbackTypeCallback implements retrofit2.Callback<FeedbackTypeList> {
 
     @Override
     public void onResponse(retrofit2.Call<FeedbackTypeList> call, retrofit2.Response<FeedbackTypeList> response) {
-        // Any exception here is swallowed without a message.
+        // Any exception here is reported with a toast.
         try {
             if(response.isSuccessful()){
                 feedback.typeItems.clear();
@@ -39,6 +39,7 @@ class FeedbackTypeCallback implements retrofit2.Callback<FeedbackTypeList> {
             }
 
         }catch(Exception e){
+            Toast.makeText(feedback.activity, "Error: " + e.getMessage() , Toast.LENGTH_LONG).show();
         }
     }
 
