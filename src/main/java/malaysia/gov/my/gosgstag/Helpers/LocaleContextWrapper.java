@@ -25,7 +25,7 @@ public class LocaleContextWrapper extends ContextWrapper {
         Locale sysLocale = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            sysLocale = new Locale(locale);
+            sysLocale = config.getLocales().get(0);
         } else {
             sysLocale = config.locale;
         }
