@@ -89,7 +89,7 @@ class ProfileUpdateCallback2 implements retrofit2.Callback<AppStatusResponse> {
                 alert1.setTitle(Html.fromHtml("<font color='#FF7F27'>" + activityHost.context.getResources().getString(R.string.error_title) + "</font>"));
                 alert1.setCancelable(false);
                 alert1.setCanceledOnTouchOutside(false);
-                alert1.setMessage(response.body().getStatusCode());
+                alert1.setMessage(response.code() + " " + response.message());
                 alert1.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new ProfileUpdateErrorClickListener(this));
                 alert1.show();
             } catch (Exception e) {
