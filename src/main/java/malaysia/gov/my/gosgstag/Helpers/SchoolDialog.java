@@ -27,6 +27,7 @@ import malaysia.gov.my.gosgstag.R;
  */
 public class SchoolDialog extends Dialog {
     CustomMapView mapView;
+    boolean mapPaused = false;
     Activity activity;
     GoogleMap googleMap;
     Context context;
@@ -152,6 +153,24 @@ public class SchoolDialog extends Dialog {
 
         EditText school_jenis_pelajar = (EditText) this.findViewById(R.id.school_jenis_pelajar);
         school_jenis_pelajar.setText(school.getJenis_pelajar());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null && mapPaused) {
+            mapView.onResume();
+            mapPaused = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null && !mapPaused) {
+            mapView.onPause();
+            mapPaused = true;
+        }
+        super.onStop();
     }
 
     /**
