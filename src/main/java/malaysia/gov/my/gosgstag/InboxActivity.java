@@ -139,7 +139,7 @@ public class InboxActivity extends ThemedActivity {
         webviewHeader = "<head><style> div{text-align: justify; font-size:" + webviewTextSize + "px; text-justify: inter-word; }@font-face {" +
                 "font-family: MyFont; " +
                 "src: url(\"file:///android_asset/fonts/" + ((GlobalClass) getApplicationContext()).getFontFileName() + "\")" +
-                "} pre{font-size:\" + webviewTextSize + \"px !important;font-family: \"MyFont\" !important;} " +
+                "} pre{font-size:" + webviewTextSize + "px !important;font-family: \"MyFont\" !important;} " +
                 "body{background-color:#FFFFFF; font-family: \"MyFont\" !important;}" +
                 "</style></head>";
         detailsStr = "<html>" + webviewHeader + "<body><p><div>" + getResources().getString(R.string.inbox_from) + ": " + ((GlobalClass) getApplicationContext()).getSupportEmail() + "<br/>";
