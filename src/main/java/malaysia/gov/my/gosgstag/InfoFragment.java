@@ -25,12 +25,15 @@ public class InfoFragment extends Fragment {
     private String category;
 
     /**
-     * The category lives only in a field, not in arguments, so a fragment recreated by the system
-     * has none.
+     * The category is also kept in the arguments, so a fragment recreated by the system
+     * still has it.
      */
     public static InfoFragment newInstance(String category){
         InfoFragment infoFragment = new InfoFragment();
         infoFragment.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        infoFragment.setArguments(args);
         return infoFragment;
     }
 
@@ -68,5 +71,8 @@ public class InfoFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = getArguments().getString("category");
+        }
     }
 }
