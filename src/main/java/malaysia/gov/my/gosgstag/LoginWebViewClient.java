@@ -70,9 +70,11 @@ class LoginWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.destroyed = true;
-        activity.webView.setVisibility(View.GONE);
-        showNetworkErrorDialog();
+        if (request.isForMainFrame()) {
+            activity.destroyed = true;
+            activity.webView.setVisibility(View.GONE);
+            showNetworkErrorDialog();
+        }
         super.onReceivedError(view, request, error);
     }
 
