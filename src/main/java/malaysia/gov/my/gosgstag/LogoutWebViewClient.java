@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 class LogoutWebViewClient extends WebViewClient {
     final LogoutActivity activity;
+    private boolean mainFrameError = false;
 
     LogoutWebViewClient(LogoutActivity activity) {
         this.activity = activity;
@@ -21,6 +22,9 @@ class LogoutWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
+        if (mainFrameError) {
+            return;
+        }
         ((GlobalClass) activity.getApplicationContext()).clearCookies(activity);
         ((GlobalClass) activity.getApplicationContext()).setSessionCookie("");
         activity.setResult(Activity.RESULT_OK);
@@ -30,6 +34,11 @@ class LogoutWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            super.onReceivedError(view, request, error);
+            return;
+        }
+        mainFrameError = true;
         activity.webView.setVisibility(View.GONE);
 
         // Generic error
