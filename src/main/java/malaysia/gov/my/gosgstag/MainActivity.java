@@ -436,13 +436,14 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
      */
     class UiRefreshTask extends TimerTask {
         final MainActivity activity = MainActivity.this;
+        private final Timer ownTimer = refreshTimer;
 
         @Override
         public void run() {
             try{
                 runOnUiThread(new UnsupportedDeviceDialogTask(this));
             }catch(Exception e){ }
-            refreshTimer.cancel();
+            ownTimer.cancel();
         }
     }
 
