@@ -39,6 +39,8 @@ class MapMarkerListener implements GoogleMap.OnMarkerDragListener
     @Override
     public void onMarkerDragEnd(Marker marker)
     {
+        view.longitude = marker.getPosition().longitude;
+        view.latitude = marker.getPosition().latitude;
 
     }
 }
