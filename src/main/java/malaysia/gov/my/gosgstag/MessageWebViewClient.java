@@ -20,7 +20,7 @@ class MessageWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (!url.startsWith("https://") && !url.startsWith("http://")) {
+        if (Uri.parse(url).getScheme() == null) {
             url = "http://" + url;
         }
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
