@@ -76,7 +76,7 @@ public class NewFeedbackActivity extends ThemedActivity {
 
     private void openFilePicker() {
         Intent intent = new Intent();
-        intent.setType("application/msword|application/vnd.openxmlformats-officedocument.wordprocessingml.document|application/pdf|image/jpeg|image/jpg|image/png");
+        intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "image/jpeg", "image/jpg", "image/png"});
         intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(intent, 101);
