@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -111,7 +112,9 @@ public class ParticipationTabActivity extends ThemedActivity {
             tabLayout.getTabAt(i).setCustomView(this.pagerAdapter.createTabView(i));
         }
 
-        ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).setTypeface(null, 1);
+        if (tabLayout.getTabCount() > 0) {
+            ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).setTypeface(null, 1);
+        }
         tabLayout.setOnTabSelectedListener(new ParticipationTabListener(this));
 
     }
@@ -136,7 +139,6 @@ public class ParticipationTabActivity extends ThemedActivity {
 
         while(tabIterator.hasNext()) {
             ContentItem tab = (ContentItem)tabIterator.next();
-            tabTitles.add(tab.getTab());
             ArrayList contents = new ArrayList();
             Iterator contentIterator = tab.getContents().iterator();
 
@@ -145,6 +147,7 @@ public class ParticipationTabActivity extends ThemedActivity {
                 contents.add(content);
             }
 
+            tabTitles.add(tab.getTab());
             tabContents.add(contents);
         }
 
@@ -253,7 +256,7 @@ public class ParticipationTabActivity extends ThemedActivity {
         public View createTabView(int position) {
             View view = LayoutInflater.from(ParticipationTabActivity.this).inflate(R.layout.custom_tab, (ViewGroup)null);
             TextView titleView = (TextView)view.findViewById(R.id.tab_title);
-            titleView.setTextSize(ParticipationTabActivity.this.getResources().getDimension(R.dimen.tab_text_size));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParticipationTabActivity.this.getResources().getDimension(R.dimen.tab_text_size));
             String title = (String)ParticipationTabActivity.tabTitles.get(position);
             if (title != null) {
                 // Titles over 30 characters keep the first 29 and gain "...". A 40-character title
