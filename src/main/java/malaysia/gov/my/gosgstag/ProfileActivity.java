@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -104,11 +105,18 @@ public class ProfileActivity extends ThemedActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only a successful pick with code 101 is handled. The image goes to the personal details
-        // fragment, which stays null until the pager has created tab 0.
+        // fragment, which is looked up among the attached fragments if the pager has not created it.
         if(requestCode == 101) {
             if(resultCode == RESULT_OK) {
                 Uri imgUri = data.getData();
 
+                if(personalFragment == null) {
+                    for(Fragment f : getSupportFragmentManager().getFragments()) {
+                        if(f instanceof PersonalDetailsFragment) {
+                            personalFragment = (PersonalDetailsFragment) f;
+                        }
+                    }
+                }
                 if(personalFragment != null) {
                     personalFragment.onImagePicked(imgUri);
                 }
@@ -221,6 +229,14 @@ public class ProfileActivity extends ThemedActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activityContext == this) {
+            activityContext = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Stores data in the static GlobalClass.pendingSearch, which is shared across the app.
      */
@@ -266,10 +282,10 @@ public class ProfileActivity extends ThemedActivity {
                 return personalFragment;
             }
             if(position == 1) {
-                return ChangeEmailFragment.newInstance(user.getEmail());
+                return ChangeEmailFragment.newInstance(user != null ? user.getEmail() : "");
             }
             // Any position other than 0 or 1 gives the mobile tab.
-            return ChangeMobileFragment.newInstance(user.getMobilePhoneNo());
+            return ChangeMobileFragment.newInstance(user != null ? user.getMobilePhoneNo() : "");
 
 
 
@@ -285,7 +301,7 @@ public class ProfileActivity extends ThemedActivity {
         public View getTabView(int position) {
             View tab = LayoutInflater.from(ProfileActivity.this).inflate(R.layout.custom_tab, null);
             TextView tv = (TextView) tab.findViewById(R.id.tab_title);
-            tv.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
             String title = tabTitles.get(position);
             if(title != null) {
                 // Titles over 30 characters are cut to 29 plus "...", so a 40-character title
