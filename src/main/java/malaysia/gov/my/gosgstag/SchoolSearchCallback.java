@@ -101,8 +101,10 @@ class SchoolSearchCallback implements retrofit2.Callback<SchoolSearchResponse>
     {
         // A network failure only shows the message and hides the overlays. The list stays
         // unchanged.
+        searchActivity.isLoading = false;
         try
         {
+            loadingView.setVisibility(View.GONE);
             Toast.makeText(searchActivity, t.getMessage(), Toast.LENGTH_LONG).show();
             searchActivity.infoText.setVisibility(View.GONE);
             searchActivity.pageLayout.setVisibility(View.GONE);
