@@ -82,6 +82,8 @@ class SchoolSearchCallback2 implements Callback<SchoolSearchResponse> {
     @Override
     public void onFailure(Call<SchoolSearchResponse> call, Throwable t) {
         try {
+            search.isLoading = false;
+            loadingIndicator.setVisibility(View.GONE);
             Toast.makeText(search, t.getMessage(), Toast.LENGTH_LONG).show();
             search.infoText.setVisibility(View.GONE);
             search.pageLayout.setVisibility(View.GONE);
