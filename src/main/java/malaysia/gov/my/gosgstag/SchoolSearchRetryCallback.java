@@ -109,6 +109,7 @@ class SchoolSearchRetryCallback implements retrofit2.Callback<SchoolSearchRespon
         // unchanged.
         try
         {
+            loadingView.setVisibility(View.GONE);
             Toast.makeText(searchActivity, t.getMessage(), Toast.LENGTH_LONG).show();
             searchActivity.infoText.setVisibility(View.GONE);
             searchActivity.pageLayout.setVisibility(View.GONE);
