@@ -279,6 +279,9 @@ public class ScrollingContentActivity extends ThemedActivity {
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
+        if (pagerAdapter.getCount() == 0) {
+            return;
+        }
         titleView.setText(pagerAdapter.getPageTitle(0));
         currentCode = pagerAdapter.getTabCode(0);
         updateBookmarkIcon(pagerAdapter.getTabCode(0));
@@ -350,7 +353,7 @@ public class ScrollingContentActivity extends ThemedActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!url.startsWith("https://") && !url.startsWith("http://")){
+            if (Uri.parse(url).getScheme() == null){
                 url = "http://" + url;
             }
             view.getContext().startActivity(
@@ -362,7 +365,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            if (!url.startsWith("https://") && !url.startsWith("http://")){
+            if (Uri.parse(url).getScheme() == null){
                 url = "http://" + url;
             }
             view.getContext().startActivity(
@@ -403,7 +406,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         public View createTabView(int position) {
             View v = LayoutInflater.from(ScrollingContentActivity.this).inflate(R.layout.custom_tab, null);
             TextView tv = (TextView) v.findViewById(R.id.tab_title);
-            tv.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
             tv.setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
             String text = tabTitles.get(position);
             if(text.contains("###")){
@@ -737,7 +740,12 @@ public class ScrollingContentActivity extends ThemedActivity {
                         URL url = new URL(urlStr);
                         URLConnection connection = url.openConnection();
                         InputStream is = connection.getInputStream();
-                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
 
                         saveBitmap(bitmap, destDir + "/" + fileName);
                     } catch (Exception e) {
