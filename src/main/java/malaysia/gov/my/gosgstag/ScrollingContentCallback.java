@@ -32,9 +32,10 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
         if (response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
-            // A success with no category resource returns early, leaving the loading indicator
-            // visible.
+            // A success with no category resource returns early, after hiding the loading
+            // indicator.
             if (response.body().getContentCategoryResource() == null) {
+                loadingIndicator.hide();
                 return;
             }
 
@@ -56,6 +57,7 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
                     // CONT row.
                     ArrayList<SubCategoryItem> subCategories = new ArrayList<SubCategoryItem>();
                     subCategories.addAll(content.getSubCategoryList());
+                    if (content.getContentList() != null)
                     for(ContentItem subLevel2 : content.getContentList()) {
                         SubCategoryItem subCategory = new SubCategoryItem();
                         subCategory.setCategoryName(subLevel2.getContentTitle());
@@ -112,10 +114,10 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
                         content.getCategoryCode());
             }
 
-            // The indicator is hidden only on this success path. Errors and the early return leave
-            // it running.
+            // The indicator is hidden once the content is set up.
             loadingIndicator.hide();
         } else {
+            loadingIndicator.hide();
             try {
                 Toast.makeText(ScrollingContentActivity.appContext, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex) {}
@@ -124,6 +126,7 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
+        loadingIndicator.hide();
         try {
             Toast.makeText(ScrollingContentActivity.appContext, t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex) {}
