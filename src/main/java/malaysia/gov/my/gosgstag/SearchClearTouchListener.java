@@ -14,7 +14,7 @@ class SearchClearTouchListener implements View.OnTouchListener {
 
         if(event.getAction() == MotionEvent.ACTION_UP) {
             // A release over it clears query and agency filter before reloading events.
-            if(event.getRawX() >= (activity.searchText.getRight() - activity.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()+activity.searchText.getPaddingRight())) {
+            if(event.getRawX() >= (activity.searchText.getRight() - activity.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()-activity.searchText.getPaddingRight())) {
                 activity.searchText.setText("");
                 activity.selectedAgencyName = "";
                 activity.selectedAgencyId= "";
