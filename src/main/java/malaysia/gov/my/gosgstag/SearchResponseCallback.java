@@ -58,6 +58,7 @@ class SearchResponseCallback implements retrofit2.Callback<SearchAPIResponse> {
                 this.fragment.listView.setVisibility(View.GONE);
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.timeText.setVisibility(TextView.GONE);
+                this.fragment.progressIndicator.hide();
                 Toast.makeText(SearchTabsActivity.currentActivity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
@@ -71,6 +72,8 @@ class SearchResponseCallback implements retrofit2.Callback<SearchAPIResponse> {
             this.fragment.listView.setVisibility(View.GONE);
             this.fragment.emptyLayout.setVisibility(View.VISIBLE);
             this.fragment.timeText.setVisibility(TextView.GONE);
+            this.fragment.progressIndicator.hide();
+            Toast.makeText(SearchTabsActivity.currentActivity, "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
 
