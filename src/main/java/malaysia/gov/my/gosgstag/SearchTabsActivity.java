@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -290,6 +291,23 @@ public class SearchTabsActivity extends ThemedActivity {
             return frag;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    localFragment = (SearchResultsFragment) item;
+                    break;
+                case 1:
+                    agencyFragment = (SearchResultsFragment) item;
+                    break;
+                case 2:
+                    globalFragment = (SearchResultsFragment) item;
+                    break;
+            }
+            return item;
+        }
+
         /**
          * Returns null for an unknown position, or when the fragment has no aggregation yet. Any
          * exception also yields null.
@@ -319,7 +337,7 @@ public class SearchTabsActivity extends ThemedActivity {
             View v = LayoutInflater.from(SearchTabsActivity.this).inflate(R.layout.custom_tab, null);
             TextView tabTitle = v.findViewById(R.id.tab_title);
             tabTitle.setTypeface(Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.NORMAL));
-            tabTitle.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+            tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
             tabTitle.setText(tabTitles.get(position));
 
             return v;
