@@ -15,9 +15,10 @@ class ServiceResponseCallback implements retrofit2.Callback<ServiceResponsePub> 
     ServiceResponseCallback(ScrollingContentActivity.ContentFragment host,String type, boolean lifeEvent,boolean leaveChild){this.host = host; this.type= type; this.lifeEvent= lifeEvent;this.leaveChild=leaveChild;}
     @Override
     public void onResponse(retrofit2.Call<ServiceResponsePub> call, retrofit2.Response<ServiceResponsePub> response) {
-        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
 
-            // Assumes at least one result; an empty list throws here.
+            // At least one result is present here; an empty list takes the else branch.
             ContentCategoryResourceItemPub pub = (ContentCategoryResourceItemPub) response.body().getContentCategoryResource().getResults().get(0);
             com.google.gson.Gson gson = new com.google.gson.Gson();
             Intent intent = new Intent(ScrollingContentActivity.appContext, ScrollingContentActivity.class);
