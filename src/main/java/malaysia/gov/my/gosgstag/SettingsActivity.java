@@ -36,8 +36,8 @@ public class SettingsActivity extends DelegatedPreferenceActivity  {
      */
     static boolean settingsChanged = false;
     /**
-     * Static handle to the latest created instance. The fragments read it, so they depend on
-     * onCreate having run first.
+     * Static handle to the running instance. Set at the start of onCreate, before super.onCreate
+     * restores the fragments that read it, set again in onResume, and cleared in onDestroy.
      */
     static Context appContext;
     private static Activity currentActivity = null;
@@ -144,12 +144,15 @@ public class SettingsActivity extends DelegatedPreferenceActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-
+        appContext = this;
+        currentActivity = this;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (appContext == this) appContext = null;
+        if (currentActivity == this) currentActivity = null;
     }
 
     @Override
@@ -171,6 +174,7 @@ public class SettingsActivity extends DelegatedPreferenceActivity  {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        appContext = this;
 
         try {
             // setTheme must run before super.onCreate to affect the inflated views. An unknown
@@ -203,7 +207,6 @@ public class SettingsActivity extends DelegatedPreferenceActivity  {
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);
-        appContext = this;
         currentActivity = this;
         settingsChanged = false;
 
