@@ -472,6 +472,8 @@ public class ShowVideoActivity  extends Activity {
 
         @Override
         protected String doInBackground(String... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
             try {
                 // Without a link or a file name there is nothing to fetch. A null result just
                 // restores the buttons without a toast.
@@ -492,7 +494,7 @@ public class ShowVideoActivity  extends Activity {
 
                 // Download the file
                 URL url = new URL(videoLink);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 int responseCode = c.getResponseCode();
                 // This check runs before the output file is created, so a non-200 reply leaves
                 // nothing on disk.
@@ -504,7 +506,7 @@ public class ShowVideoActivity  extends Activity {
 
                 // getResponseCode has already connected, so this call has no further effect.
                 c.connect();
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
                 //Get the InputStream
                 InputStream is = c.getInputStream();
@@ -538,8 +540,36 @@ public class ShowVideoActivity  extends Activity {
                 return "DONE";
             } catch (Exception e) {
                 e.printStackTrace();
+                // remove the partial file
+                if (fos != null) {
+                    outputFile.delete();
+                }
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (c != null) {
+                    c.disconnect();
+                }
             }
             return null;
+        }
+
+        @Override
+        protected void onCancelled(String sie) {
+            super.onCancelled(sie);
+
+            if (!isVideo) {
+                audioProgressText.setVisibility(View.GONE);
+                downloadAudioButton.setVisibility(View.VISIBLE);
+            } else {
+                videoConfigLayout.setVisibility(View.GONE);
+                videoProgressText.setVisibility(View.GONE);
+                downloadVideoButton.setVisibility(View.VISIBLE);
+            }
         }
 
 
