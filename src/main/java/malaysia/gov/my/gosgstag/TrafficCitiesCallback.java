@@ -37,6 +37,7 @@ class TrafficCitiesCallback implements Callback<Traffic2CitiesResponse> {
 
     @Override
     public void onFailure(Call<Traffic2CitiesResponse> call, Throwable t) {
+        activity.progressIndicator.setVisibility(View.GONE);
         try {
             Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
             activity.citySpinner.setEnabled(false);
