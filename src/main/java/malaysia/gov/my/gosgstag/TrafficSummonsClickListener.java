@@ -32,7 +32,7 @@ class TrafficSummonsClickListener implements View.OnClickListener {
 
             TextView tvMsg = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
             tvMsg.setTypeface(Typeface.create(((GlobalClass) summons.getApplicationContext()).getTypeface(), Typeface.NORMAL));
-            int titleId = summons.getResources().getIdentifier("alertTitle", "id", "android");
+            int titleId = androidx.appcompat.R.id.alertTitle;
             TextView tvTitle = (TextView) alertDialog.getWindow().findViewById(titleId);
             tvTitle.setTypeface(Typeface.create(((GlobalClass) summons.getApplicationContext()).getTypeface(), Typeface.NORMAL));
         } catch (Exception e) {
