@@ -250,7 +250,6 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
                     loadStreetTraffic(streetNameZ, markerItems[1]);
                 } else {
                     projectionLayout.setVisibility(View.GONE);
-                    clearMarkers();
                 }
             } catch (Exception ignored) {}
         }
