@@ -11,6 +11,7 @@ class VideoTouchControlsListener implements View.OnTouchListener {
         // Posts a hide on every touch; returns false so the touched view still handles the event.
         if (activity.videoConfigLayout != null){
             activity.videoConfigLayout.setVisibility(View.VISIBLE);
+            activity.handler.removeCallbacks(activity.pendingRunnable);
             activity.handler.postDelayed(activity.pendingRunnable, 3000);
         }
         return false;
