@@ -163,7 +163,11 @@ public class WebImageBridge {
                 URL aURL = new URL(imageUrl);
                 URLConnection conn = aURL.openConnection();
                 InputStream is = conn.getInputStream();
-                bm = BitmapFactory.decodeStream(is);
+                try {
+                    bm = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
