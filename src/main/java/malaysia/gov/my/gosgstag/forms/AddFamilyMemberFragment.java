@@ -52,7 +52,8 @@ public class AddFamilyMemberFragment extends Fragment {
     /**
      * OTHER VARS
      **/
-    // When true, the next afterTextChanged() call of the input watchers is skipped
+    // When true, the next afterTextChanged() call of the input watchers is consumed; in edit mode
+    // that call is skipped
     private boolean ignoreNextChange = true;
     // separate listeners for the ID and name edit texts because we need references to them
     // so we can unregister them temporarily
@@ -524,11 +525,13 @@ public class AddFamilyMemberFragment extends Fragment {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // The flag is shared by both watchers, and whichever fires first consumes it. The
-            // skipped call neither marks nor clears the field.
+            // The flag is shared by both watchers, and whichever fires first consumes it. In edit
+            // mode the skipped call neither marks nor clears the field.
             if (ignoreNextChange) {
                 ignoreNextChange = false;
-                return;
+                if (hasExistingMember) {
+                    return;
+                }
             }
             // In edit mode no check runs after the change, but beforeTextChanged has still reset
             // the field's look and removed its tag.
@@ -626,8 +629,8 @@ public class AddFamilyMemberFragment extends Fragment {
     }
 
     /**
-     * Checks that the first 6 characters of a user ID number are numeric, with a month of 0-12
-     * and a day of 0-31 in the yyMMdd layout
+     * Checks that the first 6 characters of a user ID number are numeric, with a month of 1-12
+     * and a day of 1-31 in the yyMMdd layout
      *
      * @param prefix
      * @return
@@ -643,12 +646,12 @@ public class AddFamilyMemberFragment extends Fragment {
                 // false. Any two-digit year is accepted.
                 Double.parseDouble(prefix.substring(0, 2));
                 int num1 = (int) Double.parseDouble(prefix.substring(2, 4));
-                // Month 00 and day 00 pass this check, so "900000" counts as a valid prefix.
-                if (num1 < 0 || num1 > 12) {
+                // Month 00 and day 00 fail this check, so "900000" is not a valid prefix.
+                if (num1 < 1 || num1 > 12) {
                     return valid;
                 }
                 int num2 = (int) Double.parseDouble(prefix.substring(4, 6));
-                if (num2 < 0 || num2 > 31) {
+                if (num2 < 1 || num2 > 31) {
                     return valid;
                 }
                 return true;
@@ -721,10 +724,14 @@ public class AddFamilyMemberFragment extends Fragment {
         } else {
             try {
 
-                // With "yy", SimpleDateFormat puts the year within 80 years before and 20 years
-                // after now. For example, "900101" is shown as 01/01/1990. The parser is lenient,
-                // so day 00 rolls back to the last day of the previous month.
+                // The two-digit year resolves to the one within the 100 years before now, so
+                // "900101" is shown as 01/01/1990. The parser is strict, so a date that does not
+                // exist, such as "900231", clears the field.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
+                sdf.setLenient(false);
+                Calendar start = Calendar.getInstance();
+                start.add(Calendar.YEAR, -100);
+                sdf.set2DigitYearStart(start.getTime());
                 //format of the destination
                 SimpleDateFormat destFormat = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -750,10 +757,12 @@ public class AddFamilyMemberFragment extends Fragment {
     // This method must be used to pass member data to this fragment when modifying an existing member
     public static AddFamilyMemberFragment newInstance(FamilyMemberItem existingMember) {
         // These fields are static, so they are shared by every instance of this fragment. Passing
-        // null clears existingMember but leaves hasExistingMember as it was.
+        // null clears existingMember and hasExistingMember.
         AddFamilyMemberFragment.existingMember = existingMember;
         if (existingMember != null) {
             hasExistingMember = true;
+        } else {
+            hasExistingMember = false;
         }
         return new AddFamilyMemberFragment();
     }
