@@ -81,5 +81,9 @@ class CityCallback implements Callback<CityResponse> {
      */
     @Override
     public void onFailure(Call<CityResponse> call, Throwable t) {
+        try {
+            Toast.makeText(form.getContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+        }
     }
 }
