@@ -22,8 +22,9 @@ import malaysia.gov.my.gosgstag.ScrollingContentActivity;
 
         @Override
         public void onResponse(retrofit2.Call<ServiceResponse> call, retrofit2.Response<ServiceResponse> response) {
-            if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-                // Only the first result is shown. An empty results list throws here.
+            if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                    && !response.body().getContentCategoryResource().getResults().isEmpty()) {
+                // Only the first result is shown. An empty results list is reported as an error.
                 ContentCategoryResourceItem dataItem = response.body().getContentCategoryResource().getResults().get(0);
                 Gson gson = new Gson();
                 Intent intent = new Intent(host.getContext(), ScrollingContentActivity.class);
