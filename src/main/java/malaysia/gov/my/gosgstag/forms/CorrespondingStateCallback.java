@@ -61,6 +61,10 @@ class CorrespondingStateCallback implements Callback<StateResponse> {
 
     @Override
     public void onFailure(Call<StateResponse> call, Throwable t) {
+        try {
+            Toast.makeText(owner.getActivity(),"Error: " + t.getMessage(),Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
 
+        }
     }
 }
