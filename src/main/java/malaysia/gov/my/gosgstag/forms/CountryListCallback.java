@@ -57,7 +57,11 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
 
             try {
                 // On success the missing-country warning is hidden.
-                owner.countrySpinner.setSelection(owner.religionAdapter.getPosition(owner.permanentCountryName));//inorder to select the chosen country
+                int permanentPosition = owner.religionAdapter.getPosition(owner.permanentCountryName);
+                if (permanentPosition < 0) {
+                    throw new IllegalStateException("Country not in list");
+                }
+                owner.countrySpinner.setSelection(permanentPosition);//inorder to select the chosen country
                 owner.missingCountryLabel.setVisibility(View.GONE);//hide warning
 
             } catch (Exception ex3) {//if not found in list
@@ -84,7 +88,11 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
             }
 
             try {
-                owner.corrCountrySpinner.setSelection(owner.religionAdapter.getPosition(owner.corrCountryName));//inorder to select the chosen country
+                int corrPosition = owner.religionAdapter.getPosition(owner.corrCountryName);
+                if (corrPosition < 0) {
+                    throw new IllegalStateException("Country not in list");
+                }
+                owner.corrCountrySpinner.setSelection(corrPosition);//inorder to select the chosen country
             } catch (Exception ex3) {//if not found in list
                 owner.corrCountryName = "";
                 owner.corrCountrySpinner.setSelection(owner.religionAdapter.getCount());
