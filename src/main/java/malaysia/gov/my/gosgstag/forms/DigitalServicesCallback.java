@@ -52,9 +52,10 @@ class DigitalServicesCallback implements retrofit2.Callback<DigitalServicesList>
 
             ServicesAdapter adapter = new ServicesAdapter(mainList, owner.getContext(), owner.getActivity());
             owner.itemList.setAdapter(adapter);
-            // The progress indicator is hidden only on success.
+            // The progress indicator is hidden here on success and also on error or failure.
             owner.progressIndicator.hide();
         } else {
+            owner.progressIndicator.hide();
             try {
                 Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex2) {
@@ -64,6 +65,7 @@ class DigitalServicesCallback implements retrofit2.Callback<DigitalServicesList>
 
     @Override
     public void onFailure(retrofit2.Call<DigitalServicesList> call, Throwable t) {
+        owner.progressIndicator.hide();
         try {
             Toast.makeText(owner.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex2) {
