@@ -22,6 +22,9 @@ class DigitalServicesCallback implements retrofit2.Callback<DigitalServicesList>
      */
     @Override
     public void onResponse(retrofit2.Call<DigitalServicesList> call, retrofit2.Response<DigitalServicesList> response) {
+        // The fragment may have left its activity while the request ran.
+        if (owner.getActivity() == null)
+            return;
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             ArrayList<ListItem> mainList = new ArrayList<>();
             for (ListItem item : response.body().getList()) {
