@@ -117,6 +117,7 @@ class FooterCallback implements Callback<FooterAPIResponse> {
 
             owner.progressView.hide();
         } else {
+            owner.progressView.hide();
             try {
                 // Any exception from showing the toast is swallowed.
                 Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
@@ -127,6 +128,8 @@ class FooterCallback implements Callback<FooterAPIResponse> {
 
     @Override
     public void onFailure(Call<FooterAPIResponse> call, Throwable t) {
+
+        owner.progressView.hide();
 
         // Shows the throwable's message. Any exception from the toast itself is swallowed.
         try {
