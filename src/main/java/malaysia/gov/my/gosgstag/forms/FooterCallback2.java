@@ -51,11 +51,12 @@ import malaysia.gov.my.gosgstag.R;
                 // menuList is attached only after all groups are built.
                 host.footerLayout.addView(host.menuList);
 
-                // The progress view is hidden only on the success path.
+                // The progress view is hidden here and also on the error paths.
                 host.progressView.hide();
             }
             else {
                 try {
+                    host.progressView.hide();
                     Toast.makeText(host.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
                 }
                 catch (Exception e) {}
@@ -65,6 +66,7 @@ import malaysia.gov.my.gosgstag.R;
         @Override
         public void onFailure(retrofit2.Call<FooterAPIResponse> call, Throwable t) {
             try {
+                host.progressView.hide();
                 Toast.makeText(host.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {}
