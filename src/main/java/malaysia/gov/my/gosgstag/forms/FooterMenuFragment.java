@@ -64,10 +64,10 @@ public class FooterMenuFragment extends Fragment {
 
     FooterResourceItem footerResource;
     /**
-     * Static, assigned in onCreateView. Logout starts its activity through this reference so the
+     * Assigned in onCreateView. Logout starts its activity through this reference so the
      * result goes to that activity.
      */
-    private static Activity activity;
+    private Activity activity;
 
     public static FooterMenuFragment newInstance() {
 
