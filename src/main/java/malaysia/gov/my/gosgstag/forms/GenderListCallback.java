@@ -56,9 +56,8 @@ class GenderListCallback implements Callback<GenderResponse> {
                     String[] splitName = name.split("#");
                     // The blank placeholder splits into a single part and is skipped.
                     if(splitName.length > 1) {
-                        // Matches by substring, so the first entry whose code appears anywhere in
-                        // the user's value wins. For example, code "1" matches "Male#12".
-                        if(owner.originalGenderCode.contains(splitName[1])) {
+                        // Matches the entry whose code equals the user's gender code exactly.
+                        if(splitName[1].equals(owner.newGenderCode)) {
                             owner.genderSpinner.setSelection(i);
                             found = true;
                             break;
