@@ -77,6 +77,8 @@ public class HealthFragment extends Fragment {
     String bloodTypeId = "";
     CodedSpinnerAdapter bloodTypeAdapter;
     String bmiValue = "";
+    private MeasurementTextWatcher weightTextWatcher;
+    private MeasurementTextWatcher heightTextWatcher;
 
     int currentPageNumber = -1;
     int pageIndex = 1;
@@ -173,7 +175,7 @@ public class HealthFragment extends Fragment {
                 // getCodeAt reads the code stored as a side effect of getItem, so getItem must run
                 // for the same index first.
                 String bloodItemCode = bloodTypeAdapter.getCodeAt(i);
-                if (bloodTypeId.contains(bloodItemCode)) {
+                if (bloodTypeId.equals(bloodItemCode)) {
                     bloodTypeSpinner.setSelection(i);
                     bloodTypeFound = true;
                 }
@@ -190,6 +192,8 @@ public class HealthFragment extends Fragment {
             bloodTypeId = "";
             bloodTypeSpinner.setSelection(bloodTypeAdapter.getPosition(bloodTypeValue));
         }
+        if (weightTextWatcher != null) weightInput.removeTextChangedListener(weightTextWatcher);
+        if (heightTextWatcher != null) heightInput.removeTextChangedListener(heightTextWatcher);
         try {
             weightInput.setText(res.getWeight() + "");
         } catch (Exception e) {
@@ -251,8 +255,10 @@ public class HealthFragment extends Fragment {
     }
 
     private void attachTextWatchers() {
-        weightInput.addTextChangedListener(new MeasurementTextWatcher(weightInput, weightLabel, missingWeightLabel));
-        heightInput.addTextChangedListener(new MeasurementTextWatcher(heightInput, heightLabel, missingHeightLabel));
+        weightTextWatcher = new MeasurementTextWatcher(weightInput, weightLabel, missingWeightLabel);
+        heightTextWatcher = new MeasurementTextWatcher(heightInput, heightLabel, missingHeightLabel);
+        weightInput.addTextChangedListener(weightTextWatcher);
+        heightInput.addTextChangedListener(heightTextWatcher);
         weightInput.setOnFocusChangeListener(new MeasurementFocusListener(weightInput, weightLabel, missingWeightLabel));
         heightInput.setOnFocusChangeListener(new MeasurementFocusListener(heightInput, heightLabel, missingHeightLabel));
     }
@@ -358,8 +364,12 @@ public class HealthFragment extends Fragment {
                     double bmi = calculateBmi();
                     // showBmiCategory prefixes the category with bmiValue, so bmiValue must hold
                     // this number by the time the category is shown.
-                    healthHelper.fetchByValue(bmi);
-                    bmiValue = bmi + "";
+                    if (bmi > 0) {
+                        healthHelper.fetchByValue(bmi);
+                        bmiValue = bmi + "";
+                    } else {
+                        bmiCategoryInput.setText("");
+                    }
                 }
             }
         }
