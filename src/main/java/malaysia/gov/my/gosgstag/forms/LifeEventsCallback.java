@@ -48,10 +48,11 @@ class LifeEventsCallback implements retrofit2.Callback<LifeEventsResponse> {
                 ex2.printStackTrace();
             }
 
-            // The progress bar is hidden only on success. Errors and failures leave it showing.
+            // The progress bar is hidden here on success. Errors and failures hide it too.
             owner.progressBar.hide();
 
         } else {
+            owner.progressBar.hide();
             try {
                 Toast.makeText(owner.getContext(), "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception ex2) {
@@ -62,6 +63,7 @@ class LifeEventsCallback implements retrofit2.Callback<LifeEventsResponse> {
 
     @Override
     public void onFailure(Call<LifeEventsResponse> call, Throwable t) {
+        owner.progressBar.hide();
         try {
             // Shows the throwable's own message.
             Toast.makeText(owner.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
