@@ -844,21 +844,26 @@ public class PersonalDetailsFragment extends Fragment {
             }
             imageFile.createNewFile();
 
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 // The picked content is copied into the cache before its type and size are
-                // checked. A failed copy is only logged, and the checks then run on whatever was
-                // written.
-                InputStream inputStream = getActivity().getContentResolver().openInputStream(selectedImage);
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
+                // checked. A failed copy is reported and the picked image is dropped.
+                inputStream = getActivity().getContentResolver().openInputStream(selectedImage);
+                outputStream = new FileOutputStream(imageFile);
                 int data;
                 byte[] buffer = new byte[1024];
                 while ((data = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, data);
                 }
-                inputStream.close();
-                outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.app_error), Toast.LENGTH_LONG).show();
+                imageFile = null;
+                return;
+            } finally {
+                if (inputStream != null) try { inputStream.close(); } catch (IOException ioe) {}
+                if (outputStream != null) try { outputStream.close(); } catch (IOException ioe) {}
             }
 
             imageExtension = "";
@@ -935,7 +940,7 @@ public class PersonalDetailsFragment extends Fragment {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) cursor.close();
             }
         }
         if (result == null) {
@@ -1092,6 +1097,7 @@ public class PersonalDetailsFragment extends Fragment {
         //Load permanent address
         try {
             permAddr1Input.setText(user.getAddress().getPermanentAddress1());
+            if (permAddr1Input.getText().toString().equals("")) throw new Exception();
             removeMissingField((permAddr1Input.getTag().toString()));
         } catch (Exception ex) {
             // An empty first address line blocks the update until it is filled.
