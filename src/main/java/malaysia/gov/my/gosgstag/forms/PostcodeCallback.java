@@ -73,7 +73,13 @@ import malaysia.gov.my.gosgstag.R;
 
         @Override
         public void onFailure(retrofit2.Call<PostcodeResponse> call, Throwable t) {
-
+            Log.d("MYCHECK", "getPostcodeList failed", t);
+            try {
+                // Any exception while showing the toast is ignored.
+                Toast.makeText(owner.getContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
+            }
+            catch (Exception e) {
+            }
         }
 
     }
