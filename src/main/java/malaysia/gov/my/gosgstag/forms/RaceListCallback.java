@@ -45,7 +45,7 @@ class RaceListCallback implements Callback<RaceResponse> {
                 for(int i = 0; i < raceNames.size(); i++) {
                     String[] splitName = raceNames.get(i).split("#");
                     if(splitName.length > 1) {
-                        if(owner.originalRaceCode.contains(splitName[1])) {
+                        if(splitName[1].equals(owner.newRaceCode)) {
                             owner.raceSpinner.setSelection(i);
                             found = true;
                             break;
