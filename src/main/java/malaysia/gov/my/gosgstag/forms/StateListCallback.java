@@ -55,6 +55,9 @@ class StateListCallback implements Callback<StateResponse> {
 
     @Override
     public void onFailure(Call<StateResponse> call, Throwable t) {
-
+        try {
+            Toast.makeText(owner.getContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+        }
     }
 }
