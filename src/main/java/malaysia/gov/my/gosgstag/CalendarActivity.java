@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -130,7 +131,7 @@ public class CalendarActivity extends ThemedActivity {
             View view = LayoutInflater.from(CalendarActivity.this).inflate(R.layout.custom_tab, null);
             TextView tabTitle = (TextView) view.findViewById(R.id.tab_title);
             tabTitle.setText(monthTitles.get(position));
-            tabTitle.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+            tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
 
             return view;
         }

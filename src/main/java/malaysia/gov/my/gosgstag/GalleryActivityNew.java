@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -190,7 +191,7 @@ public class GalleryActivityNew extends ThemedActivity {
                 TextView mTab = (TextView) toReturn.findViewById(R.id.tab_title);
                 Typeface tf = Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL);
                 mTab.setTypeface(tf);
-                mTab.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
+                mTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tab_text_size));
                 mTab.setText(tabTitles.get(position) + " (" + tabCounts.get(position) + ")");
                 tabViews.set(position, toReturn);
                 return toReturn;
