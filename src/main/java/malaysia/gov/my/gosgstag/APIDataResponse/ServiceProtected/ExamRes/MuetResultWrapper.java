@@ -17,13 +17,14 @@ public class MuetResultWrapper {
 
     // Title-cases each space-separated word; the result keeps a trailing space
     private String capName(String str) {
-        // str must be non-null, with words separated by single spaces. An empty token from a
-        // double or leading space makes substring(0, 1) throw. For example, "ABC DEF" gives "Abc
-        // Def ".
+        // A null str is returned as is and empty words are skipped.
+        // For example, "ABC DEF" gives "Abc Def ".
+        if (str == null) return null;
         String[] words = str.toLowerCase().split(" ");
         StringBuilder newStr = new StringBuilder();
         String capitalizeStr;
         for (String name : words) {
+            if (name.isEmpty()) continue;
             capitalizeStr = name.substring(0, 1).toUpperCase() + name.substring(1);
             newStr.append(capitalizeStr + " ");
         }
@@ -33,9 +34,9 @@ public class MuetResultWrapper {
 
     // Formats a 12-digit IC number as XXXXXX-XX-XXXX unless it already has dashes
     private String normalizeId(String str) {
-        // For example, "123456789012" gives "123456-78-9012". A null kp, or one shorter than 8
-        // characters without a dash, throws.
-        if (str.contains("-")) return str;
+        // For example, "123456789012" gives "123456-78-9012". A null value, or one shorter than 8
+        // characters, is returned as is.
+        if (str == null || str.length() < 8 || str.contains("-")) return str;
 
         return str.substring(0, 6) + "-" + str.substring(6, 8) + "-" + str.substring(8);
     }

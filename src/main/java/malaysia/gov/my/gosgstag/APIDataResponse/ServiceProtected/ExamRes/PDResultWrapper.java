@@ -41,13 +41,14 @@ public class PDResultWrapper {
 
     // capitalises each word of the name, every word followed by a space
     public String getClassTeacher() {
-        // classTeacher must be non-null, with words separated by single spaces. An empty word from
-        // a leading or doubled space fails at substring(0, 1). For example, "AB CD" gives "Ab Cd
-        // ".
+        // A null classTeacher is returned as is and empty words are skipped.
+        // For example, "AB CD" gives "Ab Cd ".
         String teacherName = classTeacher;
+        if (teacherName == null) return null;
         String[] splitName = teacherName.toLowerCase().split(" ");
         StringBuilder s = new StringBuilder();
         for (String name : splitName) {
+            if (name.isEmpty()) continue;
             String cap =
                     name.substring(0, 1).toUpperCase() + name.substring(1);
             s.append(cap + " ");
@@ -75,9 +76,9 @@ public class PDResultWrapper {
     public String getStudentKp() {
         String studentIc = studentKp;
 
-        // A value containing a dash is returned as is. Otherwise it needs at least 8 characters,
+        // A null value, a value holding a dash or one shorter than 8 characters is returned as is,
         // so "123456789012" becomes "123456-78-9012".
-        if(studentIc.contains("-")){
+        if(studentIc == null || studentIc.length() < 8 || studentIc.contains("-")){
         }else{
             String first = studentIc.substring(0,6);
             String second = studentIc.substring(6,8);
@@ -88,12 +89,14 @@ public class PDResultWrapper {
     }
 
     public String getStudentName() {
-        // This follows the same rules as getClassTeacher: studentName must be non-null with
-        // single-spaced words, and the result keeps a trailing space.
+        // This follows the same rules as getClassTeacher: a null studentName is returned as is,
+        // empty words are skipped, and the result keeps a trailing space.
         String studentName = this.studentName;
+        if (studentName == null) return null;
         String[] studentSplit = studentName.toLowerCase().split(" ");
         StringBuilder finalResult = new StringBuilder();
         for (String name : studentSplit) {
+            if (name.isEmpty()) continue;
             String cap =
                     name.substring(0, 1).toUpperCase() + name.substring(1);
             finalResult.append(cap + " ");

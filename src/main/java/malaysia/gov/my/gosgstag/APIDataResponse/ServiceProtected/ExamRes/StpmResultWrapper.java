@@ -39,9 +39,9 @@ public class StpmResultWrapper {
     public String getKp() {
         String studentIc = kp;
 
-        // Dashed values pass unchanged. Undashed ones need 8 or more characters, so "123456789012"
-        // becomes "123456-78-9012".
-        if(studentIc.contains("-")){
+        // A null value, a value holding a dash or one shorter than 8 characters is returned as is,
+        // so "123456789012" becomes "123456-78-9012".
+        if(studentIc == null || studentIc.length() < 8 || studentIc.contains("-")){
         }else{
             String first = studentIc.substring(0,6);
             String second = studentIc.substring(6,8);
@@ -55,12 +55,14 @@ public class StpmResultWrapper {
 
     // capitalises each word of the name, every word followed by a space
     public String getPelajar() {
-        // pelajar must be non-null, with no empty words from repeated or leading spaces. The
-        // result keeps a trailing space.
+        // A null pelajar is returned as is and empty words are skipped. The result keeps a
+        // trailing space.
         String studentName = pelajar;
+        if (studentName == null) return null;
         String[] studentSplit = studentName.toLowerCase().split(" ");
         StringBuilder finalResult = new StringBuilder();
         for (String name : studentSplit) {
+            if (name.isEmpty()) continue;
             String cap =
                     name.substring(0, 1).toUpperCase() + name.substring(1);
             finalResult.append(cap + " ");
