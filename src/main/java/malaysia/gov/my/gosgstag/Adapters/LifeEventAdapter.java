@@ -50,6 +50,7 @@ public class LifeEventAdapter extends BaseAdapter {
         TextView titleText;
         ImageView eventImage;
         ImageView eventImageSmall;
+        ImageLoadTask imageTask;
     }
 
     public LifeEventAdapter(ArrayList<ContentCategoryResourceItem> items,
@@ -114,6 +115,11 @@ public class LifeEventAdapter extends BaseAdapter {
             holder = (LifeEventViewHolder) convertView.getTag();
         }
 
+        if (holder.imageTask != null) {
+            holder.imageTask.cancel(true);
+            holder.imageTask = null;
+        }
+
         if (categoryItem.getCategoryName().equals("")) {
             holder.layout.setVisibility(View.GONE);
         } else {
@@ -124,16 +130,20 @@ public class LifeEventAdapter extends BaseAdapter {
 
             try {
                 String imagePath = ((GlobalClass) context.getApplicationContext()).getImagesUrl() + categoryItem.getImage().getMediaFile();
-                new ImageLoadTask(holder.titleText,
+                ImageLoadTask contentTask = new ImageLoadTask(holder.titleText,
                         holder.eventImage,
                         holder.eventImageSmall,
-                        imagePath.replace(" ", "%20")).execute();
+                        imagePath.replace(" ", "%20"));
+                contentTask.execute();
+                holder.imageTask = contentTask;
             } catch (Exception e) {
                 String imagePath =  ((GlobalClass) context.getApplicationContext()).getImagesUrl() + "MENGURUS%20PERNIAGAAN.png";
-                new ImageLoadTask(holder.titleText,
+                ImageLoadTask contentTask = new ImageLoadTask(holder.titleText,
                         holder.eventImage,
                         holder.eventImageSmall,
-                        imagePath).execute();
+                        imagePath);
+                contentTask.execute();
+                holder.imageTask = contentTask;
             }
 
             holder.layout.setOnClickListener(new CategoryClickListener2(this, categoryItem));
@@ -170,15 +180,17 @@ public class LifeEventAdapter extends BaseAdapter {
         protected Bitmap doInBackground(String... urls) {
 
             Bitmap imageBitmap = null;
+            HttpURLConnection con = null;
+            InputStream input = null;
             try {
 
                 URL url = new URL(this.url);
-                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con = (HttpURLConnection) url.openConnection();
                 if (GlobalClass.appEnvironment != 1) {
                     ((HttpsURLConnection) con).setSSLSocketFactory(((GlobalClass) context.getApplicationContext()).getTrustAllSocketFactory());
                 }
                 con.connect();
-                InputStream input = con.getInputStream();
+                input = con.getInputStream();
                 BufferedInputStream bis = new BufferedInputStream(input);
                 imageBitmap = BitmapFactory.decodeStream(bis);
                 bis.close();
@@ -186,6 +198,16 @@ public class LifeEventAdapter extends BaseAdapter {
 
             } catch (IOException e) {
                 Log.e("OUT", "Error getting the image from server : " + e.getMessage());
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             return imageBitmap;
