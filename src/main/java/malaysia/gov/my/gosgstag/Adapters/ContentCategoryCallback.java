@@ -25,7 +25,8 @@ class ContentCategoryCallback implements retrofit2.Callback<ServiceResponse> {
     @Override
     public void onResponse(@NonNull Call<ServiceResponse> call, @NonNull Response<ServiceResponse> response) {
 
-        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
             ContentCategoryResourceItem item = response.body().getContentCategoryResource().getResults().get(0);
             Gson gson = new Gson();
 

@@ -29,9 +29,10 @@ class ContentCategoryCallback2 implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        // Needs both an HTTP success and a "SUCCESS" status in the body. Anything else shows the
-        // HTTP code.
-        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
+        // Needs an HTTP success, a "SUCCESS" status in the body and at least one result. Anything
+        // else shows the HTTP code.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
             ContentCategoryResourceItem contentCategoryResourceItem = response.body().getContentCategoryResource().getResults().get(0);
             Gson gson = new Gson();
             Intent i = new Intent(adapter.context, ScrollingContentActivity.class);

@@ -31,8 +31,9 @@ class CategoryResponseCallback implements Callback<ServiceResponse> {
     public void onResponse(retrofit2.Call<ServiceResponse> call, retrofit2.Response<ServiceResponse> response) {
         // Cleared first, so the next fetch can start whatever branch follows.
         adapter.loading = false;
-        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            // Only the first result is used, and an empty results list throws here.
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
+                && !response.body().getContentCategoryResource().getResults().isEmpty()) {
+            // Only the first result is used; an empty results list takes the else branch.
             ContentCategoryResourceItem data = response.body().getContentCategoryResource().getResults().get(0);
 
             // Sub-categories fill the group; otherwise open the content screen
