@@ -219,7 +219,7 @@ public class GalleryAdapter extends BaseAdapter {
                 bufferedInputStream.close();
                 inputStream.close();
             } catch (IOException ex) {
-                Log.e("OUT", "Error getting the image from server : " + ex.getMessage().toString());
+                Log.e("OUT", "Error getting the image from server : " + ex.getMessage());
             } finally {
                 if (connection != null) {
                     connection.disconnect();

@@ -1232,7 +1232,7 @@ public class PersonalDetailsFragment extends Fragment {
                 mIcon11 = null;
                 // Only IOException is caught, so other failures during the download are not turned
                 // into a null result.
-                Log.e("OUT", "Error getting the image from server : " + e.getMessage().toString());
+                Log.e("OUT", "Error getting the image from server : " + e.getMessage());
             }
             return mIcon11;
         }
