@@ -25,6 +25,6 @@ class SelectionClickListener implements View.OnClickListener {
         } else {
             this.adapter.selectedIds.add(item.getTransactionId());
         }
-        ((ApplicationMngtActivity)this.adapter.activity).setDeleteEnabled(this.adapter.getSelectedIds().length() > 2);
+        ((ApplicationMngtActivity)this.adapter.activity).setDeleteEnabled(!this.adapter.selectedIds.isEmpty());
     }
 }
