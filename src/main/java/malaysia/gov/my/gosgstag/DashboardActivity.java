@@ -60,9 +60,9 @@ public class DashboardActivity extends BaseActivity {
                 //Apply font style
                 TextView textView = alertDialog.getWindow().findViewById(android.R.id.message);
                 textView.setTypeface(Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.NORMAL));
-                // The title id is looked up by name in the "android" package. A missing id gives a
-                // null view, which ends in the catch.
-                int titleId = this.getResources().getIdentifier("alertTitle", "id", "android");
+                // The title view is found by the appcompat alertTitle id. A missing view ends in
+                // the catch.
+                int titleId = androidx.appcompat.R.id.alertTitle;
                 TextView titleView = alertDialog.getWindow().findViewById(titleId);
                 titleView.setTypeface(Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.NORMAL));
             } catch (Exception ex) {

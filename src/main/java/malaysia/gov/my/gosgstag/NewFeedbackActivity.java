@@ -172,7 +172,7 @@ public class NewFeedbackActivity extends ThemedActivity {
                     Typeface face = Typeface.create(((GlobalClass) getApplicationContext()).getTypeface(), Typeface.NORMAL);
                     textView.setTypeface(face);
 
-                    int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
+                    int textViewId = androidx.appcompat.R.id.alertTitle;
                     TextView tv = (TextView) final_dialog.getWindow().findViewById(textViewId);
                     tv.setTypeface(face);
                 } catch (Exception af) {

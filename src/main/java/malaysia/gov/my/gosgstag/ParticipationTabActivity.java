@@ -91,9 +91,9 @@ public class ParticipationTabActivity extends ThemedActivity {
 
             try {
                 dialog.show();
-                // The platform dialog title id is looked up by name to apply the app typeface.
+                // The appcompat dialog title id is used to apply the app typeface.
                 // Failures only lose the styling, so they are ignored.
-                int titleId = this.getResources().getIdentifier("alertTitle", "id", "android");
+                int titleId = androidx.appcompat.R.id.alertTitle;
                 ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), 0));
                 ((TextView)dialog.getWindow().findViewById(titleId)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), 0));
             } catch (Exception ignored) {
@@ -284,7 +284,7 @@ public class ParticipationTabActivity extends ThemedActivity {
     private static class LinkOpenWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String target = !url.startsWith("https://") && !url.startsWith("http://") ? "http://" + url : url;
+            String target = Uri.parse(url).getScheme() == null ? "http://" + url : url;
             view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target)));
             return true;
         }
@@ -296,7 +296,7 @@ public class ParticipationTabActivity extends ThemedActivity {
         @TargetApi(24)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            String target = !url.startsWith("https://") && !url.startsWith("http://") ? "http://" + url : url;
+            String target = Uri.parse(url).getScheme() == null ? "http://" + url : url;
             view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target)));
             return true;
         }

@@ -59,7 +59,7 @@ public class ProfileActivity extends ThemedActivity {
      */
     private void launchImagePicker() {
         final Intent intent = new Intent();
-        intent.setType("image/jpeg|image/jpg|image/png");
+        intent.setType("image/*");
         String[] mimetypes = {"image/jpeg", "image/jpg","image/png"};
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -162,7 +162,7 @@ public class ProfileActivity extends ThemedActivity {
                 confirmCancel.show();
                 TextView textView = (TextView) confirmCancel.getWindow().findViewById(android.R.id.message);
                 textView.setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
-                int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
+                int textViewId = androidx.appcompat.R.id.alertTitle;
                 TextView alertTitle = (TextView) confirmCancel.getWindow().findViewById(textViewId);
                 alertTitle.setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
 

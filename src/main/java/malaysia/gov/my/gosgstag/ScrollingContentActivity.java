@@ -229,7 +229,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                         dialog.show();
                         ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
-                        int alertDialogId = getResources().getIdentifier("alertTitle", "id", "android");
+                        int alertDialogId = androidx.appcompat.R.id.alertTitle;
                         TextView tvTitle = (TextView)dialog.getWindow().findViewById(alertDialogId);
                         tvTitle.setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
                     } catch (Exception f){
@@ -253,7 +253,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                     dialog.show();
                     ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
 
-                    int alertDialogId = getResources().getIdentifier("alertTitle", "id", "android");
+                    int alertDialogId = androidx.appcompat.R.id.alertTitle;
                     TextView tvTitle = (TextView)dialog.getWindow().findViewById(alertDialogId);
                     tvTitle.setTypeface(Typeface.create(((GlobalClass)getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 } catch (Exception f){
