@@ -17,9 +17,9 @@ class AgencySearchClearTouchListener implements View.OnTouchListener {
         final int DRAWABLE_RIGHT = 2;
 
         if(event.getAction() == MotionEvent.ACTION_UP) {
-            // A release whose raw X falls within the right drawable's width from the field's right
-            // edge counts as a tap on that icon.
-            if(event.getRawX() >= (activity.searchText.getRight() - activity.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() + activity.searchText.getPaddingRight())) {
+            // A release whose X falls within the right drawable's width, measured in from the
+            // field's right padding, counts as a tap on that icon.
+            if(event.getX() >= (activity.searchText.getWidth() - activity.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() - activity.searchText.getPaddingRight())) {
                 activity.searchText.setText("");
                 activity.currentPage = 1;
                 activity.isBusy = false;

@@ -19,7 +19,7 @@ class ClearTextTouchListener implements View.OnTouchListener {
         if(event.getAction() == MotionEvent.ACTION_UP) {
             // Lifting a finger within the right icon's width of the field's right edge clears the
             // text.
-            if(event.getRawX()>=(info.searchText.getRight() - info.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() + info.searchText.getPaddingRight())) {
+            if(event.getRawX()>=(info.searchText.getRight() - info.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() - info.searchText.getPaddingRight())) {
                 info.searchText.setText("");
                 // Returning false lets the field still process the touch.
                 return false;

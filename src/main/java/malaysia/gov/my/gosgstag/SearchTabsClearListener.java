@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Empties the search text when a touch lifts over the right-hand compound drawable. The raw x is
- * compared with the view's right edge minus the icon width plus the right padding.
+ * Empties the search text when a touch lifts over the right-hand compound drawable. The view's x is
+ * compared with its width minus the icon width and the right padding.
  */
 class SearchTabsClearListener implements View.OnTouchListener {
     final SearchTabsActivity activity;
@@ -17,7 +17,7 @@ class SearchTabsClearListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_UP) {
             // Touch released on the clear icon at the right edge
-            if(event.getRawX() >= (activity.searchText.getRight() - activity.searchText.getCompoundDrawables()[2].getBounds().width() + activity.searchText.getPaddingRight())) {
+            if(event.getX() >= (activity.searchText.getWidth() - activity.searchText.getCompoundDrawables()[2].getBounds().width() - activity.searchText.getPaddingRight())) {
                 activity.searchText.setText("");
             }
         }

@@ -19,7 +19,7 @@ class ClearTextTouchListener implements View.OnTouchListener {
         if(event.getAction() == MotionEvent.ACTION_UP) {
             // Clears the text when the finger lifts over the right icon area. Returning false
             // keeps normal touch handling.
-            if(event.getRawX() >= (owner.searchText.getRight() - owner.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() + owner.searchText.getPaddingRight())) {
+            if(event.getX() >= (owner.searchText.getWidth() - owner.searchText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width() - owner.searchText.getPaddingRight())) {
                 owner.searchText.setText("");
             }
         }
