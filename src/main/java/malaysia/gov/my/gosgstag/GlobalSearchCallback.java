@@ -100,6 +100,7 @@ class GlobalSearchCallback implements retrofit2.Callback<GlobalSearchResponse> {
             this.fragment.emptyLayout.setVisibility(View.VISIBLE);
             this.fragment.timeText.setVisibility(TextView.GONE);
             this.fragment.progressIndicator.hide();
+            Toast.makeText(SearchTabsActivity.currentActivity, "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 		}
 	}

@@ -107,6 +107,7 @@ class SchoolSearchRetryCallback implements retrofit2.Callback<SchoolSearchRespon
     {
         // A network failure only shows the message and hides the overlays. The list stays
         // unchanged.
+        searchActivity.isLoading = false;
         try
         {
             loadingView.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
 
     @Override
     public void onFailure(Call<Traffic2Response> call, Throwable th) {
+        this.activity.progressIndicator.setVisibility(8);
         // The search box stays disabled after a failure; errors while showing the toast are
         // ignored.
         try {

@@ -19,7 +19,7 @@ class FeedbackSubjectCallback implements retrofit2.Callback<FeedbackSubjectList>
 
     @Override
     public void onResponse(retrofit2.Call<FeedbackSubjectList> call, retrofit2.Response<FeedbackSubjectList> response) {
-        // Everything runs inside one try, so any exception here is swallowed without a message.
+        // Everything runs inside one try, so any exception here is reported with a toast.
         try {
             if(response.isSuccessful()){
                 feedback.subjectItems.clear();
@@ -50,6 +50,7 @@ class FeedbackSubjectCallback implements retrofit2.Callback<FeedbackSubjectList>
             }
 
         }catch(Exception e){
+            Toast.makeText(feedback.activity, "Error: " + e.getMessage() , Toast.LENGTH_LONG).show();
         }
     }
 

@@ -63,6 +63,10 @@ class AddressStateCallback implements Callback<StateResponse> {
 
     @Override
     public void onFailure(Call<StateResponse> call, Throwable t) {
+        try {
+            Toast.makeText(owner.getActivity(),"Error: " + t.getMessage(),Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
 
+        }
     }
 }
