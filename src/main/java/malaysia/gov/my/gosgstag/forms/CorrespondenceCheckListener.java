@@ -47,7 +47,11 @@ class CorrespondenceCheckListener implements CompoundButton.OnCheckedChangeListe
             try {
                 // State, city and postcode are restored only after the country selection succeeds.
                 // If it throws, all of them are blanked below.
-                owner.corrCountrySpinner.setSelection(owner.religionAdapter.getPosition(owner.corrCountryName));
+                int corrPosition = owner.religionAdapter.getPosition(owner.corrCountryName);
+                if (corrPosition < 0) {
+                    throw new IllegalStateException("Country not in list");
+                }
+                owner.corrCountrySpinner.setSelection(corrPosition);
                 try {
                     owner.corrStateName = owner.user.getAddress().getCorrespondingAddressState().getStateName();
                     owner.corrStateId = owner.user.getAddress().getCorrespondingAddressState().getStateId();
