@@ -555,8 +555,12 @@ public class HealthActivity extends ThemedActivity {
                 if(valid) {
                     //Calculate BMI
                     double mybmi = calculateBmi();
-                    healthRecordHelper.fetchByValue(mybmi);
-                    bmiValue = mybmi + "";
+                    if (mybmi > 0) {
+                        healthRecordHelper.fetchByValue(mybmi);
+                        bmiValue = mybmi + "";
+                    } else {
+                        bmiText.setText("");
+                    }
                 }
             }
         }
