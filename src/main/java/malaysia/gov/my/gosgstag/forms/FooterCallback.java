@@ -26,6 +26,9 @@ class FooterCallback implements Callback<FooterAPIResponse> {
     FooterCallback(ContactUsFragment owner) { this.owner = owner; }
     @Override
     public void onResponse(Call<FooterAPIResponse> call, Response<FooterAPIResponse> response) {
+        // The fragment may have left its activity while the request ran.
+        if (owner.getActivity() == null)
+            return;
 
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
 

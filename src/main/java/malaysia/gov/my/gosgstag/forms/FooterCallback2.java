@@ -21,6 +21,9 @@ import malaysia.gov.my.gosgstag.R;
         FooterCallback2(FooterMenuFragment host) { this.host = host; }
         @Override
         public void onResponse(retrofit2.Call<FooterAPIResponse> call, retrofit2.Response<FooterAPIResponse> response) {
+            // The fragment may have left its activity while the request ran.
+            if (host.getActivity() == null)
+                return;
             if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
                 LayoutInflater.from(host.getContext());
 
