@@ -133,6 +133,13 @@ public class AgencyDirectoryTest {
     }
 
     @Test
+    public void aRowTappedBeforeTheMapIsReadyLeavesTheListAsItWas() throws Exception {
+        AgencyDirectory dir = open();
+        row(dir, 0).performClick();
+        assertEquals("1. Kementerian Kewangan", text(row(dir, 0)));
+    }
+
+    @Test
     public void anAgencyWithoutCoordinatesIsGreyedAndAnEmptyResultSaysSo() throws Exception {
         AgencyDirectory dir = open();
         search(dir, "tentera");

@@ -12,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +101,19 @@ public class DigitalServicesTest {
         TestPortal.connect();
         open();
         assertEquals("Education: School search Exam results", titles(0));
+    }
+
+    @Test
+    public void aListArrivingAfterTheScreenIsGoneIsDropped() throws Exception {
+        TestPortal.connect();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestPortal.await(() -> screen.get().appHelper != null);
+        TestPortal.tapHomeItem(screen.get(), 1);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        Fragment tab = screen.get().getSupportFragmentManager().findFragmentByTag("tab_digital_services");
+        screen.pause().stop().destroy();
+        // the reply comes to a fragment no longer in an activity
+        TestPortal.settle(() -> tab.getActivity() == null);
     }
 
     @Test

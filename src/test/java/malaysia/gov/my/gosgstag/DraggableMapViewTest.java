@@ -54,6 +54,20 @@ public class DraggableMapViewTest {
     }
 
     @Test
+    public void returnsThePointWhereTheMarkerWasDropped() throws Exception {
+        DraggableMapView screen = start(-1, -1);
+        MarkerOptions moved = new MarkerOptions().position(new LatLng(5.4141, 100.3288));
+        Marker dragged = new MapHost().map.addMarker(moved);
+        MapMarkerListener drag = new MapMarkerListener(screen);
+        drag.onMarkerDragStart(dragged);
+        moved.position(new LatLng(6.1254, 102.2381));
+        drag.onMarkerDragEnd(dragged);
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals(6.1254, shadowOf(screen).getResultIntent().getDoubleExtra("RETLATI", 0), 0);
+        assertEquals(102.2381, shadowOf(screen).getResultIntent().getDoubleExtra("RETLONGI", 0), 0);
+    }
+
+    @Test
     public void upReturnsTheGivenPointWhenNothingMoved() {
         DraggableMapView screen = start(101.7, 3.15);
         screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));

@@ -90,6 +90,17 @@ public class FaqSubscriptionTest {
         assertEquals("[\"1\",\"3\"]", held.get("categories").toString());
     }
 
+    @Test
+    public void aRowBoundAgainShowsItsOwnCheck() throws Exception {
+        subscription = Robolectric.buildActivity(Subscription.class, tapDrawerGroup(3)).setup().get();
+        TestPortal.await(() -> subscription.categoryAdapter != null);
+        check(2);
+        View row = subscription.categoryAdapter.getDropDownView(2, null, subscription.catsSpinner);
+        assertTrue(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+        row = subscription.categoryAdapter.getDropDownView(1, row, subscription.catsSpinner);
+        assertFalse(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+    }
+
     /** A malformed or empty address keeps the button off; the portal refuses a repeated subscription. */
     @Test
     public void refusesABadAddressAndARepeatedSubscription() throws Exception {
