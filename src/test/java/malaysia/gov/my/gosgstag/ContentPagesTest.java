@@ -279,5 +279,8 @@ public class ContentPagesTest {
             health.findViewById(buttons[i]).performClick();
             assertEquals(urls[i], next().getDataString());
         }
+        // a row reused from an agency without rss, policy or archive links shows them for one that has them
+        View reused = agencies.getAdapter().getView(0, education, agencies);
+        for (int id : new int[]{R.id.rss, R.id.policy, R.id.archive}) assertEquals(View.VISIBLE, reused.findViewById(id).getVisibility());
     }
 }

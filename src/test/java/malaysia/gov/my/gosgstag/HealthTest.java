@@ -127,6 +127,15 @@ public class HealthTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsTakenAsAMissingHeight() throws Exception {
+        HealthActivity h = openHealth();
+        h.findViewById(R.id.edit_btn).performClick();
+        h.heightInput.setText(".");
+        assertEquals(View.VISIBLE, h.missingHeightText.getVisibility());
+        assertFalse(h.findViewById(R.id.update_btn).isEnabled());
+    }
+
+    @Test
     public void medicalRecordsPageAndAreAddedEditedAndDeleted() throws Exception {
         HealthActivity h = openHealth();
         TextView info = h.findViewById(R.id.info);

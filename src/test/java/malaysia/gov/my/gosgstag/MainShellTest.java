@@ -160,6 +160,16 @@ public class MainShellTest {
         }
     }
 
+    @Test
+    public void theMyInfoTabListsItsCategoriesAgainWhenTheScreenIsRecreated() throws Exception {
+        TestPortal.connect();
+        TestPortal.home();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("TABNUM", "tab_myinfo")).setup();
+        MainActivity again = c.recreate().get();
+        TestPortal.await(() -> true);
+        assertEquals(2, ((android.widget.ListView) shown(again).getView().findViewById(R.id.list_items)).getAdapter().getCount());
+    }
+
     static ExpandableListView moreMenu(MainActivity main) {
         main.bottomNavigation.setSelectedItemId(R.id.navigation_more);
         TestPortal.await(() -> true);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** F1 quick search tab, F2 full search screen, and the host's ACTION_SEARCH. */
@@ -231,6 +232,18 @@ public class SearchTest {
         dialog.findViewById(R.id.radio2).performClick();
         TestPortal.await(() -> web.timeText.getText().toString().startsWith("2 "));
         assertEquals("University of Malaya", text(web, 0, R.id.item_title));
+    }
+
+    @Test
+    public void aFilterStillReloadsTheResultsAfterTheScreenIsRecreated() {
+        ActivityController<SearchTabsActivity> screen = Robolectric.buildActivity(SearchTabsActivity.class,
+                new Intent(app, SearchTabsActivity.class).putExtra("SEARCHSTR", "online")).setup();
+        SearchTabsActivity search = screen.recreate().get();
+        ((TabLayout) search.findViewById(R.id.tabs)).getTabAt(2).select();
+        search.findViewById(R.id.adv_search_btn).performClick();
+        TestPortal.latestDialog().findViewById(R.id.radio2).performClick();
+        SearchTabsActivity.SearchResultsFragment web = search.pagerAdapter.globalFragment;
+        TestPortal.await(() -> web.timeText.getText().toString().startsWith("2 "));
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.MenuDataItem;
@@ -153,6 +155,17 @@ public class SessionTest {
         String fresh = shadowOf(screen).getResultIntent().getStringExtra("cookie");
         assertFalse(fresh.contains(stale));
         assertEquals(200, GlobalClass.apiService.checkOkStatus(fresh, 1).execute().code());
+    }
+
+    @Test
+    public void aFailedResourceOfTheSignInPageLeavesThePageShown() throws Exception {
+        GlobalClass app = TestPortal.connect();
+        Intent intent = new Intent(app, LoginActivity.class).putExtra("URL", app.getDashboardUrl());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> false);
+        shadowOf(screen.webView).getWebViewClient().onReceivedError(screen.webView, image, null);
+        assertEquals(View.VISIBLE, screen.webView.getVisibility());
     }
 
     @Test
