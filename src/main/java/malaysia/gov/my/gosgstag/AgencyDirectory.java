@@ -120,7 +120,7 @@ public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallbac
         nextButton = (FloatingActionButton) findViewById(R.id.btn_nxt);
         firstButton = (FloatingActionButton) findViewById(R.id.btn_first);
         lastButton = (FloatingActionButton) findViewById(R.id.btn_lst);
-        menuButton = (View) findViewById(R.id.menu_btn);
+        menuButton = findViewById(R.id.menu_btn);
         menuButton.setOnClickListener(new FilterMenuClickListener(this));
         prevButton.setOnClickListener(new AgencyPrevPageListener(this));
         nextButton.setOnClickListener(new AgencyNextPageListener(this));

@@ -276,8 +276,7 @@ public class AgencyOnlineSearch extends ThemedActivity {
 
         @Override
         public int getCount() {
-            int count = super.getCount();
-            return count ;
+            return super.getCount();
         }
 
         // Items are stored as "label#code"; returns the label and remembers the code.

@@ -21,7 +21,7 @@ class BookmarkToggleClickListener implements View.OnClickListener {
         try {
 
             // BOOKMARK ITEM
-            ScrollingContentActivity.ContentFragment f = (ScrollingContentActivity.ContentFragment) activity.pagerAdapter.getFragments().get(activity.tabCodes.indexOf(activity.currentCode)); // select fragment based on current swiped page
+            ScrollingContentActivity.ContentFragment f = activity.pagerAdapter.getFragments().get(activity.tabCodes.indexOf(activity.currentCode)); // select fragment based on current swiped page
             // Any tag other than "bookmark_empty" counts as full and removes. A null tag throws
             // and ends in error 304.
             if (activity.bookmarkButton.getTag().equals("bookmark_empty")) {

@@ -10,10 +10,10 @@ class CalendarItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectedAgencyName = (String) activity.suggestionAdapter.getItem(position);
+        activity.selectedAgencyName = activity.suggestionAdapter.getItem(position);
         // The agency id is taken at the chosen name's index in suggestions, so agencyNames and
         // suggestions must stay aligned.
-        activity.selectedAgencyId = (String) activity.agencyNames.get(activity.suggestions.indexOf(activity.selectedAgencyName));
+        activity.selectedAgencyId = activity.agencyNames.get(activity.suggestions.indexOf(activity.selectedAgencyName));
         activity.searchText.setText(activity.selectedAgencyName);
         activity.loadEvents();
     }

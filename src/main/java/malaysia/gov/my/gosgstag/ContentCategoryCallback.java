@@ -33,7 +33,7 @@ class ContentCategoryCallback implements Callback<ServiceResponsePub> {
 
     @Override
     public void onResponse(Call<ServiceResponsePub> call, Response<ServiceResponsePub> response) {
-        if(response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
+        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             // A success with no category resource or no results hides the loading indicator and
             // returns early.
             if (response.body().getContentCategoryResource() == null

@@ -30,7 +30,7 @@ class ContentFetchCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        if (response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")
                 && !response.body().getContentCategoryResource().getResults().isEmpty()){
             // Only the first result is used, so the results list must hold at least one item.
             ContentCategoryResourceItem content = response.body().getContentCategoryResource().getResults().get(0);

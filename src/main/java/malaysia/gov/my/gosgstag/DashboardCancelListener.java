@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -19,8 +20,8 @@ class DashboardCancelListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i)
     {
         dialogInterface.cancel();
-        // Result code 0 is RESULT_CANCELED. The caller sees a cancel before the activity finishes.
-        activity.setResult(0);
+        // The caller sees a cancel before the activity finishes.
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -15,10 +15,10 @@ class DialogColorListener implements android.content.DialogInterface.OnShowListe
 
     @Override // DialogInterface$OnShowListener
     public void onShow(DialogInterface dialogInterface) {
-        // -1 and -2 are the positive and negative buttons. AlertDialog returns them only after it
-        // is shown, which is why the colours are set here.
-        dialog.getButton(-1).setTextColor(listener.activity.getResources().getColor(R.color.SeaGreen));
-        dialog.getButton(-2).setTextColor(listener.activity.getResources().getColor(R.color.SeaRed));
+        // AlertDialog returns its positive and negative buttons only after it is shown,
+        // which is why the colours are set here.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(listener.activity.getResources().getColor(R.color.SeaGreen));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(listener.activity.getResources().getColor(R.color.SeaRed));
         return;
     }
 }

@@ -49,7 +49,7 @@ class EmailTextWatcher implements TextWatcher {
             // The subscribe button is refreshed only on a valid email, and canSubmit decides
             // whether it is enabled.
             subscription.emailValid = true;
-            if(subscription.canSubmit == true) {
+            if(subscription.canSubmit) {
                 subscription.subscribeButton.setEnabled(true);
                 subscription.subscribeButton.setBackground(subscription.getResources().getDrawable(R.drawable.roundedbutton3));
             } else {

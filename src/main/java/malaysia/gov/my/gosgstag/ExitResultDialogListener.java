@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,9 +17,8 @@ class ExitResultDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        // Result code 0 is RESULT_CANCELED. It must be set before finish() for the caller to
-        // receive it.
-        this.client.activity.setResult(0, new Intent().putExtra("cookie", ""));
+        // The result must be set before finish() for the caller to receive it.
+        this.client.activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("cookie", ""));
         this.client.activity.webView.destroy();
         this.client.activity.finish();
     }

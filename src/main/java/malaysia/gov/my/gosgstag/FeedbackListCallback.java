@@ -21,9 +21,8 @@ class FeedbackListCallback implements retrofit2.Callback<FeedbackListResponse> {
 			this.activity.feedbackItems = response.body().getFeedbackPageList();
         } else {
 			try {
-				// The duration 1 is Toast.LENGTH_LONG. Errors raised while showing the toast are
-				// swallowed.
-				Toast.makeText(this.activity, "Error code: " + response.code(), 1).show();
+				// Errors raised while showing the toast are swallowed.
+				Toast.makeText(this.activity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 			}
 		}
@@ -33,7 +32,7 @@ class FeedbackListCallback implements retrofit2.Callback<FeedbackListResponse> {
 	public void onFailure(retrofit2.Call<FeedbackListResponse> call, Throwable t) {
 		try {
 			// A network or conversion failure shows the throwable's message.
-			Toast.makeText(this.activity, t.getMessage(), 1).show();
+			Toast.makeText(this.activity, t.getMessage(), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 		}
 	}

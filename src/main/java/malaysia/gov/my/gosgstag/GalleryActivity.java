@@ -74,7 +74,7 @@ public class GalleryActivity extends ThemedActivity {
 
         // The first load uses type 0 and clears the media types. The stored "VideoIsShowing" flag
         // selects 2 as the video media type; otherwise it is 0.
-        loadGalleryItems(0, true, getSharedPreferences("MySettingsPrefs", 0).getBoolean("VideoIsShowing", false) ? 2 : 0);
+        loadGalleryItems(0, true, getSharedPreferences("MySettingsPrefs", MODE_PRIVATE).getBoolean("VideoIsShowing", false) ? 2 : 0);
     }
 
     @Override

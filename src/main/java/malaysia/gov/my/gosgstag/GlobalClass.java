@@ -435,8 +435,7 @@ public class GlobalClass extends Application implements Application.ActivityLife
 
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            return sslSocketFactory;
+            return sslContext.getSocketFactory();
         } catch(Exception e) { return null; }
     }
 

@@ -90,8 +90,7 @@ public class HealthActivity extends ThemedActivity {
         try {
             double weight = Double.parseDouble(weightInput.getText().toString());
             double height = Double.parseDouble(heightInput.getText().toString());
-            double bmi = roundToPlaces((double) (weight / (height * height)), 2);
-            return bmi;
+            return roundToPlaces(weight / (height * height), 2);
         }catch (Exception ex){
             return 0.00;
         }
@@ -595,7 +594,7 @@ public class HealthActivity extends ThemedActivity {
 
         @Override
         public String getItem(int position) {
-            String selectedStr = (String) super.getItem(position);
+            String selectedStr = super.getItem(position);
             // Strips one leading space, then splits: " A+#3" gives "A+" with id "3".
             selectedStr = selectedStr.replaceAll("^ ","");
             if(selectedStr.contains("#")) {

@@ -118,7 +118,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
     }
 
     private void loadLanguageContent(){
-        SharedPreferences settings = getSharedPreferences("MySettingsPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("MySettingsPrefs", MODE_PRIVATE);
         // When no language has been saved, code 2 is sent. The menu arrives asynchronously in
         // MenuCallback.
         int languageCode = settings.getInt("app_lang", 2);
@@ -255,7 +255,7 @@ public class MainActivity extends ThemedActivity implements MapMarkerTag, Naviga
 
         }
 
-        SharedPreferences settings = getSharedPreferences("MySettingsPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("MySettingsPrefs", MODE_PRIVATE);
         boolean subscribed = settings.getBoolean("isSubscribed", false);
         if(!subscribed){
             subscribeToTopic();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -94,8 +95,8 @@ public class ParticipationTabActivity extends ThemedActivity {
                 // The appcompat dialog title id is used to apply the app typeface.
                 // Failures only lose the styling, so they are ignored.
                 int titleId = androidx.appcompat.R.id.alertTitle;
-                ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), 0));
-                ((TextView)dialog.getWindow().findViewById(titleId)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), 0));
+                ((TextView)dialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), Typeface.NORMAL));
+                ((TextView)dialog.getWindow().findViewById(titleId)).setTypeface(Typeface.create(((GlobalClass)this.getApplicationContext()).getTypeface(), Typeface.NORMAL));
             } catch (Exception ignored) {
             }
         }
@@ -113,7 +114,7 @@ public class ParticipationTabActivity extends ThemedActivity {
         }
 
         if (tabLayout.getTabCount() > 0) {
-            ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).setTypeface(null, 1);
+            ((TextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).setTypeface(null, Typeface.BOLD);
         }
         tabLayout.setOnTabSelectedListener(new ParticipationTabListener(this));
 
@@ -250,14 +251,14 @@ public class ParticipationTabActivity extends ThemedActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return ParticipationTabActivity.TabContentFragment.newInstance((String)ParticipationTabActivity.tabTitles.get(position), position);
+            return ParticipationTabActivity.TabContentFragment.newInstance(ParticipationTabActivity.tabTitles.get(position), position);
         }
 
         public View createTabView(int position) {
             View view = LayoutInflater.from(ParticipationTabActivity.this).inflate(R.layout.custom_tab, (ViewGroup)null);
             TextView titleView = (TextView)view.findViewById(R.id.tab_title);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParticipationTabActivity.this.getResources().getDimension(R.dimen.tab_text_size));
-            String title = (String)ParticipationTabActivity.tabTitles.get(position);
+            String title = ParticipationTabActivity.tabTitles.get(position);
             if (title != null) {
                 // Titles over 30 characters keep the first 29 and gain "...". A 40-character title
                 // therefore becomes 32 characters.
@@ -293,7 +294,7 @@ public class ParticipationTabActivity extends ThemedActivity {
          * Same handling for the request-based callback, which the platform calls from API 24.
          */
         @Override
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             String target = Uri.parse(url).getScheme() == null ? "http://" + url : url;

@@ -80,7 +80,7 @@ public class PoliceReport extends ThemedActivity {
                         0);
             } else {
                 inputManager.hideSoftInputFromWindow(getWindow()
-                        .getDecorView().getWindowToken(), 2);
+                        .getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } catch (Exception e) {
         }

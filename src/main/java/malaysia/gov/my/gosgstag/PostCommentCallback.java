@@ -22,7 +22,7 @@ class PostCommentCallback implements Callback<PostCommentResponse> {
     public void onResponse(Call<PostCommentResponse> call, Response<PostCommentResponse> response) {
         // On success, hides the feedback form and clears the text and all three vote flags. It
         // then redraws the vote buttons so none shows as selected.
-        if(response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
+        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             Toast.makeText(ScrollingContentActivity.appContext, activity.getContext().getString(R.string.feedback_sent), Toast.LENGTH_LONG).show();
             activity.feedbackLayout.setVisibility(View.GONE);
             activity.commentInput.setText("");

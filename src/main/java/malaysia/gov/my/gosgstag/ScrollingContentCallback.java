@@ -31,7 +31,7 @@ class ScrollingContentCallback implements Callback<ServiceResponse> {
 
     @Override
     public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-        if (response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
+        if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             // A success with no category resource or no results returns early, after hiding the
             // loading indicator.
             if (response.body().getContentCategoryResource() == null

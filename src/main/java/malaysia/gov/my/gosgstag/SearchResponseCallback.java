@@ -31,7 +31,7 @@ class SearchResponseCallback implements retrofit2.Callback<SearchAPIResponse> {
             if (response.body().getData() != null && response.body().getData().size() > 0) {
                 // The adapter gets the index of the first row so numbering continues across pages.
                 // For example, page 3 with pageSize 10 starts at 20.
-                SearchResultsAdapter adapter = new SearchResultsAdapter(((SearchAPIResponse)response.body()).getData(), SearchTabsActivity.currentContext, (this.page - 1) * this.pageSize, this.query);
+                SearchResultsAdapter adapter = new SearchResultsAdapter(response.body().getData(), SearchTabsActivity.currentContext, (this.page - 1) * this.pageSize, this.query);
                 this.fragment.listView.setAdapter(adapter);
                 this.fragment.listView.setVisibility(View.VISIBLE);
                 this.fragment.emptyLayout.setVisibility(View.GONE);
@@ -42,12 +42,12 @@ class SearchResponseCallback implements retrofit2.Callback<SearchAPIResponse> {
 
             // Aggregations and stats are read even when the data list is empty, so the timing and
             // page lines still update for zero hits.
-            this.fragment.aggregation = ((SearchAPIResponse)response.body()).getAggregations();
-            String hits = ((SearchAPIResponse)response.body()).getStats().getHits();
+            this.fragment.aggregation = response.body().getAggregations();
+            String hits = response.body().getStats().getHits();
             // The page count rounds up, so 25 hits at pageSize 10 gives 3 pages. hits arrives as a
             // string and must parse as a number, or this throws.
             this.fragment.lastPage = (int)Math.ceil(Double.parseDouble(hits) / (double)this.pageSize);
-            this.fragment.timeText.setText(hits + " " + this.fragment.getResources().getString(R.string.results) + " " + ((SearchAPIResponse)response.body()).getStats().getTookMillis() + " ms");
+            this.fragment.timeText.setText(hits + " " + this.fragment.getResources().getString(R.string.results) + " " + response.body().getStats().getTookMillis() + " ms");
             this.fragment.timeText.setVisibility(TextView.VISIBLE);
             this.fragment.infoText.setText(Html.fromHtml("<html>" + this.fragment.getResources().getString(R.string.search_page) + " <b>" + this.page + "</b> " + this.fragment.getResources().getString(R.string.search_of) + " <b>" + this.fragment.lastPage + "</b> " + this.fragment.getResources().getString(R.string.search_in) + " <b>" + hits + "</b></html>"));
             this.fragment.progressIndicator.hide();

@@ -21,9 +21,9 @@ class SearchTabListener implements TabLayout.OnTabSelectedListener {
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.tab_title);
-            // Only tabs with a custom view are restyled; the selected title gets style 1 of the
-            // app typeface.
-            textView.setTypeface(Typeface.create(((GlobalClass) this.activity.getApplicationContext()).getTypeface(), 1));
+            // Only tabs with a custom view are restyled; the selected title gets the bold style of
+            // the app typeface.
+            textView.setTypeface(Typeface.create(((GlobalClass) this.activity.getApplicationContext()).getTypeface(), Typeface.BOLD));
         }
     }
 
@@ -33,11 +33,11 @@ class SearchTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        // Restores style 0, undoing the style applied in onTabSelected.
+        // Restores the normal style, undoing the style applied in onTabSelected.
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.tab_title);
-            textView.setTypeface(Typeface.create(((GlobalClass) this.activity.getApplicationContext()).getTypeface(), 0));
+            textView.setTypeface(Typeface.create(((GlobalClass) this.activity.getApplicationContext()).getTypeface(), Typeface.NORMAL));
         }
     }
 }

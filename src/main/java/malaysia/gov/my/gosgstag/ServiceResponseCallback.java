@@ -19,7 +19,7 @@ class ServiceResponseCallback implements retrofit2.Callback<ServiceResponsePub> 
                 && !response.body().getContentCategoryResource().getResults().isEmpty()) {
 
             // At least one result is present here; an empty list takes the else branch.
-            ContentCategoryResourceItemPub pub = (ContentCategoryResourceItemPub) response.body().getContentCategoryResource().getResults().get(0);
+            ContentCategoryResourceItemPub pub = response.body().getContentCategoryResource().getResults().get(0);
             com.google.gson.Gson gson = new com.google.gson.Gson();
             Intent intent = new Intent(ScrollingContentActivity.appContext, ScrollingContentActivity.class);
             intent.putExtra("MYINFO", gson.toJson(pub));

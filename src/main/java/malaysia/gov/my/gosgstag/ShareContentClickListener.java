@@ -16,7 +16,7 @@ class ShareContentClickListener implements View.OnClickListener {
         try {
             // The fragment is found by the position of currentCode in tabCodes. A code missing
             // from the list gives index -1, the get fails, and the catch below handles it.
-            ScrollingContentActivity.ContentFragment f = (ScrollingContentActivity.ContentFragment) activity.pagerAdapter.getFragments().get(activity.tabCodes.indexOf(activity.currentCode)); // select fragment based on current swiped page
+            ScrollingContentActivity.ContentFragment f = activity.pagerAdapter.getFragments().get(activity.tabCodes.indexOf(activity.currentCode)); // select fragment based on current swiped page
 
             // SHARE
             // Create and start the chooser

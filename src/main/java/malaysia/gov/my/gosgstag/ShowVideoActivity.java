@@ -522,7 +522,7 @@ public class ShowVideoActivity  extends Activity {
                 while ((len = is.read(buffer)) > 0) {
 
                     // stop and remove the partial file when cancelled
-                    if (isCancelled() || cancelRequested == true) {
+                    if (isCancelled() || cancelRequested) {
                         is.close();
 
                         outputFile.delete();

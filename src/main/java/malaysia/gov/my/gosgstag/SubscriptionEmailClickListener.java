@@ -32,7 +32,7 @@ class SubscriptionEmailClickListener implements View.OnClickListener{
         } else {
             subscription.emailValid = true;
             // A valid email alone does not enable the button; canSubmit must also be true.
-            if(subscription.canSubmit == true) {
+            if(subscription.canSubmit) {
                 subscription.subscribeButton.setEnabled(true);
                 subscription.subscribeButton.setBackground(subscription.getResources().getDrawable(R.drawable.roundedbutton3));
             } else {

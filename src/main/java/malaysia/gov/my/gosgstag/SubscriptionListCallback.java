@@ -27,7 +27,7 @@ class SubscriptionListCallback implements Callback<SubscriptionListResponse> {
         // Progress is hidden before the status check, so it clears on both success and error.
         subscription.progress.setVisibility(View.GONE);
 
-        if(response.isSuccessful() == true && response.body().getStatusCode().equals("SUCCESS")) {
+        if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
             subscription.subscriptions = new ArrayList<SubscriptionItem>();
             subscription.subscriptions.addAll(response.body().getSubscriptionCategories());
             // A blank SubscriptionItem is added last, and the selection below points at it, so the

@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ class TrafficCitySelectedListener implements AdapterView.OnItemSelectedListener 
         // Child 0 may be missing or not a TextView. Any exception is ignored so that selection
         // still completes.
         try {
-            ((TextView) adapterView.getChildAt(0)).setTextColor(-16777216);
+            ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,7 @@
 package malaysia.gov.my.gosgstag;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -26,25 +28,25 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
 
     @Override
     public void onFailure(Call<Traffic2Response> call, Throwable th) {
-        this.activity.progressIndicator.setVisibility(8);
+        this.activity.progressIndicator.setVisibility(View.GONE);
         // The search box stays disabled after a failure; errors while showing the toast are
         // ignored.
         try {
             this.activity.searchText.setEnabled(false);
-            Toast.makeText(this.activity, th.getMessage(), 1).show();
+            Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onResponse(Call<Traffic2Response> call, Response<Traffic2Response> response) {
-        this.activity.progressIndicator.setVisibility(8);
+        this.activity.progressIndicator.setVisibility(View.GONE);
         // A missing data object is treated the same as a failed d() check, and the search box is
         // disabled.
         if (!response.isSuccessful() || response.body().getData() == null) {
             this.activity.searchText.setEnabled(false);
             try {
-                Toast.makeText(this.activity, "Error code: " + response.code(), 1).show();
+                Toast.makeText(this.activity, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
             }
         } else {
@@ -60,7 +62,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
             if (this.activity.googleMap != null) {
                 // Needs at least one feature. Coordinates are stored longitude first, so [100.5,
                 // 2.5] centres on LatLng(2.5, 100.5), at zoom 10.
-                FeatureCollItem featureCollItem = (FeatureCollItem) response.body().getData().getFeatureCollection().get(0);
+                FeatureCollItem featureCollItem = response.body().getData().getFeatureCollection().get(0);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(((Double) ((List) featureCollItem.getGeometry().getCoordinates().get(0)).get(1)).doubleValue(), ((Double) ((List) featureCollItem.getGeometry().getCoordinates().get(0)).get(0)).doubleValue()), 10.0f);
                 this.activity.googleMap.animateCamera(cameraUpdate);
             }
@@ -72,7 +74,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
                     points.add(new LatLng(((Double) list.get(1)).doubleValue(), ((Double) list.get(0)).doubleValue()));
                 }
                 // gray unless the feature names one of the known colours
-                int lineColor = -7829368;
+                int lineColor = Color.GRAY;
                 String colorName = feature.getProperties().getColor();
                 // Matching is exact and case-sensitive; any other value keeps the default colour.
                 switch (colorName) {
@@ -96,13 +98,13 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
                 lineOptions.color(lineColor);
                 lineOptions.geodesic(true);
                 for (int i4 = 0; i4 < points.size(); i4++) {
-                    lineOptions.add((LatLng) points.get(i4));
+                    lineOptions.add(points.get(i4));
                 }
                 com.google.android.gms.maps.model.Polyline line = this.activity.googleMap.addPolyline(lineOptions);
                 this.activity.trafficMarkerOptions.add(line);
                 MarkerOptions markerOptions = new MarkerOptions();
                 // The marker sits on the middle vertex: a 7-point line uses index 3.
-                markerOptions.position((LatLng) line.getPoints().get(line.getPoints().size() / 2));
+                markerOptions.position(line.getPoints().get(line.getPoints().size() / 2));
                 // The title joins name and colour with "###", so readers of the marker must split
                 // on that token.
                 markerOptions.title(feature.getProperties().getName() + "###" + feature.getProperties().getColor());
@@ -113,7 +115,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
                 // names is in feature order, matching the order the lines were added.
                 this.activity.searchAdapter.setSelectedItems(names);
             }
-            this.activity.progressIndicator.setVisibility(8);
+            this.activity.progressIndicator.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -45,7 +46,7 @@ class TrafficSummonsSpinnerListener implements AdapterView.OnItemSelectedListene
         // Sets the selected text to ARGB 0xFF000000, opaque black. Any failure here is ignored,
         // such as a missing first child or one that is not a TextView.
         try {
-            ((TextView) parent.getChildAt(0)).setTextColor(-16777216);
+            ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -10,7 +11,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // RESTART is cleared before finishing so a relaunch flag does not outlive the video.
-        activity.getSharedPreferences("MySettingsPrefs", 0).edit().putBoolean("RESTART", false).commit();
+        activity.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit().putBoolean("RESTART", false).commit();
         activity.finish();
     }
 }

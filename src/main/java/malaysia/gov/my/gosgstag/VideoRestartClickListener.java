@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -12,7 +13,7 @@ class VideoRestartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor editor =
-                activity.getSharedPreferences("MySettingsPrefs", 0).edit();
+                activity.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit();
         // Sets the RESTART flag for the relaunched activity. The playback position is stored only
         // while the video is playing.
         editor.putBoolean("RESTART", true).commit();

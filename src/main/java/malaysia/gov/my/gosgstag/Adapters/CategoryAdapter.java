@@ -59,9 +59,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.headerLayout.setBackgroundColor(Color.TRANSPARENT);
         holder.titleText.setTextColor(this.context.getResources().getColor(R.color.Black));
         holder.titleText.setText(item.getCategoryName());
-        // Style 0 is Typeface.NORMAL, applied to the app-wide typeface. The application context
+        // The normal style is applied to the app-wide typeface. The application context
         // must be a GlobalClass.
-        Typeface typeFace = Typeface.create(((GlobalClass)context.getApplicationContext()).getTypeface(), 0);
+        Typeface typeFace = Typeface.create(((GlobalClass)context.getApplicationContext()).getTypeface(), Typeface.NORMAL);
         holder.titleText.setTypeface(typeFace);
         // Padding is in pixels, not dp, so the indent varies with screen density.
         holder.titleText.setPadding(10, 0, 0, 0);
@@ -74,8 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_header1, parent, false);
-        CategoryHeaderHolder vh = new CategoryHeaderHolder(itemView);
-        return vh;
+        return new CategoryHeaderHolder(itemView);
     }
 
     @Override

@@ -31,7 +31,7 @@ class ContentCallback implements Callback<ServiceResponse> {
                 && !response.body().getContentCategoryResource().getResults().isEmpty()) {
             // Only the first result is used; an empty result list is reported like a failed
             // response. The body is assumed non-null on success.
-            ContentCategoryResourceItem resource = (ContentCategoryResourceItem) response.body().getContentCategoryResource().getResults().get(0);
+            ContentCategoryResourceItem resource = response.body().getContentCategoryResource().getResults().get(0);
 
             Gson gson = new Gson();
             Intent intent = new Intent(owner.context, ScrollingContentActivity.class);

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentCategoryResourceItem;
-import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentItem;
 import malaysia.gov.my.gosgstag.ParticipationTabActivity;
 import malaysia.gov.my.gosgstag.ScrollingContentActivity;
 import retrofit2.Call;
@@ -32,8 +31,8 @@ class ContentLoadCallback implements Callback<ServiceResponse> {
     @Override
     public void onFailure(Call<ServiceResponse> call, Throwable t) {
         try {
-            // Toast duration 1 is LENGTH_LONG. Any exception while showing it is ignored.
-            Toast.makeText(this.adapter.context, t.getMessage(), 1).show();
+            // Any exception while showing the toast is ignored.
+            Toast.makeText(this.adapter.context, t.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             ;
         }
@@ -47,7 +46,7 @@ class ContentLoadCallback implements Callback<ServiceResponse> {
             // Only the first result is shown; an empty result list shows a message instead.
             if (results.isEmpty()) {
                 try {
-                    Toast.makeText(this.adapter.context, "No results found", 1).show();
+                    Toast.makeText(this.adapter.context, "No results found", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     ;
                 }
@@ -61,7 +60,7 @@ class ContentLoadCallback implements Callback<ServiceResponse> {
             // Any failure reading the first content entry, such as a missing or empty list, counts
             // as no tab.
             try {
-                if (((ContentItem) item.getContentList().get(0)).getTab() != null && !((ContentItem) item.getContentList().get(0)).getTab().equals("")) {
+                if (item.getContentList().get(0).getTab() != null && !item.getContentList().get(0).getTab().equals("")) {
                     hasTab = true;
                 } else {
                     hasTab = false;
@@ -82,7 +81,7 @@ class ContentLoadCallback implements Callback<ServiceResponse> {
             }
         } else {
             try {
-                Toast.makeText(this.adapter.context, "Error code: " + response.code(), 1).show();
+                Toast.makeText(this.adapter.context, "Error code: " + response.code(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 ;
             }

@@ -17,15 +17,15 @@ class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. A collapsed panel fades in and opens; any other state collapses it. The
+        // A collapsed panel fades in and opens; any other state collapses it. The
         // arrow icon turns to 270 degrees when open and 90 when closed.
-        if (holder.scrollLay.getVisibility() == 8) {
+        if (holder.scrollLay.getVisibility() == View.GONE) {
             Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.fade_in_expand);
             holder.scrollLay.startAnimation(animation);
             holder.scrollLay.setVisibility(View.VISIBLE);
             holder.iconImg.setRotation(270);
         } else {
-            holder.scrollLay.setVisibility(8);
+            holder.scrollLay.setVisibility(View.GONE);
             holder.iconImg.setRotation(90);
         }
     }

@@ -348,8 +348,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.gallery_album_list_item, parent, false);
 
-        AlbumViewHolder pvh = new AlbumViewHolder(v);
-        return pvh;
+        return new AlbumViewHolder(v);
     }
 
     @Override

@@ -20,7 +20,6 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.models.SearchAPI.CategoryItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.SearchAPI.SearchDataItem;
 import malaysia.gov.my.gosgstag.GlobalClass;
 import malaysia.gov.my.gosgstag.R;
@@ -117,7 +116,7 @@ public class SearchResultsAdapter extends BaseAdapter {
             // Numbering continues across pages: with startIndex 20, the first row reads "21.".
             holder.numberView.setText((i + 1 + startIndex) + ".");
             try {
-                holder.topicButton.setText(((CategoryItem) item.getParent_category().get(0)).getTopic());
+                holder.topicButton.setText(item.getParent_category().get(0).getTopic());
             } catch (Exception e) {
                 // A missing or empty parent category list shows "N/A".
                 holder.topicButton.setText("N/A");

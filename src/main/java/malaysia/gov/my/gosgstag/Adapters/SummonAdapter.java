@@ -63,8 +63,7 @@ public class SummonAdapter extends RecyclerView.Adapter<SummonAdapter.SummonView
 
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.schools_row_item, parent, false);
-        SummonViewHolder vh = new SummonViewHolder(itemView);
-        return vh;
+        return new SummonViewHolder(itemView);
     }
 
     @Override

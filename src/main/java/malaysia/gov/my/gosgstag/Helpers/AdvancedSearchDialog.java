@@ -242,7 +242,7 @@ public class AdvancedSearchDialog extends SearchFilterDialog  {
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, activity.getResources().getDisplayMetrics());
 
         int height=pixels + resultsList.getDividerHeight();
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) resultsList.getLayoutParams();
+        ViewGroup.LayoutParams params = resultsList.getLayoutParams();
         params.height = height*3;
         if (params.height<height*4)
             params.height = height*4;

@@ -3,6 +3,7 @@ package malaysia.gov.my.gosgstag.Helpers;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.view.View;
@@ -211,13 +212,13 @@ public class ApiRequestHelper {
         mainDialog.setCancelable(false);
         mainDialog.setCanceledOnTouchOutside(false);
         mainDialog.setMessage(this.context.getResources().getString(R.string.session_expired));
-        mainDialog.setButton(-3, "OK", new MainActivityDialogListener(this));
+        mainDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new MainActivityDialogListener(this));
         mainDialog.show();
         // Typeface changes need the shown window. Any failure leaves the default font.
         try {
-            ((TextView)mainDialog.getWindow().findViewById(16908299)).setTypeface(Typeface.create(((GlobalClass)this.context.getApplicationContext()).getTypeface(), 0));
+            ((TextView)mainDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)this.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
             int mainDialogIconId = this.context.getResources().getIdentifier("alertTitle", "id", "android");
-            ((TextView)mainDialog.getWindow().findViewById(mainDialogIconId)).setTypeface(Typeface.create(((GlobalClass)this.context.getApplicationContext()).getTypeface(), 0));
+            ((TextView)mainDialog.getWindow().findViewById(mainDialogIconId)).setTypeface(Typeface.create(((GlobalClass)this.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
         }
         catch (Exception e)
         {

@@ -1,6 +1,7 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -34,8 +35,7 @@ class AppStatusCallback8 implements Callback<AppStatusResponse> {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage(this.helper.context.getResources().getString(R.string.health_del_msg));
-            // -3 is DialogInterface.BUTTON_NEUTRAL.
-            dialog.setButton(-3, "OK", new DismissClickListener7(this));
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DismissClickListener7(this));
             dialog.show();
             // Fonts are applied after show() because the dialog's views exist only then. The
             // dialog has no title, so the alertTitle lookup can yield null. That case, and any

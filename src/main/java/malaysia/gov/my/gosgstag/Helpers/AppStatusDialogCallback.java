@@ -1,6 +1,7 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -37,8 +38,7 @@ class AppStatusDialogCallback implements Callback<AppStatusResponse> {
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setMessage(owner.context.getResources().getString(R.string.inbox_del_msg));
-            // -3 is DialogInterface.BUTTON_NEUTRAL.
-            alertDialog.setButton(-3, "OK", new DismissClickListener3(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DismissClickListener3(this));
             alertDialog.show();
             // The views are looked up after show(), once the dialog's layout exists. If a view or
             // the app font is unavailable, the exception is ignored and the default font stays.

@@ -21,7 +21,7 @@ class GrabTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (MotionEventCompat.getActionMasked(event) == 1) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
             Log.d("MYCHECK", "grab_txt clicked");
             try {
                 Intent grabIntent = this.infoWindowAdapter.dialog().activity.getPackageManager().getLaunchIntentForPackage("com.grabtaxi.passenger");

@@ -1,6 +1,7 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
@@ -33,22 +34,22 @@ class HealthRecordCreateCallback
     public void onResponse(Call<AppStatusResponse> call, Response<AppStatusResponse> response) {
         // Success needs both an HTTP success and status code "SUCCESS". Otherwise the toast shows
         // the HTTP code, which may be 200.
-        if ((response.isSuccessful()) && (((AppStatusResponse)response.body()).getStatusCode().equals("SUCCESS")))
+        if ((response.isSuccessful()) && (response.body().getStatusCode().equals("SUCCESS")))
         {
             AlertDialog alertDialog = new AlertDialog.Builder(this.apiHelper.context).create();
             // The user can close the dialog only with its OK button.
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setMessage(this.apiHelper.context.getResources().getString(R.string.health_update_msg));
-            alertDialog.setButton(-3, "OK", new HealthRecordCreateDismissListener(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new HealthRecordCreateDismissListener(this));
             alertDialog.show();
             // Typeface changes run after show(), when the dialog's views exist. Any lookup or cast
             // error leaves the default font.
             try
             {
-                ((TextView)alertDialog.getWindow().findViewById(16908299)).setTypeface(Typeface.create(((GlobalClass)this.apiHelper.context.getApplicationContext()).getTypeface(), 0));
+                ((TextView)alertDialog.getWindow().findViewById(android.R.id.message)).setTypeface(Typeface.create(((GlobalClass)this.apiHelper.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
                 int alertTitleId = this.apiHelper.context.getResources().getIdentifier("alertTitle", "id", "android");
-                ((TextView)alertDialog.getWindow().findViewById(alertTitleId)).setTypeface(Typeface.create(((GlobalClass)this.apiHelper.context.getApplicationContext()).getTypeface(), 0));
+                ((TextView)alertDialog.getWindow().findViewById(alertTitleId)).setTypeface(Typeface.create(((GlobalClass)this.apiHelper.context.getApplicationContext()).getTypeface(), Typeface.NORMAL));
             }
             catch (Exception e)
             {

@@ -1,6 +1,7 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class HtmlSectionListAdapter extends BaseExpandableListAdapter {
             icon.setRotation(270);
         }
         else {
-            headerLayout.setBackgroundColor(0);
+            headerLayout.setBackgroundColor(Color.TRANSPARENT);
             if (expandedFlags.size() > 0) {
                 // When the list reports the group collapsed but its flag is still 1, the icon
                 // keeps whatever rotation the reused view already had.

@@ -28,7 +28,7 @@ class InistCatCallback implements Callback<InistCatResponse>
         {
             // Clearing first stops a repeated response from appending duplicate entries.
             this.form.distItems.clear();
-            Iterator iterator = ((InistCatResponse)response.body()).getData().getPpd().iterator();
+            Iterator iterator = response.body().getData().getPpd().iterator();
             while (iterator.hasNext())
             {
                 InistCatItem item = (InistCatItem)iterator.next();

@@ -29,7 +29,7 @@ class InstitutionCallback implements Callback<InistCatResponse>
         {
             // Clearing first stops a repeated response from appending duplicate entries.
             this.form.type2Items.clear();
-            Iterator iterator = ((InistCatResponse)response.body()).getData().getJenis_institusi().iterator();
+            Iterator iterator = response.body().getData().getJenis_institusi().iterator();
             while (iterator.hasNext())
             {
                 InistCatItem item = (InistCatItem)iterator.next();

@@ -23,7 +23,7 @@ class MapsLinkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (MotionEventCompat.getActionMasked(event) == 1) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
             Log.d("MYCHECK", "google_maps_txt clicked");
             try {
                 // parts[2] and parts[3] are latitude and longitude from the marker text. A short

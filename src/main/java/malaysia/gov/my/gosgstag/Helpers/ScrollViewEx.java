@@ -59,7 +59,7 @@ public class ScrollViewEx extends ScrollView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// The measurement uses the last child, so the view must hold at least one child before it
 		// scrolls.
-		View view = (View) getChildAt(getChildCount() - 1);
+		View view = getChildAt(getChildCount() - 1);
 		// For example, a child bottom of 2000, a height of 800 and scrollY of 1200 give 0, the
 		// exact bottom. Any other value means the bottom listener is not called.
 		int diff = (view.getBottom() - (getHeight() + getScrollY()));

@@ -1,5 +1,6 @@
 package malaysia.gov.my.gosgstag.Helpers;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ class SecondSpinnerItemSelectedListener
         // Recolouring the shown item is best effort; a missing or non-text child is ignored.
         try
         {
-            ((TextView)parent.getChildAt(0)).setTextColor(-16777216);
+            ((TextView)parent.getChildAt(0)).setTextColor(Color.BLACK);
         }
         catch (Exception e)
         {

@@ -2,6 +2,7 @@ package malaysia.gov.my.gosgstag.Helpers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
             icon.setRotation(270);
         }
         else {
-            headerLayout.setBackgroundColor(0);
+            headerLayout.setBackgroundColor(Color.TRANSPARENT);
             if (expandedFlags.size() > 0) {
                 if (expandedFlags.get(groupPosition) == 0) {
                     icon.setRotation(90);

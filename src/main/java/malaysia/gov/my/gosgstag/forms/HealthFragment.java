@@ -505,8 +505,7 @@ public class HealthFragment extends Fragment {
         // Stored statically, so creating a new instance changes the member for any existing
         // instance too.
         HealthFragment.memberId = memberId;
-        HealthFragment f = new HealthFragment();
-        return f;
+        return new HealthFragment();
     }
 
     public void showConfirmDialog(String id, String problem, String med) {
