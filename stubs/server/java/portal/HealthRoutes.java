@@ -64,7 +64,7 @@ final class HealthRoutes {
             return m == null ? notFound() : setMeasures(s, m.getAsJsonObject("health"), r.json());
         });
 
-        // ---- family members (one list read as FamilyMemberResponse and as FamilyMemberResponse3)
+        // ---- family members (one list read as FamilyMemberResponse and as FamilyMemberListResponse)
         s.signedIn("GET", "service-protected/familyMember", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement m : s.list("health_family")) out.add(memberView(s, m.getAsJsonObject(), r.lang()));

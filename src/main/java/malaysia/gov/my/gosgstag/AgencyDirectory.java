@@ -129,7 +129,7 @@ public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallbac
         progressView = (AVLoadingIndicatorView) findViewById(R.id.progress);
         searchText = (EditText) findViewById(R.id.search_txt);
         searchText.addTextChangedListener(searchTextWatcher);
-        searchText.setOnEditorActionListener(new AgencySearchEditorListener2(this));
+        searchText.setOnEditorActionListener(new AgencyDirectorySearchEditorListener(this));
         searchText.setOnTouchListener(new AgencySearchClearTouchListener(this));
 
         mapView = (CustomMapView) findViewById(R.id.map_view);
@@ -144,7 +144,7 @@ public class AgencyDirectory extends ThemedActivity implements OnMapReadyCallbac
         agencyAdapter = new AgencyDirAdapter(agencies, this);
         listView.setAdapter(agencyAdapter);
 
-        toolbar.findViewById(R.id.search_btn).setOnClickListener(new AgencySearchClickListener2(this));
+        toolbar.findViewById(R.id.search_btn).setOnClickListener(new AgencyDirectorySearchClickListener(this));
 
         // Paging and busy flags are reset so the first load always starts at page 1.
         currentPage = 1;

@@ -114,7 +114,7 @@ public class AgencyOnlineSearch extends ThemedActivity {
         letterSpinner.setOnItemSelectedListener(new AgencyItemSelectedListener(this));
 
         btnPrev.setOnClickListener(new AgencyPreviousPageListener(this));
-        btnNext.setOnClickListener(new AgencyNextPageListener2(this));
+        btnNext.setOnClickListener(new AgencyOnlineNextPageListener(this));
 
         btnFirst.setOnClickListener(new AgencySearchClickListener(this));
         btnLast.setOnClickListener(new LastPageClickListener(this));
@@ -141,7 +141,7 @@ public class AgencyOnlineSearch extends ThemedActivity {
         resetButton = findViewById(R.id.reset_btn);
 
         serviceCheckBox.setOnCheckedChangeListener(new AgencyOnlineSearchCheckListener(this));
-        downloadCheckBox.setOnCheckedChangeListener(new AgencyOnlineSearchCheckListener2(this));
+        downloadCheckBox.setOnCheckedChangeListener(new DownloadFormCheckListener(this));
         resetButton.setOnClickListener(new AgencyOnlineSearchRetryListener(this));
 
         View searchButton = myToolbar.findViewById(R.id.search_btn);

@@ -166,7 +166,7 @@ public class ApplicationMngtActivity extends ThemedActivity {
 		btnPrev.setOnClickListener(new ApplicationPrevClickListener(this));
 		btnNext.setOnClickListener(new ApplicationNextClickListener(this));
 		btnFirst.setOnClickListener(new FirstPageClickListener(this));
-		btnLast.setOnClickListener(new LastPageClickListener2(this));
+		btnLast.setOnClickListener(new ApplicationLastClickListener(this));
 	}
 
 	@Override
@@ -269,7 +269,7 @@ public class ApplicationMngtActivity extends ThemedActivity {
 		dlg.setButton(DialogInterface.BUTTON_POSITIVE, getResources()
 				.getString(R.string.yes_btn), new ApplicationDeleteListener(this, id));
 		dlg.setButton(DialogInterface.BUTTON_NEGATIVE, getResources()
-				.getString(R.string.no_btn), new DismissDialogListener4(this));
+				.getString(R.string.no_btn), new ApplicationDeleteCancelListener(this));
 
 		dlg.setOnShowListener(new DialogButtonColorizer(this, dlg));
 		// The message and title views can be looked up only after show(). If either view or the

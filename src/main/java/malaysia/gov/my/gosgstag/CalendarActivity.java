@@ -409,7 +409,7 @@ public class CalendarActivity extends ThemedActivity {
             ActivityAdapter eventAdapter = new ActivityAdapter(selectedEvents, appContext);
             eventList.setAdapter(eventAdapter);
 
-            eventList.setOnItemClickListener(new CalendarItemClickListener2(this, eventAdapter));
+            eventList.setOnItemClickListener(new CalendarEventClickListener(this, eventAdapter));
 
             populateGrid(getArguments().getInt("CURRENT_MONTH"), getArguments().getInt("CURRENT_YEAR"), selectedEvents);
             loader.hide();

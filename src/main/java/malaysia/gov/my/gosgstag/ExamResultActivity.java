@@ -39,10 +39,10 @@ import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.PDResul
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.SpmResultWrapper;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.StpmResultWrapper;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.UPKKResultWrapper;
-import malaysia.gov.my.gosgstag.Helpers.ApiRequestHelper3;
+import malaysia.gov.my.gosgstag.Helpers.ExamRequestHelper;
 import malaysia.gov.my.gosgstag.Helpers.ExamReportHtml;
 import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml;
-import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml2;
+import malaysia.gov.my.gosgstag.Helpers.StpmResultHtml;
 import malaysia.gov.my.gosgstag.Helpers.ResultHtml;
 import malaysia.gov.my.gosgstag.Helpers.ResultHtmlBuilder;
 
@@ -81,7 +81,7 @@ public class ExamResultActivity extends BaseActivity{
     boolean loading;
     private AVLoadingIndicatorView progressIndicator;
 
-    ApiRequestHelper3 examListLoader;
+    ExamRequestHelper examListLoader;
     MuetResultWrapper muetResult;
     StpmResultWrapper stpmResult;
     SpmResultWrapper spmResult;
@@ -151,7 +151,7 @@ public class ExamResultActivity extends BaseActivity{
 
         progressIndicator = findViewById(R.id.progress);
 
-        examListLoader = new ApiRequestHelper3(this, this, progressIndicator);
+        examListLoader = new ExamRequestHelper(this, this, progressIndicator);
 
         searchButton.setOnClickListener(new ExamResultRefreshListener(this));
         printButton.setOnClickListener(new ExamResultPrintClickListener(this));
@@ -164,10 +164,10 @@ public class ExamResultActivity extends BaseActivity{
         examYearSpinner.setOnItemSelectedListener(new ExamSelectionListener(this));
         examYearSpinner.setOnTouchListener(new ExamResultTouchListener(this));
 
-        slipSpinner.setOnItemSelectedListener(new ExamResultSpinnerListener2(this));
+        slipSpinner.setOnItemSelectedListener(new ResultSlipSpinnerListener(this));
 
         examNameSpinner.setOnItemSelectedListener(new ExamResultSelectionListener(this));
-        examNameSpinner.setOnTouchListener(new ExamResultTouchListener2(this));
+        examNameSpinner.setOnTouchListener(new ExamNameTouchListener(this));
 
         familyItems.add("");
         familyAdapter = new ParsedSpinnerAdapter(this, android.R.layout.simple_spinner_item, familyItems);
@@ -609,7 +609,7 @@ public class ExamResultActivity extends BaseActivity{
         try {
             stpmResult = result;
 
-            String html = ExamResultHtml2.buildHtml(stpmResult, this, false);
+            String html = StpmResultHtml.buildHtml(stpmResult, this, false);
 
             resultView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", "");
             resultView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import malaysia.gov.my.gosgstag.Helpers.ExamReportHtml;
 import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml;
-import malaysia.gov.my.gosgstag.Helpers.ExamResultHtml2;
+import malaysia.gov.my.gosgstag.Helpers.StpmResultHtml;
 import malaysia.gov.my.gosgstag.Helpers.ResultHtml;
 
 /**
@@ -27,7 +27,7 @@ class ExamResultPrintClickListener implements View.OnClickListener {
             htmlStr = ResultHtml.buildResultHtml(this.activity, this.activity.muetResult, true);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("STPM")) {
-            htmlStr = ExamResultHtml2.buildHtml(this.activity.stpmResult, this.activity, true);
+            htmlStr = StpmResultHtml.buildHtml(this.activity.stpmResult, this.activity, true);
         }
         if (this.activity.selectedExamCode.toUpperCase().equals("SPM")) {
             htmlStr = ExamResultHtml.buildSpmHtml(this.activity.spmResult, this.activity, true, ((GlobalClass) this.activity.getApplicationContext()).getLanguage(), false);

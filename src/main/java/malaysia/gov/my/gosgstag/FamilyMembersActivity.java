@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.FamilyMemberItem;
 import malaysia.gov.my.gosgstag.Adapters.FamilyMemberAdapter;
-import malaysia.gov.my.gosgstag.Helpers.ApiRequestHelper4;
+import malaysia.gov.my.gosgstag.Helpers.FamilyMemberRequestHelper;
 import retrofit2.Call;
 
 /**
@@ -38,7 +38,7 @@ public class FamilyMembersActivity extends ThemedActivity {
     int totalPages = -1;
     int currentPage = 1;
     int pageSize = 15;
-    ApiRequestHelper4 paginationHelper;
+    FamilyMemberRequestHelper paginationHelper;
     TextView noResultsView, infoText;
     private FloatingActionButton prevButton, nextButton, firstButton, lastButton;
     AVLoadingIndicatorView loadingIndicator;
@@ -68,7 +68,7 @@ public class FamilyMembersActivity extends ThemedActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        paginationHelper = new ApiRequestHelper4(this, this, null);
+        paginationHelper = new FamilyMemberRequestHelper(this, this, null);
         loadingIndicator = (AVLoadingIndicatorView)(findViewById(R.id.progress));
         noResultsView = (TextView) findViewById(R.id.no_res);
         addButton = (LinearLayout) findViewById(R.id.add_btn);

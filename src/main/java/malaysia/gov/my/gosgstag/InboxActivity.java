@@ -158,7 +158,7 @@ public class InboxActivity extends ThemedActivity {
 
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        closeImg.setOnClickListener(new DismissDialogListener2(this, alertDialog));
+        closeImg.setOnClickListener(new InboxDetailCloseListener(this, alertDialog));
         alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         alertDialog.show();
     }

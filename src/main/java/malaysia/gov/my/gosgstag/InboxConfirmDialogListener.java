@@ -20,7 +20,7 @@ class InboxConfirmDialogListener implements View.OnClickListener {
         builder1.setCanceledOnTouchOutside(false);
         builder1.setMessage(activity.getResources().getString(R.string.inbox_conf_msg2));
         builder1.setButton(AlertDialog.BUTTON_POSITIVE, activity.getResources().getString(R.string.yes_btn), new InboxConfirmListener(this));
-        builder1.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getResources().getString(R.string.no_btn), new ConfirmDialogDismissListener2(this));
+        builder1.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getResources().getString(R.string.no_btn), new InboxConfirmNoListener(this));
 
         builder1.setOnShowListener(new ConfirmDialogShowListener(this, builder1));
         // The message and title views exist only after show, so the font is applied here.

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.PDRM.ReportDetails;
-import malaysia.gov.my.gosgstag.Helpers.ApiRequestHelper2;
+import malaysia.gov.my.gosgstag.Helpers.PdrmRequestHelper;
 
 /**
  * Screen for looking up a police report's status by year and report number, then showing either
@@ -37,7 +37,7 @@ public class PoliceReport extends ThemedActivity {
     AVLoadingIndicatorView progressIndicator;
     ArrayAdapter<String> yearAdapter;
     Button searchButton;
-    ApiRequestHelper2 reportHelper;
+    PdrmRequestHelper reportHelper;
     TextView reportNumLabel;
 
     RelativeLayout numLayout;
@@ -132,7 +132,7 @@ public class PoliceReport extends ThemedActivity {
 
         progressIndicator = (AVLoadingIndicatorView) findViewById(R.id.progress);
 
-        reportHelper = new ApiRequestHelper2(PoliceReport.this, this);
+        reportHelper = new PdrmRequestHelper(PoliceReport.this, this);
 
         List<String> dayList = new ArrayList<String>();
 

@@ -26,7 +26,7 @@ class ResetProfileClickListener implements View.OnClickListener {
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getResources().getString(R.string.yes_btn),
                 new PermissionOkListener(this));
         alertDialog.setButton( DialogInterface.BUTTON_NEGATIVE, activity.getResources().getString(R.string.no_btn),
-                new DismissDialogListener5(this));
+                new ResetProfileCancelListener(this));
         alertDialog.setOnShowListener(new DialogColorListener(this, alertDialog));
         alertDialog.show();
         // The font is applied after show(), once the dialog window's views exist. If a view is

@@ -40,12 +40,12 @@ import java.util.List;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.DigitalServices.SchoolItem;
 import malaysia.gov.my.gosgstag.Adapters.SchoolAdapter;
 import malaysia.gov.my.gosgstag.Helpers.AdvanceSearchDialog;
-import malaysia.gov.my.gosgstag.Helpers.AdvanceSearchDialog2;
+import malaysia.gov.my.gosgstag.Helpers.SchoolFilterDialog;
 import malaysia.gov.my.gosgstag.Helpers.SchoolDialog;
 
 /**
  * Searches schools page by page in one of three modes: by keyword, near a location chosen in
- * AdvanceSearchDialog, or by the filters of AdvanceSearchDialog2. A filter type and text narrow the
+ * AdvanceSearchDialog, or by the filters of SchoolFilterDialog. A filter type and text narrow the
  * results of any mode, and tapping a school opens SchoolDialog.
  */
 public class SchoolSearch extends ThemedActivity {
@@ -131,7 +131,7 @@ public class SchoolSearch extends ThemedActivity {
     private boolean locationSelected = false;
 
     AdvanceSearchDialog advanceSearchDialog;
-    private AdvanceSearchDialog2 filterDialog;
+    private SchoolFilterDialog filterDialog;
     private FusedLocationProviderClient locationClient;
     private SchoolLocationCallback locationCallback;
 
@@ -153,7 +153,7 @@ public class SchoolSearch extends ThemedActivity {
         searchEditText.addTextChangedListener(new SchoolSearchTextWatcher(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchEditText.setOnTouchListener(new SearchFieldTouchListener(this));
-        searchButton.setOnClickListener(new SchoolSearchClickListener2(this));
+        searchButton.setOnClickListener(new SchoolKeywordSearchClickListener(this));
         ImageView clearImage = (ImageView) findViewById(R.id.del_img);
         clearImage.setOnClickListener(new ClearSearchClickListener(this));
 
@@ -168,7 +168,7 @@ public class SchoolSearch extends ThemedActivity {
             public void onClick(View v) {
                 // Created once and then only hidden, so its selections stay for the next time.
                 if (filterDialog == null) {
-                    filterDialog = new AdvanceSearchDialog2(SchoolSearch.this);
+                    filterDialog = new SchoolFilterDialog(SchoolSearch.this);
                 }
                 filterDialog.show();
             }
@@ -326,7 +326,7 @@ public class SchoolSearch extends ThemedActivity {
         progress.setVisibility(View.VISIBLE);
         GlobalClass.apiService.searchSchoolsByCategory(category, state, sector, district, institution, special, "" + pageSize, pageOffset(),
                 filterType(), filterText())
-                .enqueue(new SchoolSearchCallback2(this, clearFirst, progress));
+                .enqueue(new SchoolFilterSearchCallback(this, clearFirst, progress));
     }
 
     /**
@@ -347,7 +347,7 @@ public class SchoolSearch extends ThemedActivity {
     }
 
     /**
-     * Runs the filter search from AdvanceSearchDialog2, starting at page 1.
+     * Runs the filter search from SchoolFilterDialog, starting at page 1.
      */
     public void advancedSearch(String category, String state, String sector, String district, String institution, String special) {
         currentPage = 1;

@@ -66,7 +66,7 @@ import java.util.Map;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceResponsePub;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.AgencyAppItem;
-import malaysia.gov.my.gosgstag.APIDataResponse.models.BreadCrumItem;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.BreadcrumbItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentCategoryResourceItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentCategoryResourceItemPub;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.ContentItem;
@@ -1201,7 +1201,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                 }
             } else {
                 // check existence of breadcrumb items
-                for (BreadCrumItem breadItem : contentList.getBreadcrum()) {
+                for (BreadcrumbItem breadItem : contentList.getBreadcrum()) {
                     if (breadItem.getBreadcrumUrl().contains("content") || breadItem.getBreadcrumUrl().contains("subcategory") || breadItem.getBreadcrumUrl().contains("category")) {
                         if (!tabTitles.contains(breadItem.getBreadcrumName())) {
                             tabTitles.add(breadItem.getBreadcrumName());

@@ -61,7 +61,7 @@ class SearchSubmitListener implements View.OnClickListener {
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setMessage(activity.getResources().getString(R.string.search_empty_str));
-            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener3(this));
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new EmptySearchDismissListener(this));
             alertDialog.show();
             try {
                 TextView tv = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);

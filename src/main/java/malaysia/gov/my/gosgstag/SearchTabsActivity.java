@@ -108,7 +108,7 @@ public class SearchTabsActivity extends ThemedActivity {
         tabTitles.add(getResources().getString(R.string.tab_text_3));
 
         searchText = toolbar.findViewById(R.id.search_txt);
-        searchText.setOnItemClickListener(new SuggestionItemClickListener2(this));
+        searchText.setOnItemClickListener(new SearchSuggestionClickListener(this));
 
         searchText.addTextChangedListener(new SearchTextWatcher(this));
         searchText.setVisibility(View.VISIBLE);

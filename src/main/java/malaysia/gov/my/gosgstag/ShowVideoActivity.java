@@ -281,7 +281,7 @@ public class ShowVideoActivity  extends Activity {
 
             videoView.setVideoURI(uri);
 
-            videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+            videoView.setOnCompletionListener(new AudioCompletionListener(this));
 
             mediaController = new ShowVideoController(this, this);
 

@@ -3,12 +3,12 @@ package malaysia.gov.my.gosgstag;
 import android.view.View;
 import android.widget.Toast;
 
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2CitiesResponse;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficCitiesResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TrafficCitiesCallback implements Callback<Traffic2CitiesResponse> {
+class TrafficCitiesCallback implements Callback<TrafficCitiesResponse> {
     final TraficInfo activity;
 
     TrafficCitiesCallback(TraficInfo info) {
@@ -16,7 +16,7 @@ class TrafficCitiesCallback implements Callback<Traffic2CitiesResponse> {
     }
 
     @Override
-    public void onResponse(Call<Traffic2CitiesResponse> call, Response<Traffic2CitiesResponse> response) {
+    public void onResponse(Call<TrafficCitiesResponse> call, Response<TrafficCitiesResponse> response) {
         activity.progressIndicator.setVisibility(View.GONE);
         if(response.isSuccessful()) {
             activity.placeNames.clear();
@@ -36,7 +36,7 @@ class TrafficCitiesCallback implements Callback<Traffic2CitiesResponse> {
     }
 
     @Override
-    public void onFailure(Call<Traffic2CitiesResponse> call, Throwable t) {
+    public void onFailure(Call<TrafficCitiesResponse> call, Throwable t) {
         activity.progressIndicator.setVisibility(View.GONE);
         try {
             Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();

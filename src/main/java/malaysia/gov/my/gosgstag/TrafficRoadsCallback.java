@@ -12,14 +12,14 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2Response;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficRoadsResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.NewTrafficInfo.FeatureCollItem;
 import malaysia.gov.my.gosgstag.Adapters.AutoCompleteAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TrafficRoadsCallback implements Callback<Traffic2Response> {
+class TrafficRoadsCallback implements Callback<TrafficRoadsResponse> {
     final TraficInfo activity;
 
     TrafficRoadsCallback(TraficInfo traficInfo) {
@@ -27,7 +27,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
     }
 
     @Override
-    public void onFailure(Call<Traffic2Response> call, Throwable th) {
+    public void onFailure(Call<TrafficRoadsResponse> call, Throwable th) {
         this.activity.progressIndicator.setVisibility(View.GONE);
         // The search box stays disabled after a failure; errors while showing the toast are
         // ignored.
@@ -39,7 +39,7 @@ class TrafficRoadsCallback implements Callback<Traffic2Response> {
     }
 
     @Override
-    public void onResponse(Call<Traffic2Response> call, Response<Traffic2Response> response) {
+    public void onResponse(Call<TrafficRoadsResponse> call, Response<TrafficRoadsResponse> response) {
         this.activity.progressIndicator.setVisibility(View.GONE);
         // A missing data object is treated the same as a failed d() check, and the search box is
         // disabled.

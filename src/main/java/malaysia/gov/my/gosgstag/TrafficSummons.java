@@ -33,7 +33,7 @@ import java.util.List;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.PDRM.SummonDetailsItem;
 import malaysia.gov.my.gosgstag.Adapters.SummonAdapter;
-import malaysia.gov.my.gosgstag.Helpers.ApiRequestHelper2;
+import malaysia.gov.my.gosgstag.Helpers.PdrmRequestHelper;
 
 /**
  * All results live in allSummons. The list shows pageSummons, which holds one page of pageSize
@@ -46,7 +46,7 @@ public class TrafficSummons extends BaseActivity {
     TextView vehicleLabel;
     TrafficSummons.TypedSpinnerAdapter typeAdapter;
     AVLoadingIndicatorView progress;
-    ApiRequestHelper2 helper;
+    PdrmRequestHelper helper;
     SummonAdapter adapter;
     private boolean vehicleMode;
     String selectedType = "", selectedFilter = "", announcement = "";
@@ -115,7 +115,7 @@ public class TrafficSummons extends BaseActivity {
         summonList.setItemAnimator(new DefaultItemAnimator());
 
         progress = findViewById(R.id.progress);
-        helper = new ApiRequestHelper2(this, this);
+        helper = new PdrmRequestHelper(this, this);
         typeSpinner = findViewById(R.id.type_spin);
         vehicleLayout = findViewById(R.id.vehicle_lay);
         vehicleSearchLayout = findViewById(R.id.linear_veh);

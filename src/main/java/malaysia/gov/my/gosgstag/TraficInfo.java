@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import malaysia.gov.my.gosgstag.APIDataResponse.StreetTrafficResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2CitiesResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2Response;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficCitiesResponse;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficRoadsResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.NewTrafficInfo.TrafficPredPayload;
 import malaysia.gov.my.gosgstag.Adapters.AutoCompleteAdapter;
 import malaysia.gov.my.gosgstag.Adapters.SnippetInfoAdapter;
@@ -188,7 +188,7 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
     private void loadCities() {
         GlobalClass gc = (GlobalClass) getApplicationContext();
 
-        retrofit2.Call<Traffic2CitiesResponse> trafficCitiesResponseCall = GlobalClass.apiService.getTrafficCities();
+        retrofit2.Call<TrafficCitiesResponse> trafficCitiesResponseCall = GlobalClass.apiService.getTrafficCities();
         // The indicator is shown before enqueue so it is visible while the request runs.
         progressIndicator.setVisibility(View.VISIBLE);
         trafficCitiesResponseCall.enqueue(new TrafficCitiesCallback(TraficInfo.this));
@@ -209,7 +209,7 @@ public class TraficInfo extends BaseActivity implements OnMapReadyCallback {
         final TrafficRoadsCallback callBack = new TrafficRoadsCallback(TraficInfo.this);
         GlobalClass gc = (GlobalClass) getApplicationContext();
 
-        retrofit2.Call<Traffic2Response> trafficResponseCall = GlobalClass.apiService.getTrafficStreets(cityName);
+        retrofit2.Call<TrafficRoadsResponse> trafficResponseCall = GlobalClass.apiService.getTrafficStreets(cityName);
         progressIndicator.setVisibility(View.VISIBLE);
         trafficResponseCall.enqueue(callBack);
     }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for bookmark lookups that opens the first result in ScrollingContentActivity.
- * Unlike ContentCategoryCallback2, it sets no "EPARTICIPATION" extra.
+ * Unlike EparticipationContentCallback, it sets no "EPARTICIPATION" extra.
  */
 class BookmarkCategoryCallback implements Callback<ServiceResponse> {
 

@@ -207,7 +207,7 @@ public class ContentAdapter extends BaseAdapter {
         } else {
             call = ((GlobalClass) context.getApplicationContext()).apiService.getSubcategory(categoryCode, ((GlobalClass) context.getApplicationContext()).getLanguage());
         }
-        call.enqueue(new ContentCategoryCallback2(this, contentTypeCode));
+        call.enqueue(new EparticipationContentCallback(this, contentTypeCode));
     }
 
     /**

@@ -146,7 +146,7 @@ public class LifeEventAdapter extends BaseAdapter {
                 holder.imageTask = contentTask;
             }
 
-            holder.layout.setOnClickListener(new CategoryClickListener2(this, categoryItem));
+            holder.layout.setOnClickListener(new LifeEventCategoryClickListener(this, categoryItem));
         }
 
         return convertView;

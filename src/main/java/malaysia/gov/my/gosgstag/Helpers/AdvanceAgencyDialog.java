@@ -45,14 +45,14 @@ public class AdvanceAgencyDialog extends Dialog {
         ministrySpinner.setOnItemSelectedListener(new FirstSpinnerListener(this));
 
         letterSpinner = findViewById(R.id.letter_spin);
-        letterSpinner.setOnItemSelectedListener(new SecondSpinnerListener2(this));
+        letterSpinner.setOnItemSelectedListener(new AgencyLetterSelectedListener(this));
 
         closeImage = findViewById(R.id.close_img);
         submitButton = findViewById(R.id.submit_btn);
         resetButton = findViewById(R.id.reset_btn);
 
-        resetButton.setOnClickListener(new DismissClickListener4(this));
-        closeImage.setOnClickListener(new DismissClickListener5(this));
+        resetButton.setOnClickListener(new AgencyDialogResetClickListener(this));
+        closeImage.setOnClickListener(new AgencyDialogCloseClickListener(this));
         submitButton.setOnClickListener(new AgencySelectClickListener(this));
 
         // Both requests are asynchronous, so calling letters first does not fix the order in which

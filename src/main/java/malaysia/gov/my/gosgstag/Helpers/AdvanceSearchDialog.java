@@ -103,10 +103,10 @@ public class AdvanceSearchDialog extends Dialog {
         missingRadiusText = (TextView)this.findViewById(R.id.missing_rad);
         categorySpinner = (Spinner)this.findViewById(R.id.category);
         categorySpinner.setOnTouchListener(new PrimaryFieldTouchListener(this));
-        categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));
+        categorySpinner.setOnItemSelectedListener(new LocationCategorySelectedListener(this));
         radiusSpinner = (Spinner)this.findViewById(R.id.set_radius);
         radiusSpinner.setOnTouchListener(new SecondaryFieldTouchListener(this));
-        radiusSpinner.setOnItemSelectedListener(new SpinnerSelectionListener3(this));
+        radiusSpinner.setOnItemSelectedListener(new LocationRadiusSelectedListener(this));
 
 
         closeImage = (ImageView) this.findViewById(R.id.close_img);
@@ -250,7 +250,7 @@ public class AdvanceSearchDialog extends Dialog {
 
     private void loadData()  {
         GlobalClass globalVariable = (GlobalClass) this.activity.getApplicationContext();
-        // Runs asynchronously; InistCatCallback2 receives the result.
-        GlobalClass.apiService.getSchoolCategories().enqueue(new InistCatCallback2(this));
+        // Runs asynchronously; LocationSearchCategoryCallback receives the result.
+        GlobalClass.apiService.getSchoolCategories().enqueue(new LocationSearchCategoryCallback(this));
     }
 }

@@ -200,7 +200,7 @@ public class AdvancedSearchDialog extends SearchFilterDialog  {
             resetButton.setVisibility(View.VISIBLE);
 
         resetButton.setOnClickListener(new SearchDialogClickListener(this));
-        closeImage.setOnClickListener(new DismissClickListener6(this));
+        closeImage.setOnClickListener(new AdvancedSearchCloseClickListener(this));
 
         // This has to come after keywordSettings, specificationsSettings, searchInput, the
         // checkboxes and submitButton are bound, because it reads all of them.

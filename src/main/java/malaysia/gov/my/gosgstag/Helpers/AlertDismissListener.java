@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class AlertDismissListener implements DialogInterface.OnClickListener{
 
-    final AppStatusCallback6 resultDialog;
+    final ProfileImageDeleteCallback resultDialog;
 
-    AlertDismissListener(AppStatusCallback6 resultDialog){
+    AlertDismissListener(ProfileImageDeleteCallback resultDialog){
         this.resultDialog = resultDialog;
     }
 

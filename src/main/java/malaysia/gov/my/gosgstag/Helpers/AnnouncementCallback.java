@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 class AnnouncementCallback implements Callback<AnnouncementResponse> {
     final boolean isPoliceReport;
-    final ApiRequestHelper2 helper;
+    final PdrmRequestHelper helper;
 
-    AnnouncementCallback(ApiRequestHelper2 apiRequestHelper2, boolean isPoliceReport) {
+    AnnouncementCallback(PdrmRequestHelper apiRequestHelper2, boolean isPoliceReport) {
         this.helper = apiRequestHelper2;
         this.isPoliceReport = isPoliceReport;
     }

@@ -84,7 +84,7 @@ public class ApiCallHelper {
         }else {
 
             ((GlobalClass) context.getApplicationContext()).apiService.getDserviceGroups(mToken, ((GlobalClass) context.getApplicationContext()).getLanguage())
-                    .enqueue(new AppStatusCallback4(ApiCallHelper.this));
+                    .enqueue(new StatusGroupCallback(ApiCallHelper.this));
         }
     }
 

@@ -50,7 +50,7 @@ public class ApiRequestHelper {
             // The loader is shown before enqueueing. The callback passed to enqueue is responsible
             // for hiding it.
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.getFamilyMemberHealth(sessionCookie, key, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new UserHealthCallback2(this, loadingView));
+            GlobalClass.apiService.getFamilyMemberHealth(sessionCookie, key, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), page, pageSize).enqueue(new FamilyMemberHealthCallback(this, loadingView));
         }
     }
 
@@ -88,7 +88,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.updateFamilyMemberById(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback9(this, loadingView));
+            GlobalClass.apiService.updateFamilyMemberById(sessionCookie, recordId, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthUpdateCallback(this, loadingView));
         }
     }
 
@@ -150,7 +150,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.updateProfileHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new AppStatusCallback9(this, loadingView));
+            GlobalClass.apiService.updateProfileHealth(sessionCookie, ((GlobalClass)this.context.getApplicationContext()).getLanguage(), payload).enqueue(new HealthUpdateCallback(this, loadingView));
         }
     }
 
@@ -178,7 +178,7 @@ public class ApiRequestHelper {
         else
         {
             loadingView.setVisibility(View.VISIBLE);
-            GlobalClass.apiService.deleteUserHealth(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new AppStatusCallback8(this, loadingView));
+            GlobalClass.apiService.deleteUserHealth(sessionCookie, id, ((GlobalClass)this.context.getApplicationContext()).getLanguage()).enqueue(new HealthRecordDeleteCallback(this, loadingView));
         }
     }
 

@@ -38,7 +38,7 @@ class AppStatusDialogCallback implements Callback<AppStatusResponse> {
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setMessage(owner.context.getResources().getString(R.string.inbox_del_msg));
-            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DismissClickListener3(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new SelectedInboxDeleteDismissListener(this));
             alertDialog.show();
             // The views are looked up after show(), once the dialog's layout exists. If a view or
             // the app font is unavailable, the exception is ignored and the default font stays.

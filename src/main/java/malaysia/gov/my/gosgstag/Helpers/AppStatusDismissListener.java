@@ -3,13 +3,13 @@ package malaysia.gov.my.gosgstag.Helpers;
 import android.content.DialogInterface;
 
 /**
- * Neutral-button handler for the AppStatusCallback5 error alert. It only dismisses the dialog.
+ * Neutral-button handler for the ProfileImageUploadCallback error alert. It only dismisses the dialog.
  */
 class AppStatusDismissListener implements DialogInterface.OnClickListener{
 
-    final AppStatusCallback5 statusListener;
+    final ProfileImageUploadCallback statusListener;
 
-    AppStatusDismissListener(AppStatusCallback5 statusListener){
+    AppStatusDismissListener(ProfileImageUploadCallback statusListener){
         this.statusListener = statusListener;
     }
 

@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 class CategoryCallback implements Callback<InistCatResponse>
 {
-    CategoryCallback(AdvanceSearchDialog2 form) {
+    CategoryCallback(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -87,5 +87,5 @@ class CategoryCallback implements Callback<InistCatResponse>
         }
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

@@ -11,9 +11,9 @@ import malaysia.gov.my.gosgstag.R;
  * Stores the chosen state label and code, then updates the form's warnings and submit button.
  */
 class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
-    final AdvanceSearchDialog2 screen;
+    final SchoolFilterDialog screen;
 
-    CategorySpinnerListener(AdvanceSearchDialog2 screen) {
+    CategorySpinnerListener(SchoolFilterDialog screen) {
         this.screen = screen;
     }
 

@@ -11,9 +11,9 @@ import malaysia.gov.my.gosgstag.R;
  * Retrofit callback that passes the exam list to the hosting ExamResultActivity.
  */
 class ExamListCallback implements retrofit2.Callback<ExamListResponse> {
-    final ApiRequestHelper3 examFragment;
+    final ExamRequestHelper examFragment;
 
-    ExamListCallback(ApiRequestHelper3 examFragment) {
+    ExamListCallback(ExamRequestHelper examFragment) {
         this.examFragment = examFragment;
     }
 

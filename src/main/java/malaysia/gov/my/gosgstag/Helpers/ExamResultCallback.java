@@ -18,14 +18,14 @@ import malaysia.gov.my.gosgstag.R;
  */
 class ExamResultCallback implements retrofit2.Callback<ExamResultResponse> {
 
-    final ApiRequestHelper3 examFragment;
+    final ExamRequestHelper examFragment;
     final String examType;
 
     /**
      * examType is matched exactly against MUET, STPM, SPM, SPMU, SAPS and UPKK. Any other value
      * toasts error_exam_result, even after a successful response.
      */
-    ExamResultCallback(ApiRequestHelper3 examFragment, String examType){
+    ExamResultCallback(ExamRequestHelper examFragment, String examType){
         this.examFragment = examFragment;
         this.examType = examType;
     }

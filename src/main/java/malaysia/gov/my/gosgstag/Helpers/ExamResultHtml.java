@@ -9,7 +9,7 @@ import malaysia.gov.my.gosgstag.R;
 
 /**
  * Builds the SPM and SPMU result pages as HTML, in the same table layout as the STPM slip of
- * ExamResultHtml2. Student values are HTML-encoded; the server messages are inserted as sent,
+ * StpmResultHtml. Student values are HTML-encoded; the server messages are inserted as sent,
  * because they may carry markup.
  */
 public class ExamResultHtml {

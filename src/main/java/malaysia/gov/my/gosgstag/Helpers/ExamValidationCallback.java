@@ -15,9 +15,9 @@ import retrofit2.Response;
  * Handles the exam validation result. The indicator is hidden on every response.
  */
 class ExamValidationCallback implements Callback<ValidationResponse> {
-    final ApiRequestHelper3 form;
+    final ExamRequestHelper form;
 
-    ExamValidationCallback(ApiRequestHelper3 apiRequestHelper3) {
+    ExamValidationCallback(ExamRequestHelper apiRequestHelper3) {
         this.form = apiRequestHelper3;
     }
 

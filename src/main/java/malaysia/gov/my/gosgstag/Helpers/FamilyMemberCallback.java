@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyMemberResponse3;
+import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyMemberListResponse;
 import malaysia.gov.my.gosgstag.ExamResultActivity;
 import malaysia.gov.my.gosgstag.R;
 import retrofit2.Call;
@@ -16,8 +16,8 @@ import retrofit2.Response;
  * Sends the fetched family members, together with the values given at creation, to the exam result
  * screen.
  */
-class FamilyMemberCallback implements Callback<FamilyMemberResponse3> {
-    final ApiRequestHelper3 form;
+class FamilyMemberCallback implements Callback<FamilyMemberListResponse> {
+    final ExamRequestHelper form;
     final String relationCode;
     final String relationLabel;
     final boolean isCitizen;
@@ -27,7 +27,7 @@ class FamilyMemberCallback implements Callback<FamilyMemberResponse3> {
      */
     final ArrayList members;
 
-    FamilyMemberCallback(ApiRequestHelper3 apiRequestHelper3, String code, String label, boolean isCitizen, ArrayList members) {
+    FamilyMemberCallback(ExamRequestHelper apiRequestHelper3, String code, String label, boolean isCitizen, ArrayList members) {
         this.form = apiRequestHelper3;
         this.relationCode = code;
         this.relationLabel = label;
@@ -36,7 +36,7 @@ class FamilyMemberCallback implements Callback<FamilyMemberResponse3> {
     }
 
     @Override
-    public void onResponse(Call<FamilyMemberResponse3> call, Response<FamilyMemberResponse3> response) {
+    public void onResponse(Call<FamilyMemberListResponse> call, Response<FamilyMemberListResponse> response) {
         form.loadingIndicator.setVisibility(View.GONE);
         // Only the HTTP status is checked; the body's status code is not read.
         if ((!response.isSuccessful())) {
@@ -57,7 +57,7 @@ class FamilyMemberCallback implements Callback<FamilyMemberResponse3> {
     }
 
     @Override
-    public void onFailure(Call<FamilyMemberResponse3> call, Throwable t) {
+    public void onFailure(Call<FamilyMemberListResponse> call, Throwable t) {
         // A failure clears the session and shows the expired dialog after the toast.
         try{
             form.loadingIndicator.setVisibility(View.GONE);

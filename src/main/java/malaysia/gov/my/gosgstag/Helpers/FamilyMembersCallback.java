@@ -15,10 +15,10 @@ import malaysia.gov.my.gosgstag.R;
  */
 class FamilyMembersCallback implements retrofit2.Callback<FamilyMemberResponse> {
 
-    final ApiRequestHelper4 activityHost;
+    final FamilyMemberRequestHelper activityHost;
     final AVLoadingIndicatorView loadingIndicator;
 
-    FamilyMembersCallback(ApiRequestHelper4 activityHost, AVLoadingIndicatorView loader) {
+    FamilyMembersCallback(FamilyMemberRequestHelper activityHost, AVLoadingIndicatorView loader) {
 
         this.activityHost = activityHost;
         this.loadingIndicator = loader;

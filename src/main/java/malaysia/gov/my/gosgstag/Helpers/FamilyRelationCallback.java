@@ -14,12 +14,12 @@ import retrofit2.Response;
  * the helper.
  */
 class FamilyRelationCallback implements Callback<FamilyRelationListResponse> {
-    final ApiRequestHelper3 form;
+    final ExamRequestHelper form;
     final String relationCode;
     final String relationLabel;
     final boolean isCitizen;
 
-    FamilyRelationCallback(ApiRequestHelper3 apiRequestHelper3, String code, String label, boolean isCitizen) {
+    FamilyRelationCallback(ExamRequestHelper apiRequestHelper3, String code, String label, boolean isCitizen) {
         this.form = apiRequestHelper3;
         this.relationCode = code;
         this.relationLabel = label;

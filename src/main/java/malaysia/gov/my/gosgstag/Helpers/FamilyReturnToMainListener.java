@@ -6,14 +6,14 @@ import android.content.Intent;
 import malaysia.gov.my.gosgstag.MainActivity;
 
 /**
- * OK button of ApiRequestHelper4's session-expired dialog: starts MainActivity in a fresh task,
+ * OK button of FamilyMemberRequestHelper's session-expired dialog: starts MainActivity in a fresh task,
  * clearing every activity stacked above it.
  */
 class FamilyReturnToMainListener implements DialogInterface.OnClickListener {
 
-    final ApiRequestHelper4 helper;
+    final FamilyMemberRequestHelper helper;
 
-    FamilyReturnToMainListener(ApiRequestHelper4 helper) {
+    FamilyReturnToMainListener(FamilyMemberRequestHelper helper) {
         this.helper = helper;
     }
 

@@ -120,13 +120,13 @@ public class FeedbackDialog extends Dialog {
         subjectItems.add("");
         subjectAdapter = new FeedbackSpinnerAdapter(activity, android.R.layout.simple_spinner_item, subjectItems, subjectSpinner);
 
-        typeSpinner.setOnItemSelectedListener(new CategorySpinnerListener2(this));
+        typeSpinner.setOnItemSelectedListener(new FeedbackTypeSelectedListener(this));
         subjectSpinner.setOnItemSelectedListener(new DropdownItemSelectedListener(this));
 
         ImageView closeImage = (ImageView) findViewById(R.id.close_img);
         closeImage.setOnClickListener(new FeedbackClearClickListener(this));
         Button attachButton = (Button) findViewById(R.id.upload_btn);
-        attachButton.setOnClickListener(new FeedbackSubmitClickListener2(this));
+        attachButton.setOnClickListener(new FeedbackAttachClickListener(this));
         ImageView clearFileImage = (ImageView) findViewById(R.id.del_img);
         clearFileImage.setOnClickListener(new ClearClickListener(this));
         Button resetButton = (Button) findViewById(R.id.reset_btn);
@@ -259,7 +259,7 @@ public class FeedbackDialog extends Dialog {
             feedbackData = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(payload));
             if (attachedFile != null) photo = readAttachment(attachedFile);
         } catch (Exception e) {
-            showError(R.string.g4_submit_error, new DismissListener4(this));
+            showError(R.string.g4_submit_error, new FeedbackErrorDismissListener(this));
             return;
         }
         progressIndicator.setVisibility(View.VISIBLE);

@@ -3,9 +3,9 @@ package malaysia.gov.my.gosgstag.Helpers;
 import android.content.DialogInterface;
 
 class FinishActivityListener implements DialogInterface.OnClickListener {
-    final AppStatusCallback7 outer;
+    final FamilyMemberCreateCallback outer;
 
-    FinishActivityListener(AppStatusCallback7 outer) {
+    FinishActivityListener(FamilyMemberCreateCallback outer) {
         this.outer = outer;
     }
 

@@ -15,7 +15,7 @@ class FirstSpinnerItemSelectedListener
         implements AdapterView.OnItemSelectedListener
 {
 
-    FirstSpinnerItemSelectedListener(AdvanceSearchDialog2 form) {
+    FirstSpinnerItemSelectedListener(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -69,5 +69,5 @@ class FirstSpinnerItemSelectedListener
         this.form.submitButton.setEnabled(false);
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

@@ -12,7 +12,7 @@ class FirstSpinnerTouchListener
         implements View.OnTouchListener
 {
 
-    FirstSpinnerTouchListener(AdvanceSearchDialog2 form) {
+    FirstSpinnerTouchListener(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -30,5 +30,5 @@ class FirstSpinnerTouchListener
         return false;
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 class InistCatCallback implements Callback<InistCatResponse>
 {
-    InistCatCallback(AdvanceSearchDialog2 form) {
+    InistCatCallback(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -73,5 +73,5 @@ class InistCatCallback implements Callback<InistCatResponse>
         }
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 class InstitutionCallback implements Callback<InistCatResponse>
 {
-    InstitutionCallback(AdvanceSearchDialog2 form) {
+    InstitutionCallback(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -71,5 +71,5 @@ class InstitutionCallback implements Callback<InistCatResponse>
         }
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

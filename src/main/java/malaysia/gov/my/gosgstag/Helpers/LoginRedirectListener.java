@@ -6,9 +6,9 @@ import android.content.Intent;
 import malaysia.gov.my.gosgstag.MainActivity;
 
 class LoginRedirectListener implements DialogInterface.OnClickListener {
-    final ApiRequestHelper2 helper;
+    final PdrmRequestHelper helper;
 
-    LoginRedirectListener(ApiRequestHelper2 apiRequestHelper2) {
+    LoginRedirectListener(PdrmRequestHelper apiRequestHelper2) {
         this.helper = apiRequestHelper2;
     }
 

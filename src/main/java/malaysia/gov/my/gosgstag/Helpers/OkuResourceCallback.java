@@ -14,10 +14,10 @@ import retrofit2.Response;
  * but a successful "SUCCESS" reply.
  */
 class OkuResourceCallback implements Callback<AppStatusResponse> {
-    final ApiRequestHelper4 repository;
+    final FamilyMemberRequestHelper repository;
     final AVLoadingIndicatorView progressView;
 
-    OkuResourceCallback(ApiRequestHelper4 apiRequestHelper4, AVLoadingIndicatorView aVLoadingIndicatorView) {
+    OkuResourceCallback(FamilyMemberRequestHelper apiRequestHelper4, AVLoadingIndicatorView aVLoadingIndicatorView) {
         this.repository = apiRequestHelper4;
         this.progressView = aVLoadingIndicatorView;
     }

@@ -17,10 +17,10 @@ import retrofit2.Response;
  * outcome is checked.
  */
 class PoliceReportCallback implements Callback<PoliceReportResponse> {
-    final ApiRequestHelper2 helper;
+    final PdrmRequestHelper helper;
     final AVLoadingIndicatorView loadingView;
 
-    PoliceReportCallback(ApiRequestHelper2 apiRequestHelper2, AVLoadingIndicatorView loadingView) {
+    PoliceReportCallback(PdrmRequestHelper apiRequestHelper2, AVLoadingIndicatorView loadingView) {
         this.helper = apiRequestHelper2;
         this.loadingView = loadingView;
     }

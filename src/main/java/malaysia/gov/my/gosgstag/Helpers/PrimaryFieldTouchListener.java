@@ -14,7 +14,7 @@ class PrimaryFieldTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Reads radiusFilter, which SpinnerSelectionListener2 fills from the category adapter, and
+     * Reads radiusFilter, which LocationCategorySelectedListener fills from the category adapter, and
      * styles the category field.
      */
     @Override

@@ -15,10 +15,10 @@ import retrofit2.Response;
  * and TrafficSummons receives the ID, name and citizenship flag.
  */
 class ProfileCallback implements Callback<ProfileResponse> {
-    final ApiRequestHelper2 holder;
+    final PdrmRequestHelper holder;
     final boolean isPoliceReport;
 
-    ProfileCallback(ApiRequestHelper2 apiRequestHelper, boolean isPolice) {
+    ProfileCallback(PdrmRequestHelper apiRequestHelper, boolean isPolice) {
         this.holder = apiRequestHelper;
         isPoliceReport = isPolice;
     }

@@ -71,7 +71,7 @@ public class ProfileManager {
         }
 
         GlobalClass.apiService.getUserProfile(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
-                .enqueue(new ProfileCallback3(this));
+                .enqueue(new UserProfileCallback(this));
 
     }
 
@@ -113,7 +113,7 @@ public class ProfileManager {
         }
 
         GlobalClass.apiService.uploadUserImage(sessionCookie, body, ((GlobalClass) activity.getApplicationContext()).getLanguage())
-                .enqueue(new AppStatusCallback5(this, fragment));
+                .enqueue(new ProfileImageUploadCallback(this, fragment));
 
     }
 
@@ -127,7 +127,7 @@ public class ProfileManager {
         }
 
         GlobalClass.apiService.deleteUserImage(sessionCookie, ((GlobalClass) context.getApplicationContext()).getLanguage())
-                .enqueue(new AppStatusCallback6(this, fragment));
+                .enqueue(new ProfileImageDeleteCallback(this, fragment));
 
     }
 

@@ -40,7 +40,7 @@ class ProfileUpdateCallback implements Callback<AppStatusResponse>{
             alertDialog.setMessage(outer.context.getResources().getString(R.string.profile_updated));
 
             alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                    new DismissListener2(this));
+                    new ProfileUpdatedDismissListener(this));
 
 
             // show() must come first, because the message and title views exist only after the
@@ -75,7 +75,7 @@ class ProfileUpdateCallback implements Callback<AppStatusResponse>{
                         alertDialog.setMessage(response.body().getStatusDesc());
 
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                                new DismissListener5(this));
+                                new ProfileUpdateErrorDismissListener(this));
 
 
                         // The dialog is already visible before styling; a styling failure only

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ProfileUpdateErrorClickListener implements DialogInterface.OnClickListener {
 
-    final ProfileUpdateCallback2 dialogCallback;
+    final FamilyMemberUpdateCallback dialogCallback;
 
-    ProfileUpdateErrorClickListener(ProfileUpdateCallback2 callback) {
+    ProfileUpdateErrorClickListener(FamilyMemberUpdateCallback callback) {
 
         this.dialogCallback = callback;
 

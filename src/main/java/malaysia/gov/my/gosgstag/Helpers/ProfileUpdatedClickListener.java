@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ProfileUpdatedClickListener implements DialogInterface.OnClickListener {
 
-    final ProfileUpdateCallback2 dialogCallback;
+    final FamilyMemberUpdateCallback dialogCallback;
 
-    ProfileUpdatedClickListener(ProfileUpdateCallback2 callback) {
+    ProfileUpdatedClickListener(FamilyMemberUpdateCallback callback) {
 
         this.dialogCallback = callback;
 

@@ -6,12 +6,12 @@ import malaysia.gov.my.gosgstag.R;
 import malaysia.gov.my.gosgstag.SchoolSearch;
 
 /**
- * Clears all six filters of AdvanceSearchDialog2 back to their empty placeholders.
+ * Clears all six filters of SchoolFilterDialog back to their empty placeholders.
  */
 class ResetFiltersClickListener implements View.OnClickListener {
-    final AdvanceSearchDialog2 dialog;
+    final SchoolFilterDialog dialog;
 
-    ResetFiltersClickListener(final AdvanceSearchDialog2 dialog){
+    ResetFiltersClickListener(final SchoolFilterDialog dialog){
         this.dialog = dialog;
     }
 

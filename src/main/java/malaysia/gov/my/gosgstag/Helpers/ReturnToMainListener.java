@@ -7,9 +7,9 @@ import malaysia.gov.my.gosgstag.MainActivity;
 
 class ReturnToMainListener implements DialogInterface.OnClickListener {
 
-    final ApiRequestHelper3 outer;
+    final ExamRequestHelper outer;
 
-    ReturnToMainListener(ApiRequestHelper3 outer) {
+    ReturnToMainListener(ExamRequestHelper outer) {
         this.outer = outer;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import malaysia.gov.my.gosgstag.SchoolSearch;
 
 class SearchSubmitClickListener implements View.OnClickListener {
-    final AdvanceSearchDialog2 dialog;
+    final SchoolFilterDialog dialog;
 
-    SearchSubmitClickListener(final AdvanceSearchDialog2 dialog){
+    SearchSubmitClickListener(final SchoolFilterDialog dialog){
         this.dialog = dialog;
     }
 

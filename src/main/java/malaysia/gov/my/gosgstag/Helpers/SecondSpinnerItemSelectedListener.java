@@ -15,7 +15,7 @@ class SecondSpinnerItemSelectedListener
         implements AdapterView.OnItemSelectedListener
 {
 
-    SecondSpinnerItemSelectedListener(AdvanceSearchDialog2 form) {
+    SecondSpinnerItemSelectedListener(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -61,5 +61,5 @@ class SecondSpinnerItemSelectedListener
         this.form.submitButton.setEnabled(false);
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

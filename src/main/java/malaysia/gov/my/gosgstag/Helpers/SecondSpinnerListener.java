@@ -10,9 +10,9 @@ import android.widget.TextView;
  * fetchFilteredResults.
  */
 class SecondSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final AdvanceSearchDialog2 screen;
+    final SchoolFilterDialog screen;
 
-    SecondSpinnerListener(AdvanceSearchDialog2 screen) {
+    SecondSpinnerListener(SchoolFilterDialog screen) {
         this.screen = screen;
     }
 

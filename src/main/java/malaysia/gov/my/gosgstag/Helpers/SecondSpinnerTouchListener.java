@@ -12,7 +12,7 @@ class SecondSpinnerTouchListener
         implements View.OnTouchListener
 {
 
-    SecondSpinnerTouchListener(AdvanceSearchDialog2 form) {
+    SecondSpinnerTouchListener(SchoolFilterDialog form) {
         this.form = form;
     }
 
@@ -31,5 +31,5 @@ class SecondSpinnerTouchListener
         return false;
     }
 
-    final AdvanceSearchDialog2 form;
+    final SchoolFilterDialog form;
 }

@@ -12,9 +12,9 @@ import malaysia.gov.my.gosgstag.R;
  */
 class SelectExamCallback implements retrofit2.Callback<SelectExamResponse> {
 
-    final ApiRequestHelper3 examFragment;
+    final ExamRequestHelper examFragment;
 
-    SelectExamCallback(ApiRequestHelper3 examFragment){
+    SelectExamCallback(ExamRequestHelper examFragment){
         this.examFragment = examFragment;
     }
 

@@ -48,7 +48,7 @@ public class ServiceRequester {
                 (  cookie,
                         term,
                         true,
-                        ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new AppStatusCallback3(this,fetchItems));
+                        ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new InboxReadCallback(this,fetchItems));
     }
 
     public void loadItem(AVLoadingIndicatorView fetchItems,String id) {

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    final AdvanceSearchDialog2 dialog;
+    final SchoolFilterDialog dialog;
 
-    SpinnerSelectionListener(AdvanceSearchDialog2 dialog) {
+    SpinnerSelectionListener(SchoolFilterDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,9 +10,9 @@ import malaysia.gov.my.gosgstag.R;
  * chosen, and black with the normal border otherwise.
  */
 class SpinnerTouchListener implements View.OnTouchListener {
-    final AdvanceSearchDialog2 screen;
+    final SchoolFilterDialog screen;
 
-    SpinnerTouchListener(AdvanceSearchDialog2 screen) {
+    SpinnerTouchListener(SchoolFilterDialog screen) {
         this.screen = screen;
     }
 

@@ -16,10 +16,10 @@ import retrofit2.Response;
  * holder.context must be a TrafficSummons. The results carry the total amount and the detail list.
  */
 class SummonsCallback implements Callback<SummonsResponse> {
-    final ApiRequestHelper2 holder;
+    final PdrmRequestHelper holder;
     final AVLoadingIndicatorView loadingView;
 
-    SummonsCallback(ApiRequestHelper2 apiRequestHelper, AVLoadingIndicatorView circleLoadingView) {
+    SummonsCallback(PdrmRequestHelper apiRequestHelper, AVLoadingIndicatorView circleLoadingView) {
         this.holder = apiRequestHelper;
         loadingView = circleLoadingView;
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
  * Stores the chosen district label and code. Unlike the other spinners, it triggers no follow-up.
  */
 class ThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final AdvanceSearchDialog2 screen;
+    final SchoolFilterDialog screen;
 
-    ThirdSpinnerListener(AdvanceSearchDialog2 screen) {
+    ThirdSpinnerListener(SchoolFilterDialog screen) {
         this.screen = screen;
     }
 

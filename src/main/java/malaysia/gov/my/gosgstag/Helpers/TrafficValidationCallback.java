@@ -14,9 +14,9 @@ import retrofit2.Response;
  * Handles traffic payment code validation. This callback has no loading indicator to hide.
  */
 class TrafficValidationCallback implements Callback<ValidationResponse> {
-    final ApiRequestHelper2 helper;
+    final PdrmRequestHelper helper;
 
-    TrafficValidationCallback(ApiRequestHelper2 apiRequestHelper2) {
+    TrafficValidationCallback(PdrmRequestHelper apiRequestHelper2) {
         this.helper = apiRequestHelper2;
     }
 

@@ -41,7 +41,7 @@ class ValidationClickListener implements View.OnClickListener{
                 alertDialog.setMessage(outer.activity.getResources().getString(R.string.specifications_error_msg));
 
                 alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                        new DismissListener3(this));
+                        new NoFilterCheckedDismissListener(this));
 
 
                 alertDialog.show();

@@ -27,14 +27,14 @@ import malaysia.gov.my.gosgstag.APIDataResponse.SchoolSearchResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.SearchAPIResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.AnnouncementResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.AppListResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.AppStatusResponse2;
+import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.StatusGroupResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.BloodTypeResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.BmiCategoryResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamListResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.FamilyMemberItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamResultResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyMemberResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyMemberResponse3;
+import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyMemberListResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyProfile.AddMemberPayload;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyRelationListResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.Health.HealthRecordPayload;
@@ -64,8 +64,8 @@ import malaysia.gov.my.gosgstag.APIDataResponse.StreetTrafficResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.SubscriptionListResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.SubscriptionResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.SuggestionsResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2CitiesResponse;
-import malaysia.gov.my.gosgstag.APIDataResponse.Traffic2Response;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficCitiesResponse;
+import malaysia.gov.my.gosgstag.APIDataResponse.TrafficRoadsResponse;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.NewTrafficInfo.TrafficPredPayload;
 import malaysia.gov.my.gosgstag.APIDataResponse.models.SearchAPI.SearchAPIPayload;
 
@@ -501,7 +501,7 @@ public interface GosgApi {
             @Query("language") int language);
 
     @GET("service-protected/familyMember")
-    Call<FamilyMemberResponse3> getFamilyMembers(
+    Call<FamilyMemberListResponse> getFamilyMembers(
             @Header("Cookie") String cookie,
             @Query("page") int page,
             @Query("size") int size,
@@ -549,7 +549,7 @@ public interface GosgApi {
             @Body SearchAPIPayload payload);
 
     @GET("service-trafficinfo/getTrafficInfoCitiesList")
-    Call<Traffic2CitiesResponse> getTrafficCities();
+    Call<TrafficCitiesResponse> getTrafficCities();
 
     @GET("service/footer")
     Call<FooterAPIResponse> getFooter(
@@ -576,7 +576,7 @@ public interface GosgApi {
 
     /**
      * This sends the same request as getFamilyMembers, with the response parsed into
-     * FamilyMemberResponse instead of FamilyMemberResponse3.
+     * FamilyMemberResponse instead of FamilyMemberListResponse.
      */
     @GET("service-protected/familyMember")
     Call<FamilyMemberResponse> getFamilyMemberList(
@@ -654,7 +654,7 @@ public interface GosgApi {
             @Query("q") String query);
 
     @GET("service-trafficinfo/getTrafficInfoStreetsList/city/{city}")
-    Call<Traffic2Response> getTrafficStreets(
+    Call<TrafficRoadsResponse> getTrafficStreets(
             @Path("city") String city);
 
     @DELETE(value = "service-protected/user/imageDelete")
@@ -727,7 +727,7 @@ public interface GosgApi {
             @Path("lang") String lang);
 
     @GET("service-dservice-protected/dservice/group")
-    Call<AppStatusResponse2> getDserviceGroups(
+    Call<StatusGroupResponse> getDserviceGroups(
             @Header("Cookie") String cookie,
             @Query("language") int language);
 

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.ExamRes.FamilyMemberItem;
 import malaysia.gov.my.gosgstag.APIDataResponse.ServiceProtected.FamilyProfile.OkuResource;
 import malaysia.gov.my.gosgstag.GlobalClass;
-import malaysia.gov.my.gosgstag.Helpers.ApiRequestHelper4;
+import malaysia.gov.my.gosgstag.Helpers.FamilyMemberRequestHelper;
 import malaysia.gov.my.gosgstag.R;
 
 // Form for adding or editing a family member
@@ -110,7 +110,7 @@ public class AddFamilyMemberFragment extends Fragment {
     ValueSpinnerAdapter statusAdapter, deathStatusAdapter;
     private Handler handler = new Handler();
     private Runnable enableWatchersTask = new ResetLoadingRunnable(this);
-    ApiRequestHelper4 fragmentHelper;
+    FamilyMemberRequestHelper fragmentHelper;
 
     private void loadProfileByIdentity() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
@@ -125,7 +125,7 @@ public class AddFamilyMemberFragment extends Fragment {
 
     private void loadMemberRelations() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
-        GlobalClass.apiService.getReligions(globalClass.getLanguage() + "").enqueue(new ReligionCallback2(this));
+        GlobalClass.apiService.getReligions(globalClass.getLanguage() + "").enqueue(new FamilyMemberReligionCallback(this));
     }
 
     private void loadNationalityOptions() {
@@ -389,12 +389,12 @@ public class AddFamilyMemberFragment extends Fragment {
 
     private void loadGenderOptions() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
-        GlobalClass.apiService.getCountries("name").enqueue(new CountryListCallback2(this));
+        GlobalClass.apiService.getCountries("name").enqueue(new FamilyMemberCountryCallback(this));
     }
 
     private void loadRaceOptions() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
-        GlobalClass.apiService.getCountries("code").enqueue(new CountryCallback2(this));
+        GlobalClass.apiService.getCountries("code").enqueue(new FamilyMemberDialCodeCallback(this));
 
     }
 
@@ -772,7 +772,7 @@ public class AddFamilyMemberFragment extends Fragment {
                              Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.add_member, container,
                 false);
-        fragmentHelper = new ApiRequestHelper4(getActivity(), getContext(), this);
+        fragmentHelper = new FamilyMemberRequestHelper(getActivity(), getContext(), this);
         rootLayout = (RelativeLayout) layout.findViewById(R.id.root_lay);
         stateCertificateLayout = layout.findViewById(R.id.state_cer_layout);
         countryLayout = layout.findViewById(R.id.country_layout);
@@ -843,7 +843,7 @@ public class AddFamilyMemberFragment extends Fragment {
         resetButton = (Button) layout.findViewById(R.id.reset_btn);
         saveButton = (Button) layout.findViewById(R.id.save_btn);
 
-        okuCheckBox.setOnCheckedChangeListener(new CheckedChangeListener2(this));
+        okuCheckBox.setOnCheckedChangeListener(new FamilyMemberOkuCheckListener(this));
 
 
         resetButton.setOnClickListener(new ResetProfileClickListener(this));

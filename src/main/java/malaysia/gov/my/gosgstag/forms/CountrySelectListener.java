@@ -9,9 +9,9 @@ import malaysia.gov.my.gosgstag.R;
 
 class CountrySelectListener implements AdapterView.OnItemSelectedListener {
 
-    final CountryListCallback2 owner;
+    final FamilyMemberCountryCallback owner;
 
-    CountrySelectListener(CountryListCallback2 owner) {
+    CountrySelectListener(FamilyMemberCountryCallback owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import malaysia.gov.my.gosgstag.R;
 
 class CountryTouchListener implements View.OnTouchListener {
 
-    final CountryListCallback2 owner;
+    final FamilyMemberCountryCallback owner;
 
-    CountryTouchListener(CountryListCallback2 owner) {
+    CountryTouchListener(FamilyMemberCountryCallback owner) {
         this.owner = owner;
     }
 

@@ -133,7 +133,7 @@ public class FooterMenuFragment extends Fragment {
         GlobalClass applicationClass = ((GlobalClass) getContext().getApplicationContext());
 
         applicationClass.apiService.getFooter(((GlobalClass) getContext().getApplicationContext()).getLanguage())
-                .enqueue(new FooterCallback2(this));
+                .enqueue(new FooterMenuCallback(this));
     }
     /**
      * Replaces the list view and both collections every time, so returning to the tab never
@@ -207,7 +207,7 @@ public class FooterMenuFragment extends Fragment {
         childItems.put(menuItems.get(menuItems.size() - 1), childItem);
         menuList.expandGroup(menuItems.size() - 1);
 
-        // Asynchronous; FooterCallback2 handles the response after the menu is already shown.
+        // Asynchronous; FooterMenuCallback handles the response after the menu is already shown.
         loadProfile();
     }
 

@@ -41,7 +41,7 @@ class GenderListCallback implements Callback<GenderResponse> {
             // preselected below.
             owner.genderSpinner.setOnTouchListener(new GenderTouchListener(this));
 
-            owner.genderSpinner.setOnItemSelectedListener(new GenderSelectListener2(this));
+            owner.genderSpinner.setOnItemSelectedListener(new ProfileGenderSelectListener(this));
 
             // Any exception while reading the user's gender clears originalGenderCode and marks
             // the field missing.

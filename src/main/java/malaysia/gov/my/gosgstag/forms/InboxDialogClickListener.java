@@ -30,7 +30,7 @@ class InboxDialogClickListener implements View.OnClickListener {
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, owner.getResources().getString(R.string.yes_btn),
                 new InboxConfirmClickListener(this));
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, owner.getResources().getString(R.string.no_btn),
-                new DismissDialogListener3(this));
+                new PhotoDeleteCancelListener(this));
 
         alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
 

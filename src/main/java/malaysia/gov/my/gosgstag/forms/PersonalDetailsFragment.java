@@ -192,7 +192,7 @@ public class PersonalDetailsFragment extends Fragment {
         warningDialog.setCancelable(false);
         warningDialog.setCanceledOnTouchOutside(false);
         warningDialog.setMessage(getContext().getResources().getString(R.string.oku_inactive_msg));
-        warningDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener2(this));
+        warningDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new OkuInactiveDismissListener(this));
         warningDialog.show();
 
         // The dialog views are looked up by platform ids. If a view is missing, the custom

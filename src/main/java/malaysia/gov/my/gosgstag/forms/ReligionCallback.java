@@ -43,7 +43,7 @@ class ReligionCallback implements Callback<ReligionResponse> {
                     android.R.layout.simple_spinner_item, religionStr);
             owner.genderAdapter.setDropDownViewResource(R.layout.spinner_item2);
             owner.religionSpinner.setAdapter(owner.genderAdapter);
-            owner.religionSpinner.setOnItemSelectedListener(new ReligionSelectListener2(this));
+            owner.religionSpinner.setOnItemSelectedListener(new ProfileReligionSelectListener(this));
 
             try{
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
  * Stores the selected religion label and code on the form; it changes no validation state.
  */
 class ReligionSelectListener implements AdapterView.OnItemSelectedListener {
-    final ReligionCallback2 owner;
+    final FamilyMemberReligionCallback owner;
 
-    ReligionSelectListener(ReligionCallback2 owner) {
+    ReligionSelectListener(FamilyMemberReligionCallback owner) {
         this.owner = owner;
     }
 

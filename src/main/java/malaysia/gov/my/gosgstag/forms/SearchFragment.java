@@ -162,7 +162,7 @@ public class SearchFragment extends Fragment
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setMessage(getActivity().getResources().getString(R.string.search_symbol_str));
-                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DismissDialogListener4(this));
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new SymbolSearchDismissListener(this));
 
                 final AlertDialog dialog = alertDialog;
 

@@ -21,7 +21,7 @@ public class ContentCategoryResourceItem {
     @SerializedName("menuTop")
     private ArrayList<SubCategoryItem> menuTop;
     @SerializedName("breadcrum")
-    private ArrayList<BreadCrumItem> breadcrum;
+    private ArrayList<BreadcrumbItem> breadcrum;
     @SerializedName("subCategoryList")
     private ArrayList<SubCategoryItem> subCategoryList;
     @SerializedName("contentList")
@@ -52,7 +52,7 @@ public class ContentCategoryResourceItem {
      * Returns the stored list itself, not a copy, so changes made through it show up in this
      * object. The same holds for the other list getters.
      */
-    public ArrayList<BreadCrumItem> getBreadcrum() {
+    public ArrayList<BreadcrumbItem> getBreadcrum() {
         return breadcrum;
     }
 
@@ -96,7 +96,7 @@ public class ContentCategoryResourceItem {
         return subCategoryList;
     }
 
-    public void setBreadcrum(ArrayList<BreadCrumItem> breadcrum) {
+    public void setBreadcrum(ArrayList<BreadcrumbItem> breadcrum) {
         this.breadcrum = breadcrum;
     }
 

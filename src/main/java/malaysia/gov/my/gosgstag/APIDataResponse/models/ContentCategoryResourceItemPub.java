@@ -20,7 +20,7 @@ public class ContentCategoryResourceItemPub {
     @SerializedName("menuTop")
     private ArrayList<SubCategoryItem> menuTop;
     @SerializedName("breadcrum")
-    private ArrayList<BreadCrumItem> breadcrum;
+    private ArrayList<BreadcrumbItem> breadcrum;
     @SerializedName("subCategoryList")
     private ArrayList<SubCategoryItem> subCategoryList;
     @SerializedName("contentList")
@@ -48,7 +48,7 @@ public class ContentCategoryResourceItemPub {
         return agencyList;
     }
 
-    public ArrayList<BreadCrumItem> getBreadcrum() {
+    public ArrayList<BreadcrumbItem> getBreadcrum() {
         return breadcrum;
     }
 
@@ -99,7 +99,7 @@ public class ContentCategoryResourceItemPub {
         this.agencyList = agencyList;
     }
 
-    public void setBreadcrum(ArrayList<BreadCrumItem> breadcrum) {
+    public void setBreadcrum(ArrayList<BreadcrumbItem> breadcrum) {
         this.breadcrum = breadcrum;
     }
 

@@ -88,9 +88,9 @@ public class User {
     @SerializedName("gender")
     private GenderListItem gender;
     @SerializedName("accountStatus")
-    private AccoutStatus accountStatus;
+    private AccountStatus accountStatus;
 
-    public AccoutStatus getAccountStatus() {
+    public AccountStatus getAccountStatus() {
         return accountStatus;
     }
 
@@ -264,7 +264,7 @@ public class User {
         }
     }
 
-    public void setAccountStatus(AccoutStatus accountStatus) {
+    public void setAccountStatus(AccountStatus accountStatus) {
         this.accountStatus = accountStatus;
     }
 
