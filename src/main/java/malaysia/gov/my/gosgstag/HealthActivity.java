@@ -297,12 +297,12 @@ public class HealthActivity extends ThemedActivity {
         healthRecordModel.setIllnessType(healthTitle);
         healthRecordModel.setMedicines(healthMedications);
         healthRecordModel.setDelete(false);
-        healthRecordHelper.createHealthRecord(progressView, healthRecordModel);
+        healthRecordHelper.updateUserHealth(progressView, healthRecordModel);
     }
 
 
     public void deleteHealthRecord(String healthRecordid){
-        healthRecordHelper.fetchById(progressView, healthRecordid);
+        healthRecordHelper.deleteUserHealth(progressView, healthRecordid);
     }
 
     public void bindUserHealth(UserHealthResponse healthResponse){
@@ -555,7 +555,7 @@ public class HealthActivity extends ThemedActivity {
                     //Calculate BMI
                     double mybmi = calculateBmi();
                     if (mybmi > 0) {
-                        healthRecordHelper.fetchByValue(mybmi);
+                        healthRecordHelper.getBmiCategory(mybmi);
                         bmiValue = mybmi + "";
                     } else {
                         bmiText.setText("");

@@ -36,7 +36,7 @@ class HealthInputCheckRunnable implements Runnable
                 if (heightCheck >= 0.01 && heightCheck <= 4.0)
                 {
                     double bmi = holder.activity.calculateBmi();
-                    holder.activity.healthRecordHelper.fetchByValue(bmi);
+                    holder.activity.healthRecordHelper.getBmiCategory(bmi);
                     // The BMI is kept as text. For example, 22.5 is stored as "22.5".
                     holder.activity.bmiValue = "" + bmi;
                 } else

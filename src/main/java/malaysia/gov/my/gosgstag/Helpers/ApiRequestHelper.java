@@ -65,7 +65,7 @@ public class ApiRequestHelper {
         }
     }
 
-    public void createHealthRecord(AVLoadingIndicatorView loadingView, HealthRecordPayload payload) {
+    public void updateUserHealth(AVLoadingIndicatorView loadingView, HealthRecordPayload payload) {
         String sessionCookie = ((GlobalClass)this.context.getApplicationContext()).getSessionCookie();
         if (sessionCookie.equals(""))
         {
@@ -93,9 +93,9 @@ public class ApiRequestHelper {
     }
 
     /**
-     * The callbackValue is passed to the callback unchanged, for use once the detail arrives.
+     * The callbackValue is passed to the callback unchanged, for use once the delete reply arrives.
      */
-    public void fetchDetail(AVLoadingIndicatorView loadingView, String id, String callbackValue)
+    public void deleteFamilyMemberHealth(AVLoadingIndicatorView loadingView, String id, String callbackValue)
     {
         String sessionCookie = ((GlobalClass)this.context.getApplicationContext()).getSessionCookie();
         if (sessionCookie.equals(""))
@@ -168,7 +168,7 @@ public class ApiRequestHelper {
         }
     }
 
-    public void fetchById(AVLoadingIndicatorView loadingView, String id)
+    public void deleteUserHealth(AVLoadingIndicatorView loadingView, String id)
     {
         String sessionCookie = ((GlobalClass)this.context.getApplicationContext()).getSessionCookie();
         if (sessionCookie.equals(""))
@@ -185,7 +185,7 @@ public class ApiRequestHelper {
     /**
      * The cookie is checked, but this request does not send it and does not show a loader.
      */
-    public void fetchByValue(double value)
+    public void getBmiCategory(double value)
     {
         if (((GlobalClass)this.context.getApplicationContext()).getSessionCookie().equals(""))
         {

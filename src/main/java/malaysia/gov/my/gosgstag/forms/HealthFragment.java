@@ -157,7 +157,7 @@ public class HealthFragment extends Fragment {
     }
 
     public void searchMedics(String queryStr) {
-        healthHelper.fetchDetail(progressIndicator, queryStr, memberId);
+        healthHelper.deleteFamilyMemberHealth(progressIndicator, queryStr, memberId);
     }
 
     /**
@@ -365,7 +365,7 @@ public class HealthFragment extends Fragment {
                     // showBmiCategory prefixes the category with bmiValue, so bmiValue must hold
                     // this number by the time the category is shown.
                     if (bmi > 0) {
-                        healthHelper.fetchByValue(bmi);
+                        healthHelper.getBmiCategory(bmi);
                         bmiValue = bmi + "";
                     } else {
                         bmiCategoryInput.setText("");
