@@ -110,7 +110,7 @@ public class InboxActivity extends ThemedActivity {
     }
 
     public void setProgressMessage(String msg) {
-        pagingHelper.loadRecords(progressIndicator, msg);
+        pagingHelper.getInboxItem(progressIndicator, msg);
     }
 
     public void showItemDialog(InboxListItem item) {

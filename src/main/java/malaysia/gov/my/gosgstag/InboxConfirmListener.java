@@ -9,12 +9,12 @@ class InboxConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The selection is read for loadList before clearSelection runs.
-        dialogHolder.activity.pagingHelper.loadList(
+        // The selection is read for deleteSelectedInboxItems before clearSelection runs.
+        dialogHolder.activity.pagingHelper.deleteSelectedInboxItems(
                 dialogHolder.activity.progressIndicator,
                 dialogHolder.activity.adapter.getSelectedIds());
         dialogHolder.activity.adapter.clearSelection();
-        // The dialog closes after the list load starts and the selection is cleared.
+        // The dialog closes after the delete request starts and the selection is cleared.
         dialog.dismiss();
     }
     final InboxConfirmDialogListener dialogHolder;

@@ -22,7 +22,7 @@ class InboxDeleteConfirmListener implements DialogInterface.OnClickListener
     {
         // The delete request is started before the dialog closes, and the progress indicator is
         // passed along with it.
-        activity.pagingHelper.loadItem(activity.progressIndicator, label);
+        activity.pagingHelper.deleteInboxItem(activity.progressIndicator, label);
         dialogInterface.dismiss();
     }
 }

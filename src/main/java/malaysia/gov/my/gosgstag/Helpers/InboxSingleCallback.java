@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for loading one inbox item. It shows the item in a dialog, then calls searchResults
+ * Callback for loading one inbox item. It shows the item in a dialog, then calls updateInboxRead
  * with the same loader and id.
  */
 class InboxSingleCallback implements Callback<InboxSingleResponse> {
@@ -31,11 +31,11 @@ class InboxSingleCallback implements Callback<InboxSingleResponse> {
     public void onResponse(Call<InboxSingleResponse> call, Response<InboxSingleResponse> response) {
         // A 2xx reply whose status is not "SUCCESS" is shown as an error.
         if (response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            // If showItemDialog throws, searchResults is skipped and the exception is only
+            // If showItemDialog throws, updateInboxRead is skipped and the exception is only
             // printed.
             try {
                 ((InboxActivity) owner.context).showItemDialog(response.body().getObject());
-                owner.searchResults(loader, inboxId);
+                owner.updateInboxRead(loader, inboxId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -33,7 +33,7 @@ public class ServiceRequester {
     }
 
 
-    final void searchResults(AVLoadingIndicatorView fetchItems, String term) {
+    final void updateInboxRead(AVLoadingIndicatorView loadingView, String term) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -43,15 +43,15 @@ public class ServiceRequester {
         }
 
         // The spinner is only shown once the request is actually enqueued.
-        fetchItems.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.updateInboxRead
                 (  cookie,
                         term,
                         true,
-                        ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new InboxReadCallback(this,fetchItems));
+                        ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new InboxReadCallback(this,loadingView));
     }
 
-    public void loadItem(AVLoadingIndicatorView fetchItems,String id) {
+    public void deleteInboxItem(AVLoadingIndicatorView loadingView,String id) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -60,13 +60,13 @@ public class ServiceRequester {
             return;
         }
 
-        fetchItems.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.deleteInbox
                 (  cookie,
-                        id).enqueue(new InboxDeleteCallback(this,fetchItems));
+                        id).enqueue(new InboxDeleteCallback(this,loadingView));
     }
 
-    public void loadRecords(AVLoadingIndicatorView fetchItems,String type) {
+    public void getInboxItem(AVLoadingIndicatorView loadingView,String type) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -75,13 +75,13 @@ public class ServiceRequester {
             return;
         }
 
-        fetchItems.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.getInboxItem
                 (  cookie,
-                        type).enqueue(new InboxSingleCallback(this,fetchItems,type));
+                        type).enqueue(new InboxSingleCallback(this,loadingView,type));
     }
 
-    public void loadPage(AVLoadingIndicatorView fetchItems,int i,int size) {
+    public void loadPage(AVLoadingIndicatorView loadingView,int i,int size) {
         // This is stored before the cookie check, so even a call that is not sent changes
         // pageSize, and the screen's page, from which its rows are numbered.
         pageSize = size;
@@ -94,14 +94,14 @@ public class ServiceRequester {
             return;
         }
 
-        fetchItems.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.getInbox
                 (  cookie,
                         i,
-                        size).enqueue(new InboxListCallback(this,fetchItems));
+                        size).enqueue(new InboxListCallback(this,loadingView));
     }
 
-    public void loadList(AVLoadingIndicatorView fetchItems,String systemId) {
+    public void deleteSelectedInboxItems(AVLoadingIndicatorView loadingView,String systemId) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -110,10 +110,10 @@ public class ServiceRequester {
             return;
         }
 
-        fetchItems.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.deleteSelectedInbox
                 (  cookie,
-                        systemId).enqueue(new AppStatusDialogCallback(this,fetchItems));
+                        systemId).enqueue(new AppStatusDialogCallback(this,loadingView));
 
     }
 
