@@ -60,7 +60,7 @@ public class ProfileManager {
         }
     }
 
-    public void refreshSessionToken() {
+    public void getUserProfile() {
 
         String sessionCookie = ((GlobalClass) context.getApplicationContext()).getSessionCookie();
 
@@ -117,7 +117,7 @@ public class ProfileManager {
 
     }
 
-    public void fetchUserDetails(PersonalDetailsFragment fragment) {
+    public void deleteUserImage(PersonalDetailsFragment fragment) {
 
         String sessionCookie = ((GlobalClass) context.getApplicationContext()).getSessionCookie();
 

@@ -251,8 +251,9 @@ public class FooterMenuFragment extends Fragment {
         }
 
         if (item_title.equals(getResources().getString(R.string.profile))) {
-            // Refreshes the session token only; execution continues to the following checks.
-            new ProfileManager(getActivity(), getContext()).refreshSessionToken();
+            // Fetches the profile, whose reply opens ProfileActivity; execution continues to the
+            // following checks.
+            new ProfileManager(getActivity(), getContext()).getUserProfile();
         }
 
         if (item_title.equals(getResources().getString(R.string.user_health))) {

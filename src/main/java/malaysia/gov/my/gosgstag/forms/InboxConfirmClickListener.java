@@ -20,7 +20,7 @@ class InboxConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         owner.owner.progressIndicator.setVisibility(View.VISIBLE);
         ProfileManager manager = new ProfileManager(owner.owner.getActivity(), owner.owner.getContext());
-        manager.fetchUserDetails(owner.owner);
+        manager.deleteUserImage(owner.owner);
         dialogInterface.dismiss();
     }
 }
