@@ -13,7 +13,7 @@ class ApplicationDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.loader.fetchDetails(activity.progressView,slug);
+        activity.loader.deleteSelectedDservice(activity.progressView,slug);
         activity.listAdapter.clearSelection();
         dialog.dismiss();
     }

@@ -187,8 +187,8 @@ public class ApplicationMngtActivity extends ThemedActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		loader.fetchByCode(subType);
-		loader.fetchLatest();
+		loader.getSubmissionTypes(subType);
+		loader.getDserviceGroups();
 	}
 
 	/**

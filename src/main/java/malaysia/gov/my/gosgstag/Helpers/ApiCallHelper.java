@@ -66,7 +66,7 @@ public class ApiCallHelper {
      * Unlike searchPage, this method does not make the indicator visible itself. It only passes it
      * on.
      */
-    public void fetchDetails(final AVLoadingIndicatorView loadingIndicator, String appId){
+    public void deleteSelectedDservice(final AVLoadingIndicatorView loadingIndicator, String appId){
         String mToken = ((GlobalClass) context.getApplicationContext()).getSessionCookie();
         if(mToken.equals("")){
             showSessionExpired();
@@ -77,7 +77,7 @@ public class ApiCallHelper {
         }
     }
 
-    public void fetchLatest(){
+    public void getDserviceGroups(){
         String mToken = ((GlobalClass) context.getApplicationContext()).getSessionCookie();
         if(mToken.equals("")){
             showSessionExpired();
@@ -88,7 +88,7 @@ public class ApiCallHelper {
         }
     }
 
-    public void fetchByCode(String appId){
+    public void getSubmissionTypes(String appId){
         String mToken = ((GlobalClass) context.getApplicationContext()).getSessionCookie();
         if(mToken.equals("")){
             showSessionExpired();
