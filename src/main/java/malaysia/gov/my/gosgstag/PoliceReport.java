@@ -170,7 +170,7 @@ public class PoliceReport extends ThemedActivity {
         // Both result views stay hidden until showReportDetails decides which one applies.
         resultScroll.setVisibility(View.GONE);
         noResultText.setVisibility(View.GONE);
-        reportHelper.fetchStatus(true);
+        reportHelper.getUserDetail(true);
 
         reportHelper.fetchAnnouncement(true, "2", "51", "116");
 

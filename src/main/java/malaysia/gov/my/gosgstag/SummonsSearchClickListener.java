@@ -17,6 +17,6 @@ class SummonsSearchClickListener implements View.OnClickListener {
         summons.hideKeyboard();
         // The uppercased vehicle number is only sent when filter "1" is selected; otherwise it is
         // empty.
-        summons.helper.submitRecord(summons.progress, summons.selectedFilter, summons.selectedFilter.equals("1") ? summons.vehicleIdInput.getText().toString().toUpperCase() : "", "52", "116");
+        summons.helper.searchTrafficSummons(summons.progress, summons.selectedFilter, summons.selectedFilter.equals("1") ? summons.vehicleIdInput.getText().toString().toUpperCase() : "", "52", "116");
     }
 }

@@ -146,7 +146,7 @@ public class TrafficSummons extends BaseActivity {
         announcementsLayout = findViewById(R.id.announcements_v);
         announcementsLayout.setVisibility(View.GONE);
         announcementsLayout.setOnClickListener(new TrafficSummonsClickListener(this));
-        helper.fetchStatus(false);
+        helper.getUserDetail(false);
         helper.fetchAnnouncement(false, "1", "52", "116");
     }
 

@@ -35,10 +35,10 @@ public class PdrmRequestHelper {
     }
 
     /**
-     * Fetches the service status. The flag is passed to the callback so it can tell which screen
+     * Fetches the user detail. The flag is passed to the callback so it can tell which screen
      * made the request.
      */
-    public void fetchStatus(final boolean isPoliceReport) {
+    public void getUserDetail(final boolean isPoliceReport) {
         String mToken = ((GlobalClass) this.context.getApplicationContext()).getSessionCookie();
         // A token of "" means the request is never sent.
         if (mToken.equals("")) {
@@ -51,9 +51,9 @@ public class PdrmRequestHelper {
     }
 
     /**
-     * Submits a record together with the stored summons URL and the current language.
+     * Searches traffic summons with the stored summons URL and the current language.
      */
-    public void submitRecord(final AVLoadingIndicatorView loadingIndicator, String agency, String subject, String type, String comment) {
+    public void searchTrafficSummons(final AVLoadingIndicatorView loadingIndicator, String agency, String subject, String type, String comment) {
         String mToken = ((GlobalClass) this.context.getApplicationContext()).getSessionCookie();
         if (mToken.equals("")) {
             showSessionExpired();
