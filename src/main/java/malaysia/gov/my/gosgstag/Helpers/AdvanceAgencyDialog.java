@@ -27,7 +27,7 @@ public class AdvanceAgencyDialog extends Dialog {
     ArrayList<String> ministries = new ArrayList<>();
     ArrayList<String> letters = new ArrayList<>();
     String ministryCode = "", letterCode = "",
-            selectedMinistry = "", selectedLetter = "";
+            selectedLetterLabel = "", selectedLetterCode = "";
 
     public AdvanceAgencyDialog(Activity a) {
         super(a);
@@ -55,10 +55,10 @@ public class AdvanceAgencyDialog extends Dialog {
         closeImage.setOnClickListener(new AgencyDialogCloseClickListener(this));
         submitButton.setOnClickListener(new AgencySelectClickListener(this));
 
-        // Both requests are asynchronous, so calling letters first does not fix the order in which
-        // the replies arrive.
-        loadLetters();
+        // Both requests are asynchronous, so calling ministries first does not fix the order in
+        // which the replies arrive.
         loadMinistries();
+        loadLetters();
     }
 
     class CodeSpinnerAdapter extends ArrayAdapter<String> {
@@ -112,14 +112,14 @@ public class AdvanceAgencyDialog extends Dialog {
      * ministryCode starts as "", so the first request sends an empty code with the current
      * language.
      */
-    final void loadMinistries(){
+    final void loadLetters(){
         GlobalClass global = ((GlobalClass) activity.getApplicationContext());
 
         global.apiService.getMinistryAgencyLetters(((GlobalClass)activity.getApplicationContext()).getLanguage(), ministryCode)
                 .enqueue(new LettersCallback(this));
     }
 
-    private void loadLetters() {
+    private void loadMinistries() {
         GlobalClass global = ((GlobalClass) activity.getApplicationContext());
 
         // Appending "" makes the language argument a String.

@@ -13,11 +13,11 @@ class AgencyLetterSelectedListener implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Stores the chosen item as selectedMinistry and its code as selectedLetter.
+     * Stores the chosen item as selectedLetterLabel and its code as selectedLetterCode.
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.dialog.selectedMinistry = this.dialog.letterAdapter.getItem(position);
-        this.dialog.selectedLetter = this.dialog.letterAdapter.getItemExtra(position);
+        this.dialog.selectedLetterLabel = this.dialog.letterAdapter.getItem(position);
+        this.dialog.selectedLetterCode = this.dialog.letterAdapter.getItemExtra(position);
         // Recolors the shown selection black. This is ignored when there is no child view.
         try{
             ((TextView)parent.getChildAt(0)).setTextColor(Color.BLACK);
@@ -30,7 +30,7 @@ class AgencyLetterSelectedListener implements AdapterView.OnItemSelectedListener
      * With no selection, both values become "".
      */
     public void onNothingSelected(AdapterView<?> parent) {
-        this.dialog.selectedMinistry = "";
-        this.dialog.selectedLetter = "";
+        this.dialog.selectedLetterLabel = "";
+        this.dialog.selectedLetterCode = "";
     }
 }

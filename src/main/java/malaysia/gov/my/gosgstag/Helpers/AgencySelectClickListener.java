@@ -18,7 +18,7 @@ class AgencySelectClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ((AgencyDirectory)agencyDialog.activity).startSearch(agencyDialog.selectedLetter, agencyDialog.ministryCode);
+        ((AgencyDirectory)agencyDialog.activity).startSearch(agencyDialog.selectedLetterCode, agencyDialog.ministryCode);
         agencyDialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Stores the chosen item and its code, then reloads the dependent list for that choice.
         this.dialog.letterCode = this.dialog.ministryAdapter.getItem(position);
         this.dialog.ministryCode = this.dialog.ministryAdapter.getItemExtra(position);
-        this.dialog.loadMinistries();
+        this.dialog.loadLetters();
         // Recolors the shown selection black. This is ignored when the spinner has no child view
         // yet.
         try{
