@@ -44,10 +44,10 @@ public class AdvanceSearchDialog extends Dialog {
     Spinner categorySpinner;
     Spinner radiusSpinner;
 
-    String categoryFilter = "";
-    String radiusFilter = "";
-    String lastCategory = "";
-    String lastRadius = "";
+    String selectedCategoryValue = "";
+    String selectedCategoryText = "";
+    String selectedRadiusText = "";
+    String selectedRadiusValue = "";
 
     TextView radiusLabel;
     TextView categoryLabel;
@@ -123,8 +123,8 @@ public class AdvanceSearchDialog extends Dialog {
         categoryAdapter = new SuffixSpinnerAdapter(this.activity,android.R.layout.simple_spinner_item,categoryItems);
         categoryAdapter.setDropDownViewResource(R.layout.spinner_item2);
         categorySpinner.setAdapter(categoryAdapter);
-        categoryFilter = "";
-        radiusFilter = "";
+        selectedCategoryValue = "";
+        selectedCategoryText = "";
 
         // Each entry is "label#value in metres"
         radiusItems.add("3 KM#" + String.valueOf(Math.round(3000)));
@@ -143,8 +143,8 @@ public class AdvanceSearchDialog extends Dialog {
         // Selects the hidden placeholder at position 5, so no radius shows until the user picks
         // one.
         radiusSpinner.setSelection(radiusAdapter.getPosition(""));
-        lastCategory = "";
-        lastRadius = "";
+        selectedRadiusText = "";
+        selectedRadiusValue = "";
         // The category request is sent before any location lookup starts.
         this.loadData();
         boolean locked = ((SchoolSearch)activity).isLocationSelected();

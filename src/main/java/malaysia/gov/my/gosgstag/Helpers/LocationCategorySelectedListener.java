@@ -17,12 +17,12 @@ class LocationCategorySelectedListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Both values come from the same position: the item text goes into radiusFilter and the
-        // value into categoryFilter.
-        form.radiusFilter = form.categoryAdapter.getItem(i);
-        form.categoryFilter = form.categoryAdapter.getValue(i);
+        // Both values come from the same position: the item text goes into selectedCategoryText
+        // and the value into selectedCategoryValue.
+        form.selectedCategoryText = form.categoryAdapter.getItem(i);
+        form.selectedCategoryValue = form.categoryAdapter.getValue(i);
         // An empty item text counts as no selection and leaves the submit button untouched.
-        if (!form.radiusFilter.equals("")) {
+        if (!form.selectedCategoryText.equals("")) {
             form.missingCategoryText.setVisibility(View.GONE);
             // Enable submit only once the other field is also valid
             if (form.missingRadiusText.getVisibility() == View.GONE && form.locationReady) {
@@ -46,8 +46,8 @@ class LocationCategorySelectedListener implements AdapterView.OnItemSelectedList
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
         // Losing the selection always disables submit, whatever state the other field is in.
-        form.radiusFilter = "";
-        form.categoryFilter = "";
+        form.selectedCategoryText = "";
+        form.selectedCategoryValue = "";
         form.missingCategoryText.setVisibility(View.VISIBLE);
         form.submitButton.setBackground(form.activity.getResources().getDrawable(R.drawable.roundedbutton5));
         form.submitButton.setEnabled(false);

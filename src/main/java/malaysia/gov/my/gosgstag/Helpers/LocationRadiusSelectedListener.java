@@ -24,12 +24,12 @@ class LocationRadiusSelectedListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-        host.lastCategory = host.radiusAdapter.getItem(i);
-        host.lastRadius = host.radiusAdapter.getValue(i);
+        host.selectedRadiusText = host.radiusAdapter.getItem(i);
+        host.selectedRadiusValue = host.radiusAdapter.getValue(i);
 
         // An empty item counts as no radius chosen, so the warning and the label and layout
         // styling are left as they are.
-        if (!host.lastCategory.equals("")) {
+        if (!host.selectedRadiusText.equals("")) {
 
             host.missingRadiusText.setVisibility(View.GONE);
 
@@ -55,8 +55,8 @@ class LocationRadiusSelectedListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onNothingSelected(AdapterView<?> adapterView)
     {
-        host.lastCategory = "";
-        host.lastRadius = "";
+        host.selectedRadiusText = "";
+        host.selectedRadiusValue = "";
         host.missingRadiusText.setVisibility(View.VISIBLE);
         host.submitButton.setBackground(host.activity.getResources().getDrawable(R.drawable.roundedbutton5));
         host.submitButton.setEnabled(false);

@@ -14,14 +14,14 @@ class PrimaryFieldTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Reads radiusFilter, which LocationCategorySelectedListener fills from the category adapter, and
-     * styles the category field.
+     * Reads selectedCategoryText, which LocationCategorySelectedListener fills from the category
+     * adapter, and styles the category field.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         // Highlight the field in red while nothing is selected
-        if (form.radiusFilter.equals("")) {
+        if (form.selectedCategoryText.equals("")) {
             form.categoryLabel.setTextColor(form.activity.getResources().getColor(R.color.SeaRed));
             form.categoryLayout.setBackground(form.activity.getResources().getDrawable(R.drawable.roundedview_boarder4));
 

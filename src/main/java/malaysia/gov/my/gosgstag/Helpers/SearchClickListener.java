@@ -14,7 +14,7 @@ class SearchClickListener implements View.OnClickListener {
         // The search runs only when firstRun is set. Otherwise the click does nothing and the
         // dialog stays open.
         if(dialog.firstRun) {
-            ((SchoolSearch)dialog.activity).performAdvanceSearch(dialog.lastRadius, dialog.categoryFilter);
+            ((SchoolSearch)dialog.activity).performAdvanceSearch(dialog.selectedRadiusValue, dialog.selectedCategoryValue);
             dialog.hide();
         }
     }

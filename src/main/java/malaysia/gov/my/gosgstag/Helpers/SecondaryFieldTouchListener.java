@@ -14,13 +14,13 @@ class SecondaryFieldTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Reads lastCategory and styles the radius field.
+     * Reads selectedRadiusText and styles the radius field.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         // Highlight the field in red while nothing is selected
-        if (form.lastCategory.equals("")) {
+        if (form.selectedRadiusText.equals("")) {
             form.radiusLabel.setTextColor(form.activity.getResources().getColor(R.color.SeaRed));
             form.radiusLayout.setBackground(form.activity.getResources().getDrawable(R.drawable.roundedview_boarder4));
         } else {
