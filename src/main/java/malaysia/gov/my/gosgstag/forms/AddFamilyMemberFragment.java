@@ -112,23 +112,23 @@ public class AddFamilyMemberFragment extends Fragment {
     private Runnable enableWatchersTask = new ResetLoadingRunnable(this);
     FamilyMemberRequestHelper fragmentHelper;
 
-    private void loadProfileByIdentity() {
+    private void loadGenders() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         // Requests genders in the app language. The "+ \"\"" turns getLanguage() into a String.
         GlobalClass.apiService.getGenders(globalClass.getLanguage() + "").enqueue(new GenderCallback(this));
     }
 
-    private void loadProfileByPassport() {
+    private void loadRaces() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         GlobalClass.apiService.getRaces(globalClass.getLanguage() + "").enqueue(new RaceCallback(this));
     }
 
-    private void loadMemberRelations() {
+    private void loadReligions() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         GlobalClass.apiService.getReligions(globalClass.getLanguage() + "").enqueue(new FamilyMemberReligionCallback(this));
     }
 
-    private void loadNationalityOptions() {
+    private void loadStates() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         GlobalClass.apiService.getStates().enqueue(new StateListCallback(this));
     }
@@ -387,12 +387,12 @@ public class AddFamilyMemberFragment extends Fragment {
 
     }
 
-    private void loadGenderOptions() {
+    private void loadCountryNames() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         GlobalClass.apiService.getCountries("name").enqueue(new FamilyMemberCountryCallback(this));
     }
 
-    private void loadRaceOptions() {
+    private void loadCountryCodes() {
         GlobalClass globalClass = ((GlobalClass) getContext().getApplicationContext());
         GlobalClass.apiService.getCountries("code").enqueue(new FamilyMemberDialCodeCallback(this));
 
@@ -407,13 +407,13 @@ public class AddFamilyMemberFragment extends Fragment {
         super.onResume();
         loadedFlags.clear();
         loadIdentityTypes();
-        loadGenderOptions();
-        loadProfileByIdentity();
-        loadProfileByPassport();
+        loadCountryNames();
+        loadGenders();
+        loadRaces();
         loadRelationshipOptions();
-        loadNationalityOptions();
-        loadMemberRelations();
-        loadRaceOptions();
+        loadStates();
+        loadReligions();
+        loadCountryCodes();
     }
 
     public void loadRelationshipOptions() {
