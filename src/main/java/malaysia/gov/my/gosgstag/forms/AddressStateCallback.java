@@ -48,8 +48,8 @@ class AddressStateCallback implements Callback<StateResponse> {
             // fields stay unselected. This callback passes true, while CorrespondingStateCallback
             // passes false.
             try{
-                owner.fetchUserByCode(owner.user.getAddress().getPermanentAddressState().getStateId(),true);
-                owner.fetchUserDetails(owner.user.getAddress().getPermanentAddressCity().getCityId(),true);
+                owner.fetchCities(owner.user.getAddress().getPermanentAddressState().getStateId(),true);
+                owner.fetchPostcodes(owner.user.getAddress().getPermanentAddressCity().getCityId(),true);
             }catch (Exception ex){
             }
 

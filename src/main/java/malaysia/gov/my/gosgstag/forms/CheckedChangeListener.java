@@ -15,7 +15,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked) {
-            owner.loadUserData(owner.progressIndicator);
+            owner.loadOkuStatus(owner.progressIndicator);
         }
     }
 }

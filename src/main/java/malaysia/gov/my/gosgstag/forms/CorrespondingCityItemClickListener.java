@@ -18,6 +18,6 @@ class CorrespondingCityItemClickListener implements AdapterView.OnItemClickListe
         owner.form.corrCityId = owner.form.corrCityAdapter.labelAt(position);
 
         owner.form.corrCityInput.setText(owner.form.corrCityName);
-        owner.form.fetchUserDetails(owner.form.corrCityAdapter.labelAt(position),false);
+        owner.form.fetchPostcodes(owner.form.corrCityAdapter.labelAt(position),false);
     }
 }

@@ -46,8 +46,8 @@ class CorrespondingStateCallback implements Callback<StateResponse> {
             // Missing saved address parts throw and are swallowed. False selects the
             // corresponding-address fields, whereas AddressStateCallback passes true.
             try{
-                owner.fetchUserByCode(owner.user.getAddress().getCorrespondingAddressState().getStateId(),false);
-                owner.fetchUserDetails(owner.user.getAddress().getCorrespondingAddressCity().getCityId(),false);
+                owner.fetchCities(owner.user.getAddress().getCorrespondingAddressState().getStateId(),false);
+                owner.fetchPostcodes(owner.user.getAddress().getCorrespondingAddressCity().getCityId(),false);
             }catch (Exception ex){
             }
 

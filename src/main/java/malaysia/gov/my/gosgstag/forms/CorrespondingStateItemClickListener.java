@@ -19,6 +19,6 @@ class CorrespondingStateItemClickListener implements android.widget.AdapterView.
 
         owner.owner.corrStateInput.setText(owner.owner.corrStateName);
 
-        owner.owner.fetchUserByCode(owner.owner.corrStateAdapter.labelAt(position),false);
+        owner.owner.fetchCities(owner.owner.corrStateAdapter.labelAt(position),false);
     }
 }

@@ -28,6 +28,6 @@ class PermanentCityItemClickListener implements AdapterView.OnItemClickListener 
         owner.form.missingCityLabel.setVisibility(View.GONE);
         owner.form.removeMissingField(owner.form.cityInput.getTag().toString());
 
-        owner.form.fetchUserDetails(owner.form.cityAdapter.labelAt(position),true);
+        owner.form.fetchPostcodes(owner.form.cityAdapter.labelAt(position),true);
     }
 }

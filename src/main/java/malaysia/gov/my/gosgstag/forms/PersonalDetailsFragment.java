@@ -252,17 +252,17 @@ public class PersonalDetailsFragment extends Fragment {
         globs.apiService.getCountries("code").enqueue(new CountryCallback(this));
     }
 
-    private void loadStates() {
+    private void loadGenders() {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         globs.apiService.getGenders(""+((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new GenderListCallback(this));
     }
 
-    private void loadCities() {
+    private void loadRaces() {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         globs.apiService.getRaces(""+ ((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new RaceListCallback(this));
     }
 
-    private void loadPostcodes() {
+    private void loadReligions() {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         globs.apiService.getReligions(""+((GlobalClass) getContext().getApplicationContext()).getLanguage()).enqueue(new ReligionCallback(this));
     }
@@ -494,9 +494,9 @@ public class PersonalDetailsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The lookup lists are fetched again on every resume.
-        loadStates();
-        loadCities();
-        loadPostcodes();
+        loadGenders();
+        loadRaces();
+        loadReligions();
         loadCountryNames();
         loadCountryCodes();
 
@@ -956,7 +956,7 @@ public class PersonalDetailsFragment extends Fragment {
     /**
      * isPermanent is passed to the callback to say which address block the result is for.
      */
-    void fetchUserDetails(String postcode, boolean isPermanent) {
+    void fetchPostcodes(String postcode, boolean isPermanent) {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         globs.apiService.getPostcodes(postcode).enqueue(new PostcodeCallback(this, isPermanent));
     }
@@ -1157,9 +1157,9 @@ public class PersonalDetailsFragment extends Fragment {
     }
 
     /**
-     * Same pattern as fetchUserDetails, using a city lookup by code.
+     * Same pattern as fetchPostcodes, using a city lookup by code.
      */
-    void fetchUserByCode(String areaCode, boolean isPermanent) {
+    void fetchCities(String areaCode, boolean isPermanent) {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
         globs.apiService.getCities(areaCode).enqueue(new CityCallback(this, isPermanent));
     }
@@ -1194,7 +1194,7 @@ public class PersonalDetailsFragment extends Fragment {
         }
     }
 
-    public void loadUserData(AVLoadingIndicatorView progressIndicator) {
+    public void loadOkuStatus(AVLoadingIndicatorView progressIndicator) {
         String sessionCookie = ((GlobalClass) getContext().getApplicationContext()).getSessionCookie();
         // An empty cookie means no session. The expiry dialog is shown and no request is made.
         if (sessionCookie.equals("")) {

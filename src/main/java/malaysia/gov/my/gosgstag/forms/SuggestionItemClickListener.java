@@ -27,7 +27,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
         owner.owner.removeMissingField(owner.owner.stateInput.getTag().toString());
 
         //also set the corresponding address state to the chosen state
-        owner.owner.fetchUserByCode(owner.owner.stateAdapter.labelAt(position), true);
+        owner.owner.fetchCities(owner.owner.stateAdapter.labelAt(position), true);
 
     }
 }
