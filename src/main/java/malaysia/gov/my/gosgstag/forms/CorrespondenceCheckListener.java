@@ -47,7 +47,7 @@ class CorrespondenceCheckListener implements CompoundButton.OnCheckedChangeListe
             try {
                 // State, city and postcode are restored only after the country selection succeeds.
                 // If it throws, all of them are blanked below.
-                int corrPosition = owner.religionAdapter.getPosition(owner.corrCountryName);
+                int corrPosition = owner.countryAdapter.getPosition(owner.corrCountryName);
                 if (corrPosition < 0) {
                     throw new IllegalStateException("Country not in list");
                 }
@@ -80,7 +80,7 @@ class CorrespondenceCheckListener implements CompoundButton.OnCheckedChangeListe
                 owner.corrCountryName = "";
                 // Selects position getCount() and blanks state, city and postcode, leaving the
                 // correspondence block empty.
-                owner.corrCountrySpinner.setSelection(owner.religionAdapter.getCount());
+                owner.corrCountrySpinner.setSelection(owner.countryAdapter.getCount());
                 owner.corrStateInput.setText("");
                 owner.corrCityInput.setText("");
                 owner.corrPostcodeInput.setText("");
@@ -120,7 +120,7 @@ class CorrespondenceCheckListener implements CompoundButton.OnCheckedChangeListe
             owner.corrAddr2Input.setText(owner.permAddr2Input.getText().toString());
             owner.corrAddr3Input.setText(owner.permAddr3Input.getText().toString());
             try {
-                owner.corrCountrySpinner.setSelection(owner.religionAdapter.getPosition(owner.permanentCountryName));
+                owner.corrCountrySpinner.setSelection(owner.countryAdapter.getPosition(owner.permanentCountryName));
             } catch (Exception e) {
             }
             // Ids are copied together with names so the stored ids match the text shown.

@@ -21,8 +21,8 @@ class CorrespondenceCountryListener implements AdapterView.OnItemSelectedListene
                                long id) {
         // The country adapter is shared with the permanent spinner, so entries are "name#id" here
         // too.
-        owner.owner.corrCountryName = owner.owner.religionAdapter.getItem(pos);
-        owner.owner.corrCountryId = owner.owner.religionAdapter.labelAt(pos);
+        owner.owner.corrCountryName = owner.owner.countryAdapter.getItem(pos);
+        owner.owner.corrCountryId = owner.owner.countryAdapter.labelAt(pos);
 
         try {
             ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);

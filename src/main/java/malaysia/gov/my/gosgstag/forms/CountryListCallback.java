@@ -33,10 +33,10 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
             // The empty entry is appended after all countries.
             countryList.add("");//store empty value for no selection
 
-            owner.religionAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryList);
-            owner.religionAdapter.setDropDownViewResource(R.layout.spinner_item2);
-            owner.countrySpinner.setAdapter(owner.religionAdapter);
-            owner.corrCountrySpinner.setAdapter(owner.religionAdapter);
+            owner.countryAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryList);
+            owner.countryAdapter.setDropDownViewResource(R.layout.spinner_item2);
+            owner.countrySpinner.setAdapter(owner.countryAdapter);
+            owner.corrCountrySpinner.setAdapter(owner.countryAdapter);
 
             // The listeners are attached before the saved selections below, so those selections go
             // through them too.
@@ -57,7 +57,7 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
 
             try {
                 // On success the missing-country warning is hidden.
-                int permanentPosition = owner.religionAdapter.getPosition(owner.permanentCountryName);
+                int permanentPosition = owner.countryAdapter.getPosition(owner.permanentCountryName);
                 if (permanentPosition < 0) {
                     throw new IllegalStateException("Country not in list");
                 }
@@ -68,7 +68,7 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
                 // Clearing the name here also blanks state, city and postcode and shows the
                 // warning.
                 owner.permanentCountryName = "";
-                owner.countrySpinner.setSelection(owner.religionAdapter.getCount());
+                owner.countrySpinner.setSelection(owner.countryAdapter.getCount());
                 owner.missingCountryLabel.setVisibility(View.VISIBLE);
                 owner.stateInput.setText("");
                 owner.cityInput.setText("");
@@ -88,14 +88,14 @@ class CountryListCallback implements retrofit2.Callback<CountryResponse> {
             }
 
             try {
-                int corrPosition = owner.religionAdapter.getPosition(owner.corrCountryName);
+                int corrPosition = owner.countryAdapter.getPosition(owner.corrCountryName);
                 if (corrPosition < 0) {
                     throw new IllegalStateException("Country not in list");
                 }
                 owner.corrCountrySpinner.setSelection(corrPosition);//inorder to select the chosen country
             } catch (Exception ex3) {//if not found in list
                 owner.corrCountryName = "";
-                owner.corrCountrySpinner.setSelection(owner.religionAdapter.getCount());
+                owner.corrCountrySpinner.setSelection(owner.countryAdapter.getCount());
                 owner.corrStateInput.setText("");
                 owner.corrCityInput.setText("");
                 owner.corrPostcodeInput.setText("");

@@ -27,15 +27,15 @@ class GenderListCallback implements Callback<GenderResponse> {
     @Override
     public void onResponse(Call<GenderResponse> call, Response<GenderResponse> response) {
         if(response.isSuccessful() && response.body().getStatusCode().equals("SUCCESS")) {
-            List<String> countryNames = new ArrayList<>();
+            List<String> genderNames = new ArrayList<>();
             for(GenderListItem listItem : response.body().getGenderList()) {
-                countryNames.add(listItem.getGender() + "#" + listItem.getGenderCode());
+                genderNames.add(listItem.getGender() + "#" + listItem.getGenderCode());
             }
-            countryNames.add("");
+            genderNames.add("");
 
-            owner.countryCodeAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, countryNames);
-            owner.countryCodeAdapter.setDropDownViewResource(R.layout.spinner_item2);
-            owner.genderSpinner.setAdapter(owner.countryCodeAdapter);
+            owner.genderAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, genderNames);
+            owner.genderAdapter.setDropDownViewResource(R.layout.spinner_item2);
+            owner.genderSpinner.setAdapter(owner.genderAdapter);
 
             // Attaches touch styling and selection handling before the user's gender is
             // preselected below.
@@ -43,16 +43,16 @@ class GenderListCallback implements Callback<GenderResponse> {
 
             owner.genderSpinner.setOnItemSelectedListener(new ProfileGenderSelectListener(this));
 
-            // Any exception while reading the user's gender clears originalGenderCode and marks
+            // Any exception while reading the user's gender clears selectedGender and marks
             // the field missing.
             try {
                 // Kept in the same "gender#code" form as the spinner entries, so it can be
                 // compared with them.
-                owner.originalGenderCode = owner.user.getGender().getGender() + "#" + owner.user.getGender().getGenderCode();
+                owner.selectedGender = owner.user.getGender().getGender() + "#" + owner.user.getGender().getGenderCode();
                 owner.newGenderCode = owner.user.getGender().getGenderCode();
                 boolean found = false;
-                for(int i = 0; i < countryNames.size(); i++) {
-                    String name = countryNames.get(i);
+                for(int i = 0; i < genderNames.size(); i++) {
+                    String name = genderNames.get(i);
                     String[] splitName = name.split("#");
                     // The blank placeholder splits into a single part and is skipped.
                     if(splitName.length > 1) {
@@ -67,15 +67,15 @@ class GenderListCallback implements Callback<GenderResponse> {
 
                 // If no entry matches, the field is flagged as missing for the user to fill in.
                 if(!found) {
-                    owner.genderSpinner.setSelection(owner.countryCodeAdapter.getCount());
+                    owner.genderSpinner.setSelection(owner.genderAdapter.getCount());
                     owner.addMissingField(owner.genderSpinner.getTag().toString());
                 }
 
                 return;
 
             } catch(Exception e) {
-                owner.originalGenderCode = "";
-                owner.genderSpinner.setSelection(owner.countryCodeAdapter.getCount());
+                owner.selectedGender = "";
+                owner.genderSpinner.setSelection(owner.genderAdapter.getCount());
                 owner.addMissingField(owner.genderSpinner.getTag().toString());
             }
         } else {

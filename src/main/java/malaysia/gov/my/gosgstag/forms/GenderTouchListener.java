@@ -14,12 +14,12 @@ class GenderTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Checks originalGenderCode on every touch and shows or clears the missing-gender styling.
+     * Checks selectedGender on every touch and shows or clears the missing-gender styling.
      * Returning false lets the spinner still open.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if(owner.owner.originalGenderCode.equals("")) {
+        if(owner.owner.selectedGender.equals("")) {
             owner.owner.genderLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
             owner.owner.genderLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingGenderLabel.setVisibility(View.VISIBLE);

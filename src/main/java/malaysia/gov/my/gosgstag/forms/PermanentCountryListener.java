@@ -20,8 +20,8 @@ class PermanentCountryListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos,
                                long id) {
         // Entries are stored as "name#id", so the saved name keeps the id suffix.
-        owner.owner.permanentCountryName = owner.owner.religionAdapter.getItem(pos);
-        owner.owner.newCountryId = owner.owner.religionAdapter.labelAt(pos);
+        owner.owner.permanentCountryName = owner.owner.countryAdapter.getItem(pos);
+        owner.owner.newCountryId = owner.owner.countryAdapter.labelAt(pos);
 
         try {
             ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);

@@ -84,7 +84,7 @@ public class PersonalDetailsFragment extends Fragment {
     EditText corrAddr2Input;
     EditText corrAddr3Input;
     Spinner corrCountrySpinner;
-    HintSpinnerAdapter corrCountryCodeAdapter;
+    HintSpinnerAdapter raceAdapter;
     AutoCompleteTextView corrStateInput;
     ValueLabelAdapter corrStateAdapter;
     AutoCompleteTextView corrCityInput;
@@ -98,7 +98,7 @@ public class PersonalDetailsFragment extends Fragment {
     EditText permAddr2Input;
     EditText permAddr3Input;
     Spinner countrySpinner;
-    HintSpinnerAdapter countryCodeAdapter;
+    HintSpinnerAdapter genderAdapter;
     AutoCompleteTextView stateInput;
     ValueLabelAdapter stateAdapter;
     AutoCompleteTextView cityInput;
@@ -118,8 +118,8 @@ public class PersonalDetailsFragment extends Fragment {
     AVLoadingIndicatorView progressIndicator;
     private Button updateButton;
     private Button updateImageButton;
-    HintSpinnerAdapter genderAdapter;
     HintSpinnerAdapter religionAdapter;
+    HintSpinnerAdapter countryAdapter;
 
     private ImageView profileImage;
     private LinearLayout deleteImageLayout;
@@ -130,9 +130,9 @@ public class PersonalDetailsFragment extends Fragment {
     private String imageFileName = "";
     private String imageExtension = "";
 
-    String originalGenderCode = "";
-    String originalRaceCode = "";
-    String originalReligionCode = "";
+    String selectedGender = "";
+    String selectedRace = "";
+    String selectedReligion = "";
     String originalCountryId = "";
     String permanentCountryName = "";
     String stateName = "";
@@ -160,7 +160,7 @@ public class PersonalDetailsFragment extends Fragment {
     String newDateOfBirth = "";
     String newGenderCode = "";
     String newRaceCode = "";
-    String newGenderCodeReligion = "";
+    String newReligionCode = "";
     String newCountryId = "";
     String stateId = "";
     String cityId = "";
@@ -554,9 +554,9 @@ public class PersonalDetailsFragment extends Fragment {
             if (user.getReligion() == null) user.setReligion(new ReligionListItem());
             // A new code is applied only when the user picked one and the profile already had a
             // code. An empty profile keeps the fresh empty item created above.
-            if (!newGenderCode.equals("") && !originalGenderCode.equals("")) user.getGender().setGenderCode(newGenderCode);
-            if (!newRaceCode.equals("") && !originalRaceCode.equals(""))  user.getRace().setRaceCode(newRaceCode);
-            if (!newGenderCodeReligion.equals("") && !originalReligionCode.equals(""))  user.getReligion().setReligionCode(newGenderCodeReligion);
+            if (!newGenderCode.equals("") && !selectedGender.equals("")) user.getGender().setGenderCode(newGenderCode);
+            if (!newRaceCode.equals("") && !selectedRace.equals(""))  user.getRace().setRaceCode(newRaceCode);
+            if (!newReligionCode.equals("") && !selectedReligion.equals(""))  user.getReligion().setReligionCode(newReligionCode);
         } catch (Exception ex) {}
 
         //Permanent and corresponding addresses

@@ -16,18 +16,18 @@ class ProfileGenderSelectListener implements AdapterView.OnItemSelectedListener 
     }
 
     /**
-     * Stores the gender entry in originalGenderCode and the adapter id in newGenderCode.
+     * Stores the gender entry in selectedGender and the adapter id in newGenderCode.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
-        owner.owner.originalGenderCode = owner.owner.countryCodeAdapter.getItem(position);
-        owner.owner.newGenderCode = owner.owner.countryCodeAdapter.labelAt(position);
+        owner.owner.selectedGender = owner.owner.genderAdapter.getItem(position);
+        owner.owner.newGenderCode = owner.owner.genderAdapter.labelAt(position);
 
         // The blank placeholder skips validation and leaves the missing styling unchanged. A real
         // choice is validated through the spinner's tag, and its label and background return to
         // normal.
-        if(!owner.owner.originalGenderCode.equals("")) {
+        if(!owner.owner.selectedGender.equals("")) {
             owner.owner.removeMissingField(owner.owner.genderSpinner.getTag().toString());
             owner.owner.genderLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
             owner.owner.genderLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
@@ -43,7 +43,7 @@ class ProfileGenderSelectListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {
-        owner.owner.originalGenderCode = "";
+        owner.owner.selectedGender = "";
     }
 
 }

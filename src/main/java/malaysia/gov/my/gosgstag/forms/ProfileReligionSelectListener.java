@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Stores the selected religion entry in originalReligionCode and its code in
- * newGenderCodeReligion; it changes no validation state.
+ * Stores the selected religion entry in selectedReligion and its code in
+ * newReligionCode; it changes no validation state.
  */
 class ProfileReligionSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -19,8 +19,8 @@ class ProfileReligionSelectListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.owner.originalReligionCode = owner.owner.genderAdapter.getItem(position);
-        owner.owner.newGenderCodeReligion = owner.owner.genderAdapter.labelAt(position);
+        owner.owner.selectedReligion = owner.owner.religionAdapter.getItem(position);
+        owner.owner.newReligionCode = owner.owner.religionAdapter.labelAt(position);
         // Show the selected item's text in black
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
@@ -30,6 +30,6 @@ class ProfileReligionSelectListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        owner.owner.originalReligionCode = "";
+        owner.owner.selectedReligion = "";
     }
 }

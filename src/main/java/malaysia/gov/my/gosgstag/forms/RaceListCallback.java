@@ -31,15 +31,15 @@ class RaceListCallback implements Callback<RaceResponse> {
                 raceNames.add(listItem.getRace() + "#" + listItem.getRaceCode());
             }
             raceNames.add("");
-            owner.corrCountryCodeAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, raceNames);
-            owner.corrCountryCodeAdapter.setDropDownViewResource(R.layout.spinner_item2);
-            owner.raceSpinner.setAdapter(owner.corrCountryCodeAdapter);
+            owner.raceAdapter = owner.new HintSpinnerAdapter(owner.getContext(), android.R.layout.simple_spinner_item, raceNames);
+            owner.raceAdapter.setDropDownViewResource(R.layout.spinner_item2);
+            owner.raceSpinner.setAdapter(owner.raceAdapter);
             // Same order as GenderListCallback: touch styling and selection handling first, then
             // the user's race is preselected.
             owner.raceSpinner.setOnTouchListener(new TypeTouchListener(this));
             owner.raceSpinner.setOnItemSelectedListener(new TypeSelectListener(this));
             try {
-                owner.originalRaceCode = owner.user.getRace().getRace() + "#" + owner.user.getRace().getRaceCode();
+                owner.selectedRace = owner.user.getRace().getRace() + "#" + owner.user.getRace().getRaceCode();
                 owner.newRaceCode = owner.user.getRace().getRaceCode();
                 boolean found = false;
                 for(int i = 0; i < raceNames.size(); i++) {
@@ -54,12 +54,12 @@ class RaceListCallback implements Callback<RaceResponse> {
                 }
                 // If no entry matches, the field is flagged as missing for the user to fill in.
                 if(!found) {
-                    owner.raceSpinner.setSelection(owner.corrCountryCodeAdapter.getCount());
+                    owner.raceSpinner.setSelection(owner.raceAdapter.getCount());
                     owner.addMissingField(owner.raceSpinner.getTag().toString());
                 }
             } catch(Exception e) {
-                owner.originalRaceCode = "";
-                owner.raceSpinner.setSelection(owner.corrCountryCodeAdapter.getCount());
+                owner.selectedRace = "";
+                owner.raceSpinner.setSelection(owner.raceAdapter.getCount());
                 owner.addMissingField(owner.raceSpinner.getTag().toString());
             }
         } else {

@@ -39,30 +39,30 @@ class ReligionCallback implements Callback<ReligionResponse> {
             // The trailing empty entry stands for no religion chosen.
             religionStr.add("");
 
-            owner.genderAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
+            owner.religionAdapter = owner.new HintSpinnerAdapter(owner.getContext(),
                     android.R.layout.simple_spinner_item, religionStr);
-            owner.genderAdapter.setDropDownViewResource(R.layout.spinner_item2);
-            owner.religionSpinner.setAdapter(owner.genderAdapter);
+            owner.religionAdapter.setDropDownViewResource(R.layout.spinner_item2);
+            owner.religionSpinner.setAdapter(owner.religionAdapter);
             owner.religionSpinner.setOnItemSelectedListener(new ProfileReligionSelectListener(this));
 
             try{
 
                 // Built in the same "name#code" form as the list entries so that contains() and
                 // getPosition() can match it.
-                owner.originalReligionCode = owner.user.getReligion().getReligion() + "#" + owner.user.getReligion().getReligionCode();
-                owner.newGenderCodeReligion = owner.user.getReligion().getReligionCode();
+                owner.selectedReligion = owner.user.getReligion().getReligion() + "#" + owner.user.getReligion().getReligionCode();
+                owner.newReligionCode = owner.user.getReligion().getReligionCode();
 
-                if(religionStr.contains(owner.originalReligionCode))
-                    owner.religionSpinner.setSelection(owner.genderAdapter.getPosition(owner.originalReligionCode));
+                if(religionStr.contains(owner.selectedReligion))
+                    owner.religionSpinner.setSelection(owner.religionAdapter.getPosition(owner.selectedReligion));
                 else
-                    owner.religionSpinner.setSelection(owner.genderAdapter.getCount());
+                    owner.religionSpinner.setSelection(owner.religionAdapter.getCount());
 
             }catch(Exception ex){
 
                 // With no religion on the user, or any failure reading it, the original code is
                 // cleared.
-                owner.originalReligionCode = "";
-                owner.religionSpinner.setSelection(owner.genderAdapter.getCount());
+                owner.selectedReligion = "";
+                owner.religionSpinner.setSelection(owner.religionAdapter.getCount());
             }
         } else {
             try {

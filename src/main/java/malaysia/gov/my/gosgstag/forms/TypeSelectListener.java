@@ -16,18 +16,18 @@ class TypeSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Stores the race entry in originalRaceCode and the id in newRaceCode, both read from
-     * corrCountryCodeAdapter.
+     * Stores the race entry in selectedRace and the id in newRaceCode, both read from
+     * raceAdapter.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
-        owner.owner.originalRaceCode = owner.owner.corrCountryCodeAdapter.getItem(position);
-        owner.owner.newRaceCode = owner.owner.corrCountryCodeAdapter.labelAt(position);
+        owner.owner.selectedRace = owner.owner.raceAdapter.getItem(position);
+        owner.owner.newRaceCode = owner.owner.raceAdapter.labelAt(position);
 
         // The blank placeholder skips validation. A real choice is validated through the spinner's
         // tag, and the missing styling is cleared.
-        if(!owner.owner.originalRaceCode.equals("")) {
+        if(!owner.owner.selectedRace.equals("")) {
             owner.owner.removeMissingField(owner.owner.raceSpinner.getTag().toString());
             owner.owner.raceLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
             owner.owner.raceLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
@@ -43,7 +43,7 @@ class TypeSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {
-        owner.owner.originalRaceCode = "";
+        owner.owner.selectedRace = "";
     }
 
 }

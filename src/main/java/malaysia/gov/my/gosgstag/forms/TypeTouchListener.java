@@ -14,12 +14,12 @@ class TypeTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Checks originalRaceCode on every touch and shows or clears the missing-race styling.
+     * Checks selectedRace on every touch and shows or clears the missing-race styling.
      * Returning false lets the spinner still open.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if(owner.owner.originalRaceCode.equals("")) {
+        if(owner.owner.selectedRace.equals("")) {
             owner.owner.raceLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
             owner.owner.raceLayout.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingRaceLabel.setVisibility(View.VISIBLE);

@@ -76,8 +76,8 @@ public class ProfileTest {
         assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         PersonalDetailsFragment details = tab(screen, PersonalDetailsFragment.class);
-        TestPortal.await(() -> details.religionAdapter != null && details.phoneCodeAdapter != null && details.genderAdapter != null
-                && details.countryCodeAdapter != null && details.corrCountryCodeAdapter != null && details.postcodeAdapter != null
+        TestPortal.await(() -> details.countryAdapter != null && details.phoneCodeAdapter != null && details.religionAdapter != null
+                && details.genderAdapter != null && details.raceAdapter != null && details.postcodeAdapter != null
                 && details.postcodeAdapter.getCount() > 0);
         return screen;
     }
@@ -140,7 +140,7 @@ public class ProfileTest {
         pick(details.cityInput, "Kuala Lumpur");
         TestPortal.await(() -> details.postcodeAdapter.getCount() == 2);
         pick(details.postcodeInput, "50450");
-        details.religionSpinner.setSelection(indexOf(details.genderAdapter, "Buddha"));
+        details.religionSpinner.setSelection(indexOf(details.religionAdapter, "Buddha"));
         details.dobInput.performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) TestPortal.latestDialog();
         picker.updateDate(1985, 2, 16);
@@ -188,7 +188,7 @@ public class ProfileTest {
         PersonalDetailsFragment details = tab(screen, PersonalDetailsFragment.class);
         details.getView().findViewById(R.id.edit_btn).performClick();
         ((android.widget.CheckBox) details.getView().findViewById(R.id.copy_add)).setChecked(false);
-        details.countrySpinner.setSelection(indexOf(details.religionAdapter, "Singapore"));
+        details.countrySpinner.setSelection(indexOf(details.countryAdapter, "Singapore"));
         TestPortal.await(() -> true);
         assertEquals("+65 SG", details.phoneCodeSpinner.getSelectedItem());
         assertTrue(details.cityInput.isFocusable());
