@@ -107,7 +107,7 @@ public class FooterMenuFragment extends Fragment {
 
         // Only enqueues a request, or returns at once without a cookie, so the rest of the group
         // is still built synchronously.
-        loadFooterMenu();
+        loadUnreadInbox();
 
         newItem = new MenuDataItem();
         newItem.setCategoryName(getResources().getString(R.string.app_mngt1));
@@ -129,7 +129,7 @@ public class FooterMenuFragment extends Fragment {
         menuList.expandGroup(menuItems.size() - 1);
     }
 
-    private void loadProfile() {
+    private void loadFooter() {
         GlobalClass applicationClass = ((GlobalClass) getContext().getApplicationContext());
 
         applicationClass.apiService.getFooter(((GlobalClass) getContext().getApplicationContext()).getLanguage())
@@ -208,10 +208,10 @@ public class FooterMenuFragment extends Fragment {
         menuList.expandGroup(menuItems.size() - 1);
 
         // Asynchronous; FooterMenuCallback handles the response after the menu is already shown.
-        loadProfile();
+        loadFooter();
     }
 
-    public void loadFooterMenu() {
+    public void loadUnreadInbox() {
 
         String sessionCookie = ((GlobalClass) this.getContext().getApplicationContext()).getSessionCookie();
         if (sessionCookie.equals("")) {

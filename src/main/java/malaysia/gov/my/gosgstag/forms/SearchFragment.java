@@ -120,7 +120,7 @@ public class SearchFragment extends Fragment
         }catch(Exception e){}
 
         // Items are requested as the view is created, before anything is typed.
-        loadItems(10, gridCols);
+        loadPopularSearches(10, gridCols);
 
         return mainView;
     }
@@ -231,7 +231,7 @@ public class SearchFragment extends Fragment
     }
 
     // load first 10 items
-    private void loadItems(int totalItems, int totalCols)
+    private void loadPopularSearches(int totalItems, int totalCols)
     {
         Map<String, String> map = new HashMap<>();
         // The count goes in as the string value of "size", so 10 gives "10".
