@@ -29,14 +29,14 @@ class BookmarkToggleClickListener implements View.OnClickListener {
                 activity.bookmarkButton.setImageResource(R.mipmap.baseline_bookmark_black_48);
                 activity.bookmarkButton.setTag("bookmark_full");
 
-                // Keyed by getContentTitle2, the same value used in share links. The tab type is
+                // Keyed by getContentSlug, the same value used in share links. The tab type is
                 // stored alongside it.
                 BookmarksAdapter.BookmarkItem b = new BookmarksAdapter.BookmarkItem(f.getContentType(),
                         f.getContentBody(),
                         f.getContentDescription(),
-                        f.getContentTitle2());
+                        f.getContentSlug());
 
-                b.setLink(f.getContentTitle2());
+                b.setLink(f.getContentSlug());
                 b.setType(f.getTabType());
 
                 // add to bookmarks here

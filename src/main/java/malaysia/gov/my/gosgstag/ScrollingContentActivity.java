@@ -658,7 +658,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
         }
 
-        public String getContentTitle2(){
+        public String getContentSlug(){
             return this.contentTitle;
         }
 

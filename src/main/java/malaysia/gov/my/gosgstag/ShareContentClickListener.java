@@ -33,8 +33,8 @@ class ShareContentClickListener implements View.OnClickListener {
             GlobalClass gc = ((GlobalClass) activity.getApplicationContext());
 
             // For a CONT tab the text is the title, ": ", the base URL, "portal/content/", then
-            // getContentTitle2(), ending in a newline.
-            String msgBody = title + ": " + GlobalClass.getBaseUrl() + "portal/" + type + "/" + f.getContentTitle2() + "\n";
+            // getContentSlug(), ending in a newline.
+            String msgBody = title + ": " + GlobalClass.getBaseUrl() + "portal/" + type + "/" + f.getContentSlug() + "\n";
 
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
