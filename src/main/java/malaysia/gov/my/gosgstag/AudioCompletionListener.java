@@ -9,10 +9,10 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     AudioCompletionListener(ShowVideoActivity activity){this.activity = activity;}
     @Override
     public void onCompletion(MediaPlayer mp) {
-        SharedPreferences.Editor appSettions = activity.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor appSettings = activity.getSharedPreferences("MySettingsPrefs", Context.MODE_PRIVATE).edit();
         // commit() writes synchronously, so RESTART is stored as false before the activity
         // finishes.
-        appSettions.putBoolean("RESTART", false); appSettions.commit();
+        appSettings.putBoolean("RESTART", false); appSettings.commit();
 
         activity.finish();
     }

@@ -62,8 +62,8 @@ final class PreferenceSummaryUpdater implements Preference.OnPreferenceChangeLis
 
                     preference.setSummary(name);
 
-                    final String mypreferances = "MySettingsPrefs";
-                    SharedPreferences prefs = preference.getContext().getSharedPreferences(mypreferances, Context.MODE_PRIVATE);
+                    final String myPreferences = "MySettingsPrefs";
+                    SharedPreferences prefs = preference.getContext().getSharedPreferences(myPreferences, Context.MODE_PRIVATE);
                     // commit writes synchronously, so the file is on disk before the change is
                     // accepted.
                     prefs.edit().putString("ringtoneFile", stringValue).commit();

@@ -185,7 +185,7 @@ public class SearchTabsActivity extends ThemedActivity {
 
     void runSearch(String query) {
 
-        GlobalClass globdal = (GlobalClass) SearchTabsActivity.this.getApplicationContext();
+        GlobalClass global = (GlobalClass) SearchTabsActivity.this.getApplicationContext();
 
         GlobalClass.apiService.getSearchSuggestions(((GlobalClass) getApplicationContext()).getLanguage(), query).enqueue(new SuggestionsCallback(this));
     }

@@ -19,8 +19,8 @@ class ThemePreferenceListener implements Preference.OnPreferenceChangeListener {
         // change is noticed.
         String stringValue = value.toString();
 
-        final String mypreferances = "MySettingsPrefs";
-        SharedPreferences prefs = preference.getContext().getSharedPreferences(mypreferances, Context.MODE_PRIVATE);
+        final String myPreferences = "MySettingsPrefs";
+        SharedPreferences prefs = preference.getContext().getSharedPreferences(myPreferences, Context.MODE_PRIVATE);
         prefs.edit().putString("CUSTOM_THEME", stringValue).commit();
 
         fragment.fontList.setSummary(stringValue);

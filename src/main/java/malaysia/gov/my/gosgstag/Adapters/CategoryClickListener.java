@@ -28,12 +28,12 @@ class CategoryClickListener implements View.OnClickListener {
             ((NewFeedbackActivity) adapter.activity).setUploadDialog(new FeedbackDialog(adapter.activity, adapter.context, item.getCategoryDescription().replaceAll("<h4.+<\\/h4>", "")));
             ((NewFeedbackActivity) adapter.activity).getUploadDialog().show();
         } else {
-            ContentCategoryResourceItem severdContent = new ContentCategoryResourceItem(item.getCategoryName());
-            severdContent.setCategoryDescription(item.getCategoryDescription());
+            ContentCategoryResourceItem categoryContent = new ContentCategoryResourceItem(item.getCategoryName());
+            categoryContent.setCategoryDescription(item.getCategoryDescription());
             Gson gson = new Gson();
             Intent intent = new Intent(adapter.activity, NewFeedbackActivity.class);
             // Only the category name and description are carried, as Gson JSON under "MYINFO".
-            intent.putExtra("MYINFO", gson.toJson(severdContent));
+            intent.putExtra("MYINFO", gson.toJson(categoryContent));
             adapter.activity.startActivity(intent);
         }
     }

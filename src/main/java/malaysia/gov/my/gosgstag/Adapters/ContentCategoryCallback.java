@@ -30,11 +30,11 @@ class ContentCategoryCallback implements retrofit2.Callback<ServiceResponse> {
             ContentCategoryResourceItem item = response.body().getContentCategoryResource().getResults().get(0);
             Gson gson = new Gson();
 
-            Intent intentAddle = new Intent(adapter.context, ScrollingContentActivity.class);
-            intentAddle.putExtra("MYINFO", gson.toJson(item));
-            intentAddle.putExtra("MYTYPE", type);
-            intentAddle.putExtra("LIFEEVENT", true);
-            adapter.context.startActivity(intentAddle);
+            Intent intent = new Intent(adapter.context, ScrollingContentActivity.class);
+            intent.putExtra("MYINFO", gson.toJson(item));
+            intent.putExtra("MYTYPE", type);
+            intent.putExtra("LIFEEVENT", true);
+            adapter.context.startActivity(intent);
 
         } else {
             try {

@@ -17,7 +17,7 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dWialog, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         try {
             ((MainActivity) host.activity).startLoginActivity();
         } catch (Exception ex) {

@@ -68,9 +68,9 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public ChildItem getChild(int groupPosition, int childPosititon) {
+    public ChildItem getChild(int groupPosition, int childPosition) {
         return this._listDataChild.get(this._listDataHeader.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
 
         // Recycled rows keep their old content, so every field below is reset on each bind.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.search_list_child, null);
+            convertView = inflater.inflate(R.layout.search_list_child, null);
         }
 
         TextView txtListChild = (TextView) convertView
@@ -146,9 +146,9 @@ public class SearchExpandableAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_header, null);
+            convertView = inflater.inflate(R.layout.list_header, null);
         }
 
         TextView lblListHeader = (TextView) convertView

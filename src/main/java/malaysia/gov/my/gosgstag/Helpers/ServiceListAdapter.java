@@ -62,13 +62,13 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosititon, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final String thisChild = getChild(groupPosition, childPosititon).getName();
+        final String thisChild = getChild(groupPosition, childPosition).getName();
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_child1, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.list_child1, null);
         }
 
         TextView txtListChild = (TextView) convertView.findViewById(R.id.lblListItem);
@@ -85,13 +85,13 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public CategoryItem2 getChild(int groupPosition, int childPosititon) {
-        return childrenByGroup.get(groups.get(groupPosition)).get(childPosititon);
+    public CategoryItem2 getChild(int groupPosition, int childPosition) {
+        return childrenByGroup.get(groups.get(groupPosition)).get(childPosition);
     }
 
     @Override
-    public long getChildId(int groupPosition, int childPosititon) {
-        return childPosititon;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
         final String label = getGroup(groupPosition).getLabel();
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_header1, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.list_header1, null);
         }
 
         TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);

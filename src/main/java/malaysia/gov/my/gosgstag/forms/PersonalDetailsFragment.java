@@ -777,10 +777,10 @@ public class PersonalDetailsFragment extends Fragment {
         }
     }
 
-    void removeMissingField(String fildId) {
+    void removeMissingField(String fieldId) {
         // Keys are unique because addMissingField skips duplicates.
         for (int mItemIndex = 0; mItemIndex < missingFieldKeys.size(); mItemIndex++) {
-            if (missingFieldKeys.get(mItemIndex).equals(fildId)) {
+            if (missingFieldKeys.get(mItemIndex).equals(fieldId)) {
                 missingFieldKeys.remove(mItemIndex);
             }
         }
@@ -810,8 +810,8 @@ public class PersonalDetailsFragment extends Fragment {
         return fragment;
     }
 
-    void addMissingField(String fildId) {
-        if (!missingFieldKeys.contains(fildId)) missingFieldKeys.add(fildId);
+    void addMissingField(String fieldId) {
+        if (!missingFieldKeys.contains(fieldId)) missingFieldKeys.add(fieldId);
 
         // The list holds at least the key just added, so this path always leaves the update button
         // disabled.
