@@ -75,7 +75,7 @@ public class AddFamilyMemberFragment extends Fragment {
     /**
      * form values kept alongside the spinners and text fields
      **/
-    String fullName = "", dateOfBirthMillis = "", passportNo = "", email = "", okuRegNumber = "", okuType = "", okuStatus = "";
+    String selectedRaceName = "", dateOfBirthMillis = "", passportNo = "", email = "", okuRegNumber = "", selectedRaceCode = "", okuStatus = "";
     String mobileNumber = "", relationCode = "", genderCode = "", religionCode = "", certificateNumber = "", idNumber = "", citizenshipCode = "";
     String stateCode = "", countryCode = "", mobileCountryCode = "", reasonText = "";
     private String raceCode = "";

@@ -18,8 +18,8 @@ class RaceSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.owner.fullName = owner.owner.raceAdapter.getItem(position);
-        owner.owner.okuType = owner.owner.raceAdapter.extraAt(position);
+        owner.owner.selectedRaceName = owner.owner.raceAdapter.getItem(position);
+        owner.owner.selectedRaceCode = owner.owner.raceAdapter.extraAt(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
@@ -30,7 +30,7 @@ class RaceSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        // Only fullName is cleared; okuType keeps its last code.
-        owner.owner.fullName = "";
+        // Only selectedRaceName is cleared; selectedRaceCode keeps its last code.
+        owner.owner.selectedRaceName = "";
     }
 }

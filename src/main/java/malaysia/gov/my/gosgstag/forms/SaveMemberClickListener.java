@@ -42,8 +42,8 @@ class SaveMemberClickListener implements View.OnClickListener {
 
                 payload.setBirthCertificate(owner.certificateEditText.getText().toString());
 
-                if (owner.okuType.length() > 0)
-                    payload.setRace(new AddMemberPayload.Race(owner.okuType));
+                if (owner.selectedRaceCode.length() > 0)
+                    payload.setRace(new AddMemberPayload.Race(owner.selectedRaceCode));
 
                 if (owner.okuStatus.length() > 0)
                     payload.setReligion(new AddMemberPayload.Religion(owner.okuStatus));
@@ -95,8 +95,8 @@ class SaveMemberClickListener implements View.OnClickListener {
 
                 AddFamilyMemberFragment.existingMember.setBirthCertificate(owner.certificateEditText.getText().toString());
 
-                if (owner.okuType.length() > 0)
-                    AddFamilyMemberFragment.existingMember.setRace(new AddMemberPayload.Race(owner.okuType));
+                if (owner.selectedRaceCode.length() > 0)
+                    AddFamilyMemberFragment.existingMember.setRace(new AddMemberPayload.Race(owner.selectedRaceCode));
 
                 if (owner.okuStatus.length() > 0)
                     AddFamilyMemberFragment.existingMember.setReligion(new AddMemberPayload.Religion(owner.okuStatus));
