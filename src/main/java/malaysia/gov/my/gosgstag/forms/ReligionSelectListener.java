@@ -17,8 +17,8 @@ class ReligionSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.owner.email = owner.owner.religionAdapter.getItem(position);
-        owner.owner.okuStatus = owner.owner.religionAdapter.extraAt(position);
+        owner.owner.selectedReligionName = owner.owner.religionAdapter.getItem(position);
+        owner.owner.selectedReligionCode = owner.owner.religionAdapter.extraAt(position);
 
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
@@ -29,7 +29,7 @@ class ReligionSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        // Only email is reset; okuStatus keeps the last code.
-        owner.owner.email = "";
+        // Only selectedReligionName is reset; selectedReligionCode keeps the last code.
+        owner.owner.selectedReligionName = "";
     }
 }

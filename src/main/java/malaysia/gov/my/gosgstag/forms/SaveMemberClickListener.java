@@ -45,8 +45,8 @@ class SaveMemberClickListener implements View.OnClickListener {
                 if (owner.selectedRaceCode.length() > 0)
                     payload.setRace(new AddMemberPayload.Race(owner.selectedRaceCode));
 
-                if (owner.okuStatus.length() > 0)
-                    payload.setReligion(new AddMemberPayload.Religion(owner.okuStatus));
+                if (owner.selectedReligionCode.length() > 0)
+                    payload.setReligion(new AddMemberPayload.Religion(owner.selectedReligionCode));
 
             } else {
 
@@ -98,8 +98,8 @@ class SaveMemberClickListener implements View.OnClickListener {
                 if (owner.selectedRaceCode.length() > 0)
                     AddFamilyMemberFragment.existingMember.setRace(new AddMemberPayload.Race(owner.selectedRaceCode));
 
-                if (owner.okuStatus.length() > 0)
-                    AddFamilyMemberFragment.existingMember.setReligion(new AddMemberPayload.Religion(owner.okuStatus));
+                if (owner.selectedReligionCode.length() > 0)
+                    AddFamilyMemberFragment.existingMember.setReligion(new AddMemberPayload.Religion(owner.selectedReligionCode));
 
             } else {
 
