@@ -75,7 +75,7 @@ public class AddFamilyMemberFragment extends Fragment {
     /**
      * form values kept alongside the spinners and text fields
      **/
-    String selectedRaceName = "", dateOfBirthMillis = "", passportNo = "", selectedReligionName = "", okuRegNumber = "", selectedRaceCode = "", selectedReligionCode = "";
+    String selectedRaceName = "", dateOfBirthMillis = "", selectedGenderName = "", selectedReligionName = "", selectedGenderCode = "", selectedRaceCode = "", selectedReligionCode = "";
     String mobileNumber = "", relationCode = "", genderCode = "", religionCode = "", certificateNumber = "", idNumber = "", citizenshipCode = "";
     String stateCode = "", countryCode = "", mobileCountryCode = "", reasonText = "";
     private String raceCode = "";

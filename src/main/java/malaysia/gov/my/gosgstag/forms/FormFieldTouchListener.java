@@ -16,8 +16,8 @@ class FormFieldTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Shows the gender field as missing while passportNo is empty, and as normal otherwise.
-        if (callback.owner.passportNo.equals("")) {
+        // Shows the gender field as missing while selectedGenderName is empty, and as normal otherwise.
+        if (callback.owner.selectedGenderName.equals("")) {
             callback.owner.genderLabel.setTextColor(callback.owner.getResources().getColor(R.color.SeaRed));
             callback.owner.genderContainer.setBackground(callback.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             callback.owner.missingGenderText.setVisibility(View.VISIBLE);

@@ -20,13 +20,13 @@ class GenderSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        callback.owner.passportNo = callback.owner.genderAdapter.getItem(position);
-        callback.owner.okuRegNumber = callback.owner.genderAdapter.extraAt(position);
+        callback.owner.selectedGenderName = callback.owner.genderAdapter.getItem(position);
+        callback.owner.selectedGenderCode = callback.owner.genderAdapter.extraAt(position);
 
 
         // The empty entry means no choice yet, so the field stays marked invalid and the warning
         // stays visible.
-        if(!callback.owner.passportNo.equals("")) {
+        if(!callback.owner.selectedGenderName.equals("")) {
             callback.owner.removeInvalidField(
                     callback.owner.genderSpinner.getTag().toString());
             callback.owner.genderLabel.setTextColor(
@@ -46,6 +46,6 @@ class GenderSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        callback.owner.passportNo = "";
+        callback.owner.selectedGenderName = "";
     }
 }

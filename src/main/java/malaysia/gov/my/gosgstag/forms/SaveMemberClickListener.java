@@ -58,7 +58,7 @@ class SaveMemberClickListener implements View.OnClickListener {
 
             payload.setFullName(owner.nameEditText.getText().toString());
             payload.setDateOfBirth(owner.dateOfBirthMillis);
-            payload.setGender(new AddMemberPayload.Gender(owner.okuRegNumber));
+            payload.setGender(new AddMemberPayload.Gender(owner.selectedGenderCode));
             payload.setEmail(owner.emailEditText.getText().toString());
 
             // The mobile number is stored as "code*number", so "60" and "123456" give "60*123456".
@@ -113,7 +113,7 @@ class SaveMemberClickListener implements View.OnClickListener {
 
             AddFamilyMemberFragment.existingMember.setFullName(owner.nameEditText.getText().toString());
             AddFamilyMemberFragment.existingMember.setDateOfBirth(owner.dateOfBirthMillis);
-            AddFamilyMemberFragment.existingMember.setGender(new AddMemberPayload.Gender(owner.okuRegNumber));
+            AddFamilyMemberFragment.existingMember.setGender(new AddMemberPayload.Gender(owner.selectedGenderCode));
             AddFamilyMemberFragment.existingMember.setEmail(owner.emailEditText.getText().toString());
 
             AddFamilyMemberFragment.existingMember.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
