@@ -16,14 +16,14 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Stores the country entry in mobileNumber and its id in relationCode. These also drive the
+     * Stores the country entry in selectedCountryName and its id in selectedCountryId. These also drive the
      * mobile code spinner below.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
-        owner.owner.mobileNumber = owner.owner.countryAdapter.getItem(position);
-        owner.owner.relationCode = owner.owner.countryAdapter.extraAt(position);
+        owner.owner.selectedCountryName = owner.owner.countryAdapter.getItem(position);
+        owner.owner.selectedCountryId = owner.owner.countryAdapter.extraAt(position);
 
         try {
             // Falls back to the blank placeholder when no mobile code shares the country's id.
@@ -33,7 +33,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
                 String planet = owner.owner.mobileCodeAdapter.getItem(i);
                 // Takes the first mobile code whose id equals the country id, so both spinners
                 // stay in step.
-                if(owner.owner.mobileCodeAdapter.extraAt(i).equals(owner.owner.relationCode)) {
+                if(owner.owner.mobileCodeAdapter.extraAt(i).equals(owner.owner.selectedCountryId)) {
                     position2 = i;
                     break;
                 }
@@ -53,7 +53,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
         }
 
         // The blank placeholder skips validation and leaves the missing styling as it was.
-        if(!owner.owner.mobileNumber.equals("")) {
+        if(!owner.owner.selectedCountryName.equals("")) {
             owner.owner.removeInvalidField(owner.owner.countrySpinner.getTag().toString());
             owner.owner.countryLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
             owner.owner.countryRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3));
@@ -69,7 +69,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {
-        owner.owner.mobileNumber = "";
+        owner.owner.selectedCountryName = "";
     }
 
 }

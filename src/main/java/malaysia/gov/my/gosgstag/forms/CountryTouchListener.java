@@ -15,11 +15,11 @@ class CountryTouchListener implements View.OnTouchListener {
 
     /**
      * Shows or clears the missing-country styling on every touch, based on the current selection
-     * in mobileNumber. Returning false lets the spinner still handle the touch and open.
+     * in selectedCountryName. Returning false lets the spinner still handle the touch and open.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if(owner.owner.mobileNumber.equals("")) {
+        if(owner.owner.selectedCountryName.equals("")) {
             owner.owner.countryLabel.setTextColor(owner.owner.getResources().getColor(R.color.SeaRed));
             owner.owner.countryRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder4));
             owner.owner.missingCountryText.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ class SaveMemberClickListener implements View.OnClickListener {
                 payload.setIdentificationNo("");
                 payload.setPassportNo(owner.idEditText.getText().toString());
 
-                payload.setBirthCountry(new AddMemberPayload.Country(owner.relationCode));
+                payload.setBirthCountry(new AddMemberPayload.Country(owner.selectedCountryId));
             }
 
             payload.setFullName(owner.nameEditText.getText().toString());
@@ -108,7 +108,7 @@ class SaveMemberClickListener implements View.OnClickListener {
 
                 // Fields a branch does not overwrite keep their earlier values on existingMember,
                 // such as the birth state after switching to non-citizen.
-                AddFamilyMemberFragment.existingMember.setBirthCountry(new AddMemberPayload.Country(owner.relationCode));
+                AddFamilyMemberFragment.existingMember.setBirthCountry(new AddMemberPayload.Country(owner.selectedCountryId));
             }
 
             AddFamilyMemberFragment.existingMember.setFullName(owner.nameEditText.getText().toString());

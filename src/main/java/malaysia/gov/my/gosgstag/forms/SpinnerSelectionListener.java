@@ -96,8 +96,8 @@ import malaysia.gov.my.gosgstag.R;
                 owner.owner.raceSpinner.setEnabled(false);
                 owner.owner.religionRow.setBackground(owner.owner.getResources().getDrawable(R.drawable.roundedview_boarder3_inac));
                 owner.owner.religionSpinner.setEnabled(false);
-                // The country is marked invalid only while mobileNumber is empty.
-                if(owner.owner.mobileNumber.equals("")) {
+                // The country is marked invalid only while selectedCountryName is empty.
+                if(owner.owner.selectedCountryName.equals("")) {
                     owner.owner.addInvalidField(owner.owner.countrySpinner.getTag().toString());
                 }
                 owner.owner.removeInvalidField(owner.owner.citizenshipSpinner.getTag().toString());
