@@ -26,7 +26,7 @@ public class AdvanceAgencyDialog extends Dialog {
     Activity activity;
     ArrayList<String> ministries = new ArrayList<>();
     ArrayList<String> letters = new ArrayList<>();
-    String ministryCode = "", letterCode = "",
+    String ministryCode = "", selectedMinistryLabel = "",
             selectedLetterLabel = "", selectedLetterCode = "";
 
     public AdvanceAgencyDialog(Activity a) {

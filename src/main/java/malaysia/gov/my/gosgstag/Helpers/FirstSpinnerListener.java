@@ -14,7 +14,7 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the chosen item and its code, then reloads the dependent list for that choice.
-        this.dialog.letterCode = this.dialog.ministryAdapter.getItem(position);
+        this.dialog.selectedMinistryLabel = this.dialog.ministryAdapter.getItem(position);
         this.dialog.ministryCode = this.dialog.ministryAdapter.getItemExtra(position);
         this.dialog.loadLetters();
         // Recolors the shown selection black. This is ignored when the spinner has no child view
@@ -30,7 +30,7 @@ class FirstSpinnerListener implements AdapterView.OnItemSelectedListener {
      * With no selection, both values become "", not null.
      */
     public void onNothingSelected(AdapterView<?> parent) {
-        this.dialog.letterCode = "";
+        this.dialog.selectedMinistryLabel = "";
         this.dialog.ministryCode = "";
     }
 }
