@@ -173,7 +173,7 @@ class CountryCallback implements Callback<CountryResponse> {
                 }
 
                 // Same steps again for the mobile number, whose dial code is stored in
-                // originalCountryId.
+                // mobileDialCode.
                 owner.mobilePhoneCodeSpinner.setSelection(newCodeIndex);
 
                 try {
@@ -188,9 +188,9 @@ class CountryCallback implements Callback<CountryResponse> {
                     String[] tcode = pcode.replaceAll("^\\+", "").split(" ");
 
                     // store the selected dial code
-                    owner.originalCountryId = tcode[0];
+                    owner.mobileDialCode = tcode[0];
                 }catch(Exception ex){
-                    owner.originalCountryId = "";
+                    owner.mobileDialCode = "";
                 }
 
                 owner.mobileInput.setText(split[1]);
@@ -199,7 +199,7 @@ class CountryCallback implements Callback<CountryResponse> {
 
                 // set the phone country to no country since it's not set
                 owner.mobilePhoneCodeSpinner.setSelection(owner.phoneCodeAdapter.getPosition(""));
-                owner.originalCountryId = "";
+                owner.mobileDialCode = "";
                 owner.mobileInput.setText("");
             }
 

@@ -133,7 +133,7 @@ public class PersonalDetailsFragment extends Fragment {
     String selectedGender = "";
     String selectedRace = "";
     String selectedReligion = "";
-    String originalCountryId = "";
+    String mobileDialCode = "";
     String permanentCountryName = "";
     String stateName = "";
     String cityName = "";

@@ -14,13 +14,13 @@ class PrefixSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Stores the dial code in originalCountryId, read from phoneCodeAdapter. For example, "+60
+     * Stores the dial code in mobileDialCode, read from phoneCodeAdapter. For example, "+60
      * Malaysia" gives "60".
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
-        owner.originalCountryId  = owner.phoneCodeAdapter.getItem(position).toString().replaceAll("^\\+", "").split(" ")[0];
+        owner.mobileDialCode  = owner.phoneCodeAdapter.getItem(position).toString().replaceAll("^\\+", "").split(" ")[0];
 
         // Show the selected item's text in black
         try {
@@ -31,7 +31,7 @@ class PrefixSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {
-        owner.originalCountryId = "";
+        owner.mobileDialCode = "";
     }
 
 }
