@@ -956,9 +956,9 @@ public class PersonalDetailsFragment extends Fragment {
     /**
      * isPermanent is passed to the callback to say which address block the result is for.
      */
-    void fetchPostcodes(String postcode, boolean isPermanent) {
+    void fetchPostcodes(String cityId, boolean isPermanent) {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
-        globs.apiService.getPostcodes(postcode).enqueue(new PostcodeCallback(this, isPermanent));
+        globs.apiService.getPostcodes(cityId).enqueue(new PostcodeCallback(this, isPermanent));
     }
 
     @Override
@@ -1159,9 +1159,9 @@ public class PersonalDetailsFragment extends Fragment {
     /**
      * Same pattern as fetchPostcodes, using a city lookup by code.
      */
-    void fetchCities(String areaCode, boolean isPermanent) {
+    void fetchCities(String stateId, boolean isPermanent) {
         GlobalClass globs = (GlobalClass) getContext().getApplicationContext();
-        globs.apiService.getCities(areaCode).enqueue(new CityCallback(this, isPermanent));
+        globs.apiService.getCities(stateId).enqueue(new CityCallback(this, isPermanent));
     }
 
     /**
