@@ -482,10 +482,10 @@ public class ScrollingContentActivity extends ThemedActivity {
         SubCategoryAdapter columnAdapter;
 
         // use to know the tab type
-        private String contentType = "";
+        private String contentTitle = "";
         private String contentBody = "";
         private String contentDescription = "";
-        private String contentTitle = "";
+        private String contentSlug = "";
         private String tabType = "";
         ArrayList<AgencyAppItem> agencyItems = new ArrayList<>();
         private String listHeaderHtml = "";
@@ -659,7 +659,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         }
 
         public String getContentSlug(){
-            return this.contentTitle;
+            return this.contentSlug;
         }
 
         public String getContentDescription(){
@@ -671,7 +671,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         }
 
         public String getContentType(){
-            return this.contentType;
+            return this.contentTitle;
         }
 
         public String getTabType(){
@@ -679,7 +679,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         }
 
         public  void clearCache() {
-            String cacheDirPath = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + contentTitle.toLowerCase().replace(" ","_");
+            String cacheDirPath = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + contentSlug.toLowerCase().replace(" ","_");
             File dir = new File(cacheDirPath);
             if (dir.isDirectory()) {
                 String[] children = dir.list();
@@ -693,7 +693,7 @@ public class ScrollingContentActivity extends ThemedActivity {
         public  void cacheImages() {
 
             String cachePath = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/";
-            String path = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + contentTitle.toLowerCase().replace(" ","_");
+            String path = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + contentSlug.toLowerCase().replace(" ","_");
 
             File rootDir = new File(cachePath);
             File dir = new File(path);
@@ -790,7 +790,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
         }
 
-        void setupContent(String type, String encodedCont, String desc, String img, String url, String title){
+        void setupContent(String title, String encodedCont, String desc, String img, String url, String slug){
 
             try {
                 int screenSize = getContext().getResources().getConfiguration().screenLayout &
@@ -805,10 +805,10 @@ public class ScrollingContentActivity extends ThemedActivity {
                 textSize = 14;
             }
 
-            contentType = type;
+            contentTitle = title;
             contentBody = encodedCont;
             contentDescription = desc;
-            contentTitle = title;
+            contentSlug = slug;
 
             String imgHtml = "";
 
@@ -870,7 +870,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             }else if(getArguments().getString("TAB_LIFEEVENT").equals("true")){
                 contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div>" + desc + moreLink + "</div><br/><br/></p></body></html>";
             } else {
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + type + "</strong><br/>" + desc + moreLink + "</div><br/><br/></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + title + "</strong><br/>" + desc + moreLink + "</div><br/><br/></p></body></html>";
             }
 
             webView.setWebViewClient(new ContentWebViewClient());
@@ -884,7 +884,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                 webView.loadDataWithBaseURL(baseUrl.substring(0, baseUrl.length() - 1), contentData2, "text/html", "UTF-8", null);
 
             }else{
-                String cacheDirPath = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + this.contentTitle.toLowerCase().replace(" ","_");
+                String cacheDirPath = ScrollingContentActivity.appContext.getCacheDir().getAbsolutePath() + "/cachedFiles/" + this.contentSlug.toLowerCase().replace(" ","_");
                 contentData = contentData.replace("<img","<img onclick=\"callImgClick(this.src)\" ");
 
                 contentData = contentData.replace(((GlobalClass)ScrollingContentActivity.appContext.getApplicationContext()).getImagesUrl(), "");
