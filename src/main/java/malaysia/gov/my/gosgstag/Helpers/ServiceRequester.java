@@ -33,7 +33,7 @@ public class ServiceRequester {
     }
 
 
-    final void updateInboxRead(AVLoadingIndicatorView loadingView, String term) {
+    final void updateInboxRead(AVLoadingIndicatorView loadingView, String inboxId) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -46,7 +46,7 @@ public class ServiceRequester {
         loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.updateInboxRead
                 (  cookie,
-                        term,
+                        inboxId,
                         true,
                         ((GlobalClass)context.getApplicationContext()).getLanguage()).enqueue(new InboxReadCallback(this,loadingView));
     }
@@ -66,7 +66,7 @@ public class ServiceRequester {
                         id).enqueue(new InboxDeleteCallback(this,loadingView));
     }
 
-    public void getInboxItem(AVLoadingIndicatorView loadingView,String type) {
+    public void getInboxItem(AVLoadingIndicatorView loadingView,String inboxId) {
 
         String cookie = ((GlobalClass)context.getApplicationContext()).getSessionCookie();
 
@@ -78,7 +78,7 @@ public class ServiceRequester {
         loadingView.setVisibility(View.VISIBLE);
         ((GlobalClass)context.getApplicationContext()).apiService.getInboxItem
                 (  cookie,
-                        type).enqueue(new InboxSingleCallback(this,loadingView,type));
+                        inboxId).enqueue(new InboxSingleCallback(this,loadingView,inboxId));
     }
 
     public void loadPage(AVLoadingIndicatorView loadingView,int i,int size) {
