@@ -30,7 +30,7 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
             int position2 = owner.owner.mobileCodeAdapter.getPosition("");
 
             for(int i = 0 ; i < owner.owner.mobileCodeAdapter.getCount(); i++) {
-                String planet = owner.owner.mobileCodeAdapter.getItem(i);
+                String mobileCodeItem = owner.owner.mobileCodeAdapter.getItem(i);
                 // Takes the first mobile code whose id equals the country id, so both spinners
                 // stay in step.
                 if(owner.owner.mobileCodeAdapter.extraAt(i).equals(owner.owner.selectedCountryId)) {
