@@ -37,8 +37,8 @@ class SaveMemberClickListener implements View.OnClickListener {
                 payload.setPassportNo("");
 
                 // Birth state, race and religion are set only when their codes are non-empty.
-                if (owner.genderCode.length() > 0)
-                    payload.setBirthState(new AddMemberPayload.BirthState(owner.genderCode));
+                if (owner.selectedStateId.length() > 0)
+                    payload.setBirthState(new AddMemberPayload.BirthState(owner.selectedStateId));
 
                 payload.setBirthCertificate(owner.certificateEditText.getText().toString());
 
@@ -90,8 +90,8 @@ class SaveMemberClickListener implements View.OnClickListener {
                 AddFamilyMemberFragment.existingMember.setIdentificationNo(owner.formatIdNumber(owner.idEditText.getText().toString()));
                 AddFamilyMemberFragment.existingMember.setPassportNo("");
 
-                if (owner.genderCode.length() > 0)
-                    AddFamilyMemberFragment.existingMember.setBirthState(new AddMemberPayload.BirthState(owner.genderCode));
+                if (owner.selectedStateId.length() > 0)
+                    AddFamilyMemberFragment.existingMember.setBirthState(new AddMemberPayload.BirthState(owner.selectedStateId));
 
                 AddFamilyMemberFragment.existingMember.setBirthCertificate(owner.certificateEditText.getText().toString());
 

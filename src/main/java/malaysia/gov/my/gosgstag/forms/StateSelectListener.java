@@ -14,14 +14,14 @@ class StateSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Stores the chosen state entry in certificateNumber and the adapter's id for that position in
-     * genderCode.
+     * Stores the chosen state entry in selectedStateName and the adapter's id for that position in
+     * selectedStateId.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
-        owner.owner.certificateNumber = owner.owner.stateAdapter.getItem(position);
-        owner.owner.genderCode = owner.owner.stateAdapter.extraAt(position);
+        owner.owner.selectedStateName = owner.owner.stateAdapter.getItem(position);
+        owner.owner.selectedStateId = owner.owner.stateAdapter.extraAt(position);
 
         // Show the selected item's text in black
         try {
@@ -32,8 +32,8 @@ class StateSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView<?> arg0) {
-        // Only certificateNumber is cleared here; genderCode keeps the last id it was given.
-        owner.owner.certificateNumber = "";
+        // Only selectedStateName is cleared here; selectedStateId keeps the last id it was given.
+        owner.owner.selectedStateName = "";
     }
 
 }
