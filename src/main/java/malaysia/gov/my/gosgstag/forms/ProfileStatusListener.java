@@ -20,12 +20,12 @@ class ProfileStatusListener implements AdapterView.OnItemSelectedListener {
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos,
                                long id) {
-        // religionCode receives the displayed status text, which is compared against the string
+        // selectedStatusName receives the displayed status text, which is compared against the string
         // resource below.
-        owner.religionCode = owner.statusAdapter.getItem(pos);//get status by dropdown position
+        owner.selectedStatusName = owner.statusAdapter.getItem(pos);//get status by dropdown position
 
         // Both branches clear the reason text, so every status change discards what was typed.
-        if (owner.religionCode.equals(owner.getResources().getString(R.string.profile_status_act))) {
+        if (owner.selectedStatusName.equals(owner.getResources().getString(R.string.profile_status_act))) {
             owner.reasonEditText.setEnabled(false);
             owner.reasonEditText.setBackground(owner.getResources().getDrawable(R.drawable.roundedview_boarder3_inac));
             owner.reasonEditText.setText("");
@@ -47,6 +47,6 @@ class ProfileStatusListener implements AdapterView.OnItemSelectedListener {
      * No selection leaves an empty string.
      */
     public void onNothingSelected(AdapterView<?> adapterView) {
-        owner.religionCode = "";
+        owner.selectedStatusName = "";
     }
 }

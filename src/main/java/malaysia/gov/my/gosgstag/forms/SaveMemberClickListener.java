@@ -66,8 +66,8 @@ class SaveMemberClickListener implements View.OnClickListener {
             payload.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
             payload.setFamilyRelationship(new AddMemberPayload.FamilyRel(owner.mobileCountryCode));
 
-            // Active is true only when religionCode equals the active-status string.
-            payload.setActive(owner.religionCode.equals(owner.getResources().getString(R.string.profile_status_act)));
+            // Active is true only when selectedStatusName equals the active-status string.
+            payload.setActive(owner.selectedStatusName.equals(owner.getResources().getString(R.string.profile_status_act)));
             payload.setFamilyMembersStatusJustification(owner.reasonEditText.getText().toString());
             payload.setUserType(new AddMemberPayload.UserType(owner.citizenshipCode));
 
@@ -120,7 +120,7 @@ class SaveMemberClickListener implements View.OnClickListener {
             // The update uses FamilyRelation, while the add uses AddMemberPayload.FamilyRel.
             AddFamilyMemberFragment.existingMember.setFamilyRelationship(new FamilyRelation(owner.mobileCountryCode));
 
-            AddFamilyMemberFragment.existingMember.setActive(owner.religionCode.equals(owner.getResources().getString(R.string.profile_status_act)));
+            AddFamilyMemberFragment.existingMember.setActive(owner.selectedStatusName.equals(owner.getResources().getString(R.string.profile_status_act)));
             AddFamilyMemberFragment.existingMember.setFamilyMembersStatusJustification(owner.reasonEditText.getText().toString());
             AddFamilyMemberFragment.existingMember.setUserType(new AddMemberPayload.UserType(owner.citizenshipCode));
 
