@@ -6,7 +6,7 @@ import android.view.View;
 import malaysia.gov.my.gosgstag.R;
 
 /**
- * On each touch, marks the relation row red with a warning while countryCode is empty, and
+ * On each touch, marks the relation row red with a warning while selectedRelationName is empty, and
  * restores the normal look otherwise.
  */
 class FieldTouchListener implements View.OnTouchListener {
@@ -18,7 +18,7 @@ class FieldTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (owner.owner.countryCode.equals("")) {
+        if (owner.owner.selectedRelationName.equals("")) {
             owner.owner.relationLabel.setTextColor(
                     this.owner.owner.getResources().getColor(R.color.SeaRed));
             owner.owner.relationRow.setBackground(this.owner.owner.getResources().

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import malaysia.gov.my.gosgstag.R;
 
 /**
- * Stores the chosen relation entry in countryCode and its code in mobileCountryCode, and clears
+ * Stores the chosen relation entry in selectedRelationName and its code in selectedRelationCode, and clears
  * the relation warning for a real choice.
  */
 class OptionSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,11 +20,11 @@ class OptionSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        owner.owner.countryCode = owner.owner.relationAdapter.getItem(position);
-        owner.owner.mobileCountryCode = owner.owner.relationAdapter.extraAt(position);
+        owner.owner.selectedRelationName = owner.owner.relationAdapter.getItem(position);
+        owner.owner.selectedRelationCode = owner.owner.relationAdapter.extraAt(position);
 
         // The empty entry keeps the field invalid and leaves the warning visible.
-        if (!owner.owner.countryCode.equals("")) {
+        if (!owner.owner.selectedRelationName.equals("")) {
             owner.owner.removeInvalidField(owner.owner.relationSpinner.getTag().toString());
             owner.owner.relationLabel.setTextColor(
                     owner.owner.getResources().getColor(R.color.Black));
@@ -43,7 +43,7 @@ class OptionSelectListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         // Both values are reset, so FieldTouchListener shows the warning on the next touch.
-        owner.owner.countryCode = "";
-        owner.owner.mobileCountryCode = "";
+        owner.owner.selectedRelationName = "";
+        owner.owner.selectedRelationCode = "";
     }
 }

@@ -64,7 +64,7 @@ class SaveMemberClickListener implements View.OnClickListener {
             // The mobile number is stored as "code*number", so "60" and "123456" give "60*123456".
             // CountryCallback splits on "*" when reading it back.
             payload.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
-            payload.setFamilyRelationship(new AddMemberPayload.FamilyRel(owner.mobileCountryCode));
+            payload.setFamilyRelationship(new AddMemberPayload.FamilyRel(owner.selectedRelationCode));
 
             // Active is true only when selectedStatusName equals the active-status string.
             payload.setActive(owner.selectedStatusName.equals(owner.getResources().getString(R.string.profile_status_act)));
@@ -118,7 +118,7 @@ class SaveMemberClickListener implements View.OnClickListener {
 
             AddFamilyMemberFragment.existingMember.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
             // The update uses FamilyRelation, while the add uses AddMemberPayload.FamilyRel.
-            AddFamilyMemberFragment.existingMember.setFamilyRelationship(new FamilyRelation(owner.mobileCountryCode));
+            AddFamilyMemberFragment.existingMember.setFamilyRelationship(new FamilyRelation(owner.selectedRelationCode));
 
             AddFamilyMemberFragment.existingMember.setActive(owner.selectedStatusName.equals(owner.getResources().getString(R.string.profile_status_act)));
             AddFamilyMemberFragment.existingMember.setFamilyMembersStatusJustification(owner.reasonEditText.getText().toString());
