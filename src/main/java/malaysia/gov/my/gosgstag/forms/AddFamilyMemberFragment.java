@@ -77,7 +77,7 @@ public class AddFamilyMemberFragment extends Fragment {
      **/
     String selectedRaceName = "", dateOfBirthMillis = "", selectedGenderName = "", selectedReligionName = "", selectedGenderCode = "", selectedRaceCode = "", selectedReligionCode = "";
     String selectedCountryName = "", selectedCountryId = "", selectedStateId = "", selectedStatusName = "", selectedStateName = "", idNumber = "", citizenshipCode = "";
-    String stateCode = "", selectedRelationName = "", selectedRelationCode = "", reasonText = "";
+    String selectedDialCode = "", selectedRelationName = "", selectedRelationCode = "", selectedCountryDialCode = "";
     private String raceCode = "";
     /**
      * UI COMPONENTS

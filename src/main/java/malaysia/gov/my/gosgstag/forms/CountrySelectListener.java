@@ -44,9 +44,9 @@ class CountrySelectListener implements AdapterView.OnItemSelectedListener {
             try {
                 // Parses the code the same way as the other code spinners, so "+60 Malaysia" gives
                 // "60". It falls back to "" if that fails.
-                owner.owner.reasonText = owner.owner.mobileCodeAdapter.getItem(position2).toString().replaceAll("^\\+","").split(" ")[0];
+                owner.owner.selectedCountryDialCode = owner.owner.mobileCodeAdapter.getItem(position2).toString().replaceAll("^\\+","").split(" ")[0];
             } catch(Exception e) {
-                owner.owner.reasonText = "";
+                owner.owner.selectedCountryDialCode = "";
             }
         } catch(Exception e) {
 

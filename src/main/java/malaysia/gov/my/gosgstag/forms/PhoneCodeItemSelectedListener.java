@@ -11,7 +11,7 @@ class PhoneCodeItemSelectedListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Strips a leading + and keeps the first word; for example, "+60 X" gives "60".
-        owner.stateCode = owner.mobileCodeAdapter.getItem(position).replaceAll("^\\+","").split(" ")[0];
+        owner.selectedDialCode = owner.mobileCodeAdapter.getItem(position).replaceAll("^\\+","").split(" ")[0];
 
         // If child 0 is absent or not a TextView, the colour change is skipped.
         try {
@@ -23,6 +23,6 @@ class PhoneCodeItemSelectedListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         // With no selection the code becomes empty.
-        owner.stateCode = "";
+        owner.selectedDialCode = "";
     }
 }

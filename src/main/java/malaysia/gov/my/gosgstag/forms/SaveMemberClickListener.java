@@ -63,7 +63,7 @@ class SaveMemberClickListener implements View.OnClickListener {
 
             // The mobile number is stored as "code*number", so "60" and "123456" give "60*123456".
             // CountryCallback splits on "*" when reading it back.
-            payload.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
+            payload.setMobilePhoneNo(owner.selectedDialCode + "*" + owner.mobileEditText.getText().toString());
             payload.setFamilyRelationship(new AddMemberPayload.FamilyRel(owner.selectedRelationCode));
 
             // Active is true only when selectedStatusName equals the active-status string.
@@ -116,7 +116,7 @@ class SaveMemberClickListener implements View.OnClickListener {
             AddFamilyMemberFragment.existingMember.setGender(new AddMemberPayload.Gender(owner.selectedGenderCode));
             AddFamilyMemberFragment.existingMember.setEmail(owner.emailEditText.getText().toString());
 
-            AddFamilyMemberFragment.existingMember.setMobilePhoneNo(owner.stateCode + "*" + owner.mobileEditText.getText().toString());
+            AddFamilyMemberFragment.existingMember.setMobilePhoneNo(owner.selectedDialCode + "*" + owner.mobileEditText.getText().toString());
             // The update uses FamilyRelation, while the add uses AddMemberPayload.FamilyRel.
             AddFamilyMemberFragment.existingMember.setFamilyRelationship(new FamilyRelation(owner.selectedRelationCode));
 
