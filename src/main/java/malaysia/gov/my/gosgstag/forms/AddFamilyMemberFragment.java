@@ -76,7 +76,7 @@ public class AddFamilyMemberFragment extends Fragment {
      * form values kept alongside the spinners and text fields
      **/
     String selectedRaceName = "", dateOfBirthMillis = "", selectedGenderName = "", selectedReligionName = "", selectedGenderCode = "", selectedRaceCode = "", selectedReligionCode = "";
-    String selectedCountryName = "", selectedCountryId = "", selectedStateId = "", selectedStatusName = "", selectedStateName = "", idNumber = "", citizenshipCode = "";
+    String selectedCountryName = "", selectedCountryId = "", selectedStateId = "", selectedStatusName = "", selectedStateName = "", selectedDeathStatusCode = "", citizenshipCode = "";
     String selectedDialCode = "", selectedRelationName = "", selectedRelationCode = "", selectedCountryDialCode = "";
     private String raceCode = "";
     /**

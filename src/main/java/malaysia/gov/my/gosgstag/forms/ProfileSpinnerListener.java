@@ -18,7 +18,7 @@ class ProfileSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos,
                                long id) {
         // The code is stored, not the displayed text.
-        owner.idNumber = owner.deathStatusAdapter.extraAt(pos);//get code by dropdown position
+        owner.selectedDeathStatusCode = owner.deathStatusAdapter.extraAt(pos);//get code by dropdown position
 
         // Recolours the first visible child. If there is no TextView child, the error is ignored.
         try {
@@ -32,6 +32,6 @@ class ProfileSpinnerListener implements AdapterView.OnItemSelectedListener {
      * No selection leaves an empty string, never null.
      */
     public void onNothingSelected(AdapterView<?> adapterView) {
-        owner.idNumber = "";
+        owner.selectedDeathStatusCode = "";
     }
 }
