@@ -31,7 +31,7 @@ class BookmarkToggleClickListener implements View.OnClickListener {
 
                 // Keyed by getContentSlug, the same value used in share links. The tab type is
                 // stored alongside it.
-                BookmarksAdapter.BookmarkItem b = new BookmarksAdapter.BookmarkItem(f.getContentType(),
+                BookmarksAdapter.BookmarkItem b = new BookmarksAdapter.BookmarkItem(f.getContentTitle(),
                         f.getContentBody(),
                         f.getContentDescription(),
                         f.getContentSlug());
@@ -50,12 +50,12 @@ class BookmarkToggleClickListener implements View.OnClickListener {
             } else {
                 // FULL
                 activity.bookmarkButton.setImageResource(R.mipmap.baseline_bookmark_border_black_48);
-                // Removal is keyed by getContentType(), the first value given to BookmarkItem when
+                // Removal is keyed by getContentTitle(), the first value given to BookmarkItem when
                 // the bookmark was added.
                 activity.bookmarkButton.setTag("bookmark_empty");
 
                 // remove from bookmark here
-                ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).removeBookmark(f.getContentType());
+                ((GlobalClass) ScrollingContentActivity.appContext.getApplicationContext()).removeBookmark(f.getContentTitle());
                 f.clearCache();
                 Toast.makeText(ScrollingContentActivity.appContext, activity.getResources().getString(R.string.remove_bookm), Toast.LENGTH_LONG).show();
             }

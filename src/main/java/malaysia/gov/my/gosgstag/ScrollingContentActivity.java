@@ -670,7 +670,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             return this.contentBody;
         }
 
-        public String getContentType(){
+        public String getContentTitle(){
             return this.contentTitle;
         }
 

@@ -28,7 +28,7 @@ class ShareContentClickListener implements View.OnClickListener {
             else if (f.getTabType().equals("CONT")) type = "content";
             else type = "subcategory";
 
-            String title = f.getContentType();
+            String title = f.getContentTitle();
 
             GlobalClass gc = ((GlobalClass) activity.getApplicationContext());
 
