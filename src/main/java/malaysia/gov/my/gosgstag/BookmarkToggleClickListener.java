@@ -32,8 +32,8 @@ class BookmarkToggleClickListener implements View.OnClickListener {
                 // Keyed by getContentSlug, the same value used in share links. The tab type is
                 // stored alongside it.
                 BookmarksAdapter.BookmarkItem b = new BookmarksAdapter.BookmarkItem(f.getContentTitle(),
-                        f.getContentBody(),
                         f.getContentDescription(),
+                        f.getContentBody(),
                         f.getContentSlug());
 
                 b.setLink(f.getContentSlug());

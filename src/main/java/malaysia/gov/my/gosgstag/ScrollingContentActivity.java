@@ -483,8 +483,8 @@ public class ScrollingContentActivity extends ThemedActivity {
 
         // use to know the tab type
         private String contentTitle = "";
-        private String contentBody = "";
         private String contentDescription = "";
+        private String contentBody = "";
         private String contentSlug = "";
         private String tabType = "";
         ArrayList<AgencyAppItem> agencyItems = new ArrayList<>();
@@ -662,12 +662,12 @@ public class ScrollingContentActivity extends ThemedActivity {
             return this.contentSlug;
         }
 
-        public String getContentDescription(){
-            return this.contentDescription;
-        }
-
         public String getContentBody(){
             return this.contentBody;
+        }
+
+        public String getContentDescription(){
+            return this.contentDescription;
         }
 
         public String getContentTitle(){
@@ -705,7 +705,7 @@ public class ScrollingContentActivity extends ThemedActivity {
                 boolean success = dir.mkdir();
                 Log.d("MYCHECK", "directory created: " +success);
             }
-            Elements elems = Jsoup.parse(contentBody  + "\n" + contentDescription).select("img");
+            Elements elems = Jsoup.parse(contentDescription  + "\n" + contentBody).select("img");
             new ImageDownloadTask(elems, path).execute();
         }
 
@@ -806,8 +806,8 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
 
             contentTitle = title;
-            contentBody = encodedCont;
-            contentDescription = desc;
+            contentDescription = encodedCont;
+            contentBody = desc;
             contentSlug = slug;
 
             String imgHtml = "";
