@@ -790,7 +790,7 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
         }
 
-        void setupContent(String title, String encodedCont, String desc, String img, String url, String slug){
+        void setupContent(String title, String description, String bodyText, String img, String url, String slug){
 
             try {
                 int screenSize = getContext().getResources().getConfiguration().screenLayout &
@@ -806,8 +806,8 @@ public class ScrollingContentActivity extends ThemedActivity {
             }
 
             contentTitle = title;
-            contentDescription = encodedCont;
-            contentBody = desc;
+            contentDescription = description;
+            contentBody = bodyText;
             contentSlug = slug;
 
             String imgHtml = "";
@@ -864,13 +864,13 @@ public class ScrollingContentActivity extends ThemedActivity {
             /////// TAB TYPES : CONT, CAT, SUBCAT ////////
             String contentData = "";
             if(getArguments().getString("TAB_LIFEEVENT").equals("true") && !(getArguments().getString("TAB_TYPE").equals("CONT"))){
-                contentData = "<html>" + htmlHeader + "<body><p><div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p><div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + description + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
             } else if(getArguments().getString("TAB_TYPE").equals("CAT") || getArguments().getString("TAB_TYPE").equals("SUBCAT")){
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + encodedCont + "<br/>" + desc + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + "</div><div>" + description + "<br/>" + bodyText + "</div><hr style=\"border-top: 1px solid #A5A5A5;\"></p></body></html>";
             }else if(getArguments().getString("TAB_LIFEEVENT").equals("true")){
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div>" + desc + moreLink + "</div><br/><br/></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div>" + bodyText + moreLink + "</div><br/><br/></p></body></html>";
             } else {
-                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + title + "</strong><br/>" + desc + moreLink + "</div><br/><br/></p></body></html>";
+                contentData = "<html>" + htmlHeader + "<body><p>" + imgHtml + "<div>" + getArguments().get("TAB_STATICCONT") + iconHtml + "</div><div><strong>" + title + "</strong><br/>" + bodyText + moreLink + "</div><br/><br/></p></body></html>";
             }
 
             webView.setWebViewClient(new ContentWebViewClient());
