@@ -16,7 +16,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Value and id are read at the same position so they stay paired.
         owner.owner.postcodeValue = owner.owner.postcodeAdapter.getItem(position);
-        owner.owner.postcodeId = owner.owner.postcodeAdapter.labelAt(position);
+        owner.owner.postcodeId = owner.owner.postcodeAdapter.idAt(position);
 
         owner.owner.postcodeInput.setText(owner.owner.postcodeValue);
         owner.owner.postcodeLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));

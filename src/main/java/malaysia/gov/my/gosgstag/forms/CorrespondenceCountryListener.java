@@ -22,7 +22,7 @@ class CorrespondenceCountryListener implements AdapterView.OnItemSelectedListene
         // The country adapter is shared with the permanent spinner, so entries are "name#id" here
         // too.
         owner.owner.corrCountryName = owner.owner.countryAdapter.getItem(pos);
-        owner.owner.corrCountryId = owner.owner.countryAdapter.labelAt(pos);
+        owner.owner.corrCountryId = owner.owner.countryAdapter.idAt(pos);
 
         try {
             ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);
@@ -34,7 +34,7 @@ class CorrespondenceCountryListener implements AdapterView.OnItemSelectedListene
             int position = owner.owner.phoneCodeAdapter.getPosition("");//to return empty option if it's not found from list
             for (int i = 0; i < owner.owner.phoneCodeAdapter.getCount(); i++) {
                 String text = owner.owner.phoneCodeAdapter.getItem(i);
-                if (owner.owner.phoneCodeAdapter.labelAt(i).equals(owner.owner.corrCountryId)) {
+                if (owner.owner.phoneCodeAdapter.idAt(i).equals(owner.owner.corrCountryId)) {
                     position = i;
                     break;
                 }

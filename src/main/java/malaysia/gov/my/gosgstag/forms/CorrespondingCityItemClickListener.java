@@ -15,9 +15,9 @@ class CorrespondingCityItemClickListener implements AdapterView.OnItemClickListe
         // Unlike the permanent city, no validation styling changes here. False directs the postcode
         // lookup at the corresponding address.
         owner.form.corrCityName = owner.form.corrCityAdapter.getItem(position);
-        owner.form.corrCityId = owner.form.corrCityAdapter.labelAt(position);
+        owner.form.corrCityId = owner.form.corrCityAdapter.idAt(position);
 
         owner.form.corrCityInput.setText(owner.form.corrCityName);
-        owner.form.fetchPostcodes(owner.form.corrCityAdapter.labelAt(position),false);
+        owner.form.fetchPostcodes(owner.form.corrCityAdapter.idAt(position),false);
     }
 }

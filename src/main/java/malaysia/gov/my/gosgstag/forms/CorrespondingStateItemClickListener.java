@@ -15,10 +15,10 @@ class CorrespondingStateItemClickListener implements android.widget.AdapterView.
         // Name and ID are read at the same position so the pair stays consistent. False targets
         // the corresponding address, matching CorrespondingStateCallback.
         owner.owner.corrStateName = owner.owner.corrStateAdapter.getItem(position);
-        owner.owner.corrStateId = owner.owner.corrStateAdapter.labelAt(position);
+        owner.owner.corrStateId = owner.owner.corrStateAdapter.idAt(position);
 
         owner.owner.corrStateInput.setText(owner.owner.corrStateName);
 
-        owner.owner.fetchCities(owner.owner.corrStateAdapter.labelAt(position),false);
+        owner.owner.fetchCities(owner.owner.corrStateAdapter.idAt(position),false);
     }
 }

@@ -18,7 +18,7 @@ class PermanentCityItemClickListener implements AdapterView.OnItemClickListener 
         // and takes its tag off the missing fields before the postcodes are loaded; true targets the
         // permanent address.
         owner.form.cityName = owner.form.cityAdapter.getItem(position);
-        owner.form.cityId = owner.form.cityAdapter.labelAt(position);
+        owner.form.cityId = owner.form.cityAdapter.idAt(position);
 
         owner.form.cityInput.setText(owner.form.cityName);
 
@@ -28,6 +28,6 @@ class PermanentCityItemClickListener implements AdapterView.OnItemClickListener 
         owner.form.missingCityLabel.setVisibility(View.GONE);
         owner.form.removeMissingField(owner.form.cityInput.getTag().toString());
 
-        owner.form.fetchPostcodes(owner.form.cityAdapter.labelAt(position),true);
+        owner.form.fetchPostcodes(owner.form.cityAdapter.idAt(position),true);
     }
 }

@@ -21,7 +21,7 @@ class PermanentCountryListener implements AdapterView.OnItemSelectedListener {
                                long id) {
         // Entries are stored as "name#id", so the saved name keeps the id suffix.
         owner.owner.permanentCountryName = owner.owner.countryAdapter.getItem(pos);
-        owner.owner.newCountryId = owner.owner.countryAdapter.labelAt(pos);
+        owner.owner.newCountryId = owner.owner.countryAdapter.idAt(pos);
 
         try {
             ((TextView) adapterView.getChildAt(0)).setTextColor(Color.BLACK);
@@ -35,7 +35,7 @@ class PermanentCountryListener implements AdapterView.OnItemSelectedListener {
             // The first entry whose code equals the country id wins.
             for (int i = 0; i < owner.owner.phoneCodeAdapter.getCount(); i++) {
                 String text = owner.owner.phoneCodeAdapter.getItem(i);
-                if (owner.owner.phoneCodeAdapter.labelAt(i).equals(owner.owner.newCountryId)) {
+                if (owner.owner.phoneCodeAdapter.idAt(i).equals(owner.owner.newCountryId)) {
                     position = i;
                     break;
                 }

@@ -1258,17 +1258,17 @@ public class PersonalDetailsFragment extends Fragment {
     //items may carry a label after '#'
     //****
     class HintSpinnerAdapter extends ArrayAdapter<String> {
-        private String lastLabel = "";
+        private String lastId = "";
         public HintSpinnerAdapter(Context context, int textViewResourceId, List<String> objects) {super(context, textViewResourceId, objects);}
 
         /**
          * This works through a side effect of getItem, which stores the part after '#' in
-         * lastLabel. If the item has no '#', lastLabel is not reset and still holds the label from
+         * lastId. If the item has no '#', lastId is not reset and still holds the label from
          * an earlier lookup, or "" if there has been none.
          */
-        public String labelAt(int position) {
+        public String idAt(int position) {
             getItem(position);
-            return lastLabel;
+            return lastId;
         }
 
         @Override
@@ -1302,7 +1302,7 @@ public class PersonalDetailsFragment extends Fragment {
             if (baseItem.contains("#")) {
                 String[] parts = baseItem.split("#");
                 baseItem = parts[0];
-                lastLabel = parts[1];
+                lastId = parts[1];
             }
             return baseItem;
         }
@@ -1313,16 +1313,16 @@ public class PersonalDetailsFragment extends Fragment {
      * count and no hint row is hidden.
      */
     class ValueLabelAdapter extends ArrayAdapter<String> {
-        private String lastLabel = "";
+        private String lastId = "";
         public ValueLabelAdapter(Context context, int textViewResourceId, List<String> objects) {super(context, textViewResourceId, objects);}
 
         /**
-         * Same side-effect contract as HintSpinnerAdapter.labelAt. The label comes from lastLabel,
+         * Same side-effect contract as HintSpinnerAdapter.idAt. The label comes from lastId,
          * which getItem(position) sets only when the item contains '#'.
          */
-        public String labelAt(int position) {
+        public String idAt(int position) {
             getItem(position);
-            return lastLabel;
+            return lastId;
         }
 
         @Override
@@ -1335,7 +1335,7 @@ public class PersonalDetailsFragment extends Fragment {
             if (baseItem.contains("#")) {
                 String[] parts = baseItem.split("#");
                 baseItem = parts[0];
-                lastLabel = parts[1];
+                lastId = parts[1];
             }
             return baseItem;
         }

@@ -22,7 +22,7 @@ class ProfileGenderSelectListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.selectedGender = owner.owner.genderAdapter.getItem(position);
-        owner.owner.newGenderCode = owner.owner.genderAdapter.labelAt(position);
+        owner.owner.newGenderCode = owner.owner.genderAdapter.idAt(position);
 
         // The blank placeholder skips validation and leaves the missing styling unchanged. A real
         // choice is validated through the spinner's tag, and its label and background return to

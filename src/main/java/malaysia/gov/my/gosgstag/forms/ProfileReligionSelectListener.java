@@ -20,7 +20,7 @@ class ProfileReligionSelectListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.selectedReligion = owner.owner.religionAdapter.getItem(position);
-        owner.owner.newReligionCode = owner.owner.religionAdapter.labelAt(position);
+        owner.owner.newReligionCode = owner.owner.religionAdapter.idAt(position);
         // Show the selected item's text in black
         try {
             ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);

@@ -17,7 +17,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Name and id are read from the same position, so they always belong together.
         owner.owner.stateName = owner.owner.stateAdapter.getItem(position);//record state name
-        owner.owner.stateId = owner.owner.stateAdapter.labelAt(position);//record state ID
+        owner.owner.stateId = owner.owner.stateAdapter.idAt(position);//record state ID
         owner.owner.stateInput.setText(owner.owner.stateName);
 
         owner.owner.stateLabel.setTextColor(owner.owner.getResources().getColor(R.color.Black));
@@ -27,7 +27,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
         owner.owner.removeMissingField(owner.owner.stateInput.getTag().toString());
 
         //also set the corresponding address state to the chosen state
-        owner.owner.fetchCities(owner.owner.stateAdapter.labelAt(position), true);
+        owner.owner.fetchCities(owner.owner.stateAdapter.idAt(position), true);
 
     }
 }

@@ -13,7 +13,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         owner.owner.corrPostcodeValue = owner.owner.corrPostcodeAdapter.getItem(position);
-        owner.owner.corrPostcodeId = owner.owner.corrPostcodeAdapter.labelAt(position);
+        owner.owner.corrPostcodeId = owner.owner.corrPostcodeAdapter.idAt(position);
 
         owner.owner.corrPostcodeInput.setText(owner.owner.corrPostcodeValue);
 

@@ -23,7 +23,7 @@ class TypeSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View v, int position, long myID) {
         //on selecting a spinner item
         owner.owner.selectedRace = owner.owner.raceAdapter.getItem(position);
-        owner.owner.newRaceCode = owner.owner.raceAdapter.labelAt(position);
+        owner.owner.newRaceCode = owner.owner.raceAdapter.idAt(position);
 
         // The blank placeholder skips validation. A real choice is validated through the spinner's
         // tag, and the missing styling is cleared.
