@@ -1255,7 +1255,7 @@ public class PersonalDetailsFragment extends Fragment {
 
     //****
     //Spinner adapter whose last item is shown as the hint;
-    //items may carry a label after '#'
+    //items may carry an id after '#'
     //****
     class HintSpinnerAdapter extends ArrayAdapter<String> {
         private String lastId = "";
@@ -1263,7 +1263,7 @@ public class PersonalDetailsFragment extends Fragment {
 
         /**
          * This works through a side effect of getItem, which stores the part after '#' in
-         * lastId. If the item has no '#', lastId is not reset and still holds the label from
+         * lastId. If the item has no '#', lastId is not reset and still holds the id from
          * an earlier lookup, or "" if there has been none.
          */
         public String idAt(int position) {
@@ -1295,8 +1295,8 @@ public class PersonalDetailsFragment extends Fragment {
         public String getItem(int position) {
             String baseItem = super.getItem(position);
 
-            // Only one leading space is removed. Each item is "value#label": " MY#Malaysia" gives
-            // the value "MY" and stores the label "Malaysia". Any text after a second '#' is
+            // Only one leading space is removed. Each item is "label#id": " Malaysia#458" gives
+            // the label "Malaysia" and stores the id "458". Any text after a second '#' is
             // dropped.
             baseItem = baseItem.replaceAll("^ ", "");
             if (baseItem.contains("#")) {
@@ -1317,7 +1317,7 @@ public class PersonalDetailsFragment extends Fragment {
         public ValueLabelAdapter(Context context, int textViewResourceId, List<String> objects) {super(context, textViewResourceId, objects);}
 
         /**
-         * Same side-effect contract as HintSpinnerAdapter.idAt. The label comes from lastId,
+         * Same side-effect contract as HintSpinnerAdapter.idAt. The id comes from lastId,
          * which getItem(position) sets only when the item contains '#'.
          */
         public String idAt(int position) {
@@ -1329,8 +1329,8 @@ public class PersonalDetailsFragment extends Fragment {
         public String getItem(int position) {
             String baseItem = super.getItem(position);
 
-            // Same parsing as HintSpinnerAdapter: one leading space is stripped, the value is kept
-            // before '#' and the label after it is stored.
+            // Same parsing as HintSpinnerAdapter: one leading space is stripped, the label is kept
+            // before '#' and the id after it is stored.
             baseItem = baseItem.replaceAll("^ ", "");
             if (baseItem.contains("#")) {
                 String[] parts = baseItem.split("#");
