@@ -92,11 +92,13 @@ public class AgencyDirectoryTest {
         menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_filter));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner ministries = dialog.findViewById(R.id.ministry_spin), letters = dialog.findViewById(R.id.letter_spin);
-        TestPortal.await(() -> ministries.getCount() == 17 && letters.getCount() > 1);
-        ministries.setSelection(4); // the hint, then the ministries in order: 104
+        // settle: the hint the ministries arrive with loads all letters again, and that reply must not
+        // come after the ministry's; setSelection(i, false) reports a choice once, as a device does
+        TestPortal.settle(() -> ministries.getCount() == 17 && letters.getCount() > 1);
+        ministries.setSelection(4, false); // the hint, then the ministries in order: 104
         TestPortal.await(() -> letters.getCount() == 3);
         assertEquals("J", letters.getItemAtPosition(1));
-        letters.setSelection(1);
+        letters.setSelection(1, false);
         TestPortal.await(() -> true);
         dialog.findViewById(R.id.submit_btn).performClick();
         TestPortal.await(() -> dir.agencies.size() == 3);

@@ -43,11 +43,15 @@ public class ApplicationMngtTest {
         return screen;
     }
 
-    /** Picks the submission type of that title; the app then lists its applications from page 1. */
+    /**
+     * Picks the submission type of that title; the app then lists its applications from page 1.
+     * setSelection(i, false) reports the choice once, as a device does: Robolectric's setSelection(i)
+     * reports it twice, and the second search could still run when the test pages on.
+     */
     private static void choose(ApplicationMngtActivity screen, String title) {
         Spinner types = screen.findViewById(R.id.app_dservice);
         for (int i = 0; i < screen.submissionAdapter.getCount(); i++) {
-            if (screen.submissionAdapter.getItem(i).equals(title)) types.setSelection(i);
+            if (screen.submissionAdapter.getItem(i).equals(title)) types.setSelection(i, false);
         }
         awaitList(screen);
     }

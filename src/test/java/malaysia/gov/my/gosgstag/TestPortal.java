@@ -159,10 +159,27 @@ public final class TestPortal {
         return null;
     }
 
-    /** Like await, after letting 300 ms pass: for screens that send the same request more than once. */
+    /**
+     * Like await, after letting 300 ms pass, once none of the app's calls runs and every reply has been
+     * handled: for screens that send the same request more than once.
+     */
     public static void settle(BooleanSupplier done) {
         long quiet = System.nanoTime() + 300_000_000L;
-        await(() -> System.nanoTime() > quiet && done.getAsBoolean());
+        await(() -> System.nanoTime() > quiet && callsInFlight() == 0 && shadowOf(getMainLooper()).isIdle()
+                && done.getAsBoolean());
+    }
+
+    /** The app's calls queued or running in the OkHttp client behind its Retrofit service. */
+    private static int callsInFlight() {
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(GlobalClass.apiService);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app from its launcher: MainActivity on its home tab, once the drawer menu has arrived. */
