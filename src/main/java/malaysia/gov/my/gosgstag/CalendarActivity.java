@@ -53,8 +53,8 @@ public class CalendarActivity extends ThemedActivity {
      */
     static ArrayList<Event> events = new ArrayList<>();
     /**
-     * Set when the pager adapter is built. The static MonthFragment uses it for adapters and
-     * dialogs, so it is null until then.
+     * Set when the pager adapter is built. MonthFragment uses its own activity instead, since a
+     * page restored by the system resumes before the adapter is built again.
      */
     private static Context appContext;
     private static Activity activityRef;
@@ -298,7 +298,7 @@ public class CalendarActivity extends ThemedActivity {
         // Shows the details of the selected event in a dialog
         void showEventDialog(Event selectedEvent)
         {
-            AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             final View view = inflater.inflate(R.layout.event_dialog, null);
@@ -344,7 +344,7 @@ public class CalendarActivity extends ThemedActivity {
             evtOrgPhone.setText(selectedEvent.getOrganizerPhone());
 
             // Done button closes the dialog
-            builder.setNegativeButton(appContext.getResources().getString(R.string.done_btn),
+            builder.setNegativeButton(getResources().getString(R.string.done_btn),
                     new CalendarDialogDismissListener(this));
 
             // Title removal and the hidden-keyboard mode are applied before the dialog is shown.
@@ -389,7 +389,7 @@ public class CalendarActivity extends ThemedActivity {
                 cal.add(Calendar.DAY_OF_MONTH, 1);
             }
 
-            CalendarAdapter calendarAdapter = new CalendarAdapter(appContext, days, currentMonth, events, eventList);
+            CalendarAdapter calendarAdapter = new CalendarAdapter(getActivity(), days, currentMonth, events, eventList);
             calendarGrid.setAdapter(calendarAdapter);
         }
 
@@ -406,7 +406,7 @@ public class CalendarActivity extends ThemedActivity {
             }
             // Event must be Comparable; its ordering sets the list order.
             Collections.sort(selectedEvents);
-            ActivityAdapter eventAdapter = new ActivityAdapter(selectedEvents, appContext);
+            ActivityAdapter eventAdapter = new ActivityAdapter(selectedEvents, getActivity());
             eventList.setAdapter(eventAdapter);
 
             eventList.setOnItemClickListener(new CalendarEventClickListener(this, eventAdapter));

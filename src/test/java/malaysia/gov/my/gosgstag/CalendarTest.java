@@ -7,16 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import malaysia.gov.my.gosgstag.APIDataResponse.models.Event;
+import malaysia.gov.my.gosgstag.CustomCalendar.CalendarAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,5 +112,67 @@ public class CalendarTest {
         TestPortal.await(() -> "Error code: 404".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(c.pagerAdapter);
         assertFalse(c.progressIndicator.isShown());
+    }
+
+    @Test
+    public void monthPagesRestoredInANewProcessShowTheirEvents() throws Exception {
+        TestPortal.connect();
+        Intent start = TestPortal.tapHomeItem(TestPortal.home(), 3);
+        ActivityController<CalendarActivity> before = Robolectric.buildActivity(CalendarActivity.class, start).setup();
+        TestPortal.await(() -> month(before.get(), 0) != null);
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        // a new process starts with the screen's statics unset
+        Field screen = CalendarActivity.class.getDeclaredField("appContext");
+        screen.setAccessible(true);
+        screen.set(null, null);
+        CalendarActivity c = Robolectric.buildActivity(CalendarActivity.class, start).setup(state).get();
+        TestPortal.await(() -> c.pagerAdapter != null && month(c, 0) != null);
+        assertEquals("3 Hari terbuka pasport; 12-14 Klinik pengisian cukai; 20 Larian komuniti; ", events(month(c, 0)));
+    }
+
+    /** The day label of that date in a month grid, as the month page binds it. */
+    private static TextView day(CalendarAdapter grid, Calendar date) {
+        for (int i = 0; i < grid.getCount(); i++)
+            if (grid.getItem(i).getTime() == date.getTimeInMillis())
+                return grid.getView(i, null, new GridView(grid.getContext())).findViewById(R.id.dayLabel);
+        return null;
+    }
+
+    private static CalendarAdapter grid(GlobalClass app, Calendar month, Event event) {
+        ArrayList<Date> days = new ArrayList<>();
+        Calendar day = (Calendar) month.clone();
+        for (int d = 1; d <= month.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+            day.set(Calendar.DAY_OF_MONTH, d);
+            days.add(day.getTime());
+        }
+        ArrayList<Event> events = new ArrayList<>();
+        events.add(event);
+        return new CalendarAdapter(app, days, month.get(Calendar.MONTH), events, null);
+    }
+
+    @Test
+    public void theGridMarksTheDaysOfAnEventOnlyAndTodaysEventsOpen() throws Exception {
+        GlobalClass app = TestPortal.connect();
+        // an event from the 20th to the 5th of the next month leaves the 5th of its first month unmarked
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.add(Calendar.MONTH, 2);
+        Calendar from = (Calendar) month.clone(), to = (Calendar) month.clone();
+        from.set(Calendar.DAY_OF_MONTH, 20);
+        to.add(Calendar.MONTH, 1);
+        to.set(Calendar.DAY_OF_MONTH, 5);
+        to.set(Calendar.HOUR_OF_DAY, 12);
+        CalendarAdapter later = grid(app, month, new Event("" + from.getTimeInMillis(), "" + to.getTimeInMillis(), "Pameran"));
+        month.set(Calendar.DAY_OF_MONTH, 5);
+        assertFalse(day(later, month).isEnabled());
+        month.set(Calendar.DAY_OF_MONTH, 21);
+        assertTrue(day(later, month).isEnabled());
+        // an event today is opened from today's mark
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        CalendarAdapter now = grid(app, today, new Event("" + today.getTimeInMillis(), "" + (today.getTimeInMillis() + 3600000L), "Taklimat"));
+        assertTrue(day(now, today).performClick());
+        assertEquals("1 " + app.getString(R.string.activities_day), ShadowToast.getTextOfLatestToast());
     }
 }

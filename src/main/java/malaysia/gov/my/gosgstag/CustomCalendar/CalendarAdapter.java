@@ -96,6 +96,12 @@ public class CalendarAdapter  extends ArrayAdapter<Date> {
             tv.setTypeface(Typeface.create(tf, Typeface.BOLD));
             tv.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
             ll.setBackgroundResource(R.drawable.green_bg);
+            // Today's own events open from its label, as on any other day.
+            onEvents = eventsOn(cal);
+            Collections.sort(onEvents);
+            tv.setEnabled(onEvents.size() > 0);
+            if(onEvents.size() > 0)
+                tv.setOnClickListener(new DayClickListener(this, onEvents));
         } else {
             // Sorted by Event's natural order, so the click listener scrolls to the first event in
             // that order.
@@ -150,10 +156,9 @@ public class CalendarAdapter  extends ArrayAdapter<Date> {
         for(int i=0; i< events.size(); i++) {
             try {
                 event = events.get(i);
-                // Only the day of month is compared here, so an event starting or ending on the
-                // 5th matches any grid day numbered 5.
-                if(date.get(Calendar.DAY_OF_MONTH) == event.getStartDate().get(Calendar.DAY_OF_MONTH) ||
-                        date.get(Calendar.DAY_OF_MONTH) == event.getEndDate().get(Calendar.DAY_OF_MONTH)) {
+                // The grid day matches the event's start or end date in year, month and day.
+                if((date.get(Calendar.YEAR) == event.getStartDate().get(Calendar.YEAR) && date.get(Calendar.DAY_OF_YEAR) == event.getStartDate().get(Calendar.DAY_OF_YEAR)) ||
+                        (date.get(Calendar.YEAR) == event.getEndDate().get(Calendar.YEAR) && date.get(Calendar.DAY_OF_YEAR) == event.getEndDate().get(Calendar.DAY_OF_YEAR))) {
                     if(!onEvents.contains(event)) {
                         onEvents.add(event);
                     }
