@@ -151,6 +151,7 @@ public class HealthTest {
         ((EditText) add.findViewById(R.id.problem_txt)).setText("Tinnitus");
         assertFalse("Done needs both fields", add.findViewById(R.id.done_btn).isEnabled());
         ((EditText) add.findViewById(R.id.med_txt)).setText("Betahistine");
+        assertTrue("Done once both fields hold text", add.findViewById(R.id.done_btn).isEnabled());
         add.findViewById(R.id.done_btn).performClick();
         awaitDialog(h.getString(R.string.health_update_msg));
         TestPortal.await(() -> h.medicItems.get(0).getIllnessType().equals("Tinnitus") && h.progressView.getVisibility() == View.GONE);

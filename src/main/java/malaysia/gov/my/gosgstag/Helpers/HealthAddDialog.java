@@ -146,13 +146,17 @@ public class HealthAddDialog extends Dialog{
                 if(missingLabel != null) {
                     missingLabel.setVisibility(View.GONE);
                 }
-                updateDoneButton();
             }
         }
 
+        /**
+         * Done is evaluated once the new text is in the field.
+         */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+            if(field != null) {
+                updateDoneButton();
+            }
         }
 
         @Override
