@@ -1,12 +1,16 @@
 package malaysia.gov.my.gosgstag;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Trust manager that accepts every certificate chain, for GlobalClass.getTrustAllSocketFactory.
- * It checks nothing, so connections made with it are not protected against interception.
+ * Trust manager for GlobalClass.getTrustAllSocketFactory. It checks each server chain against the
+ * certificate authorities that the system trusts, as a connection without it does.
  */
 class TrustAllManager implements X509TrustManager {
     final GlobalClass application;
@@ -15,14 +19,24 @@ class TrustAllManager implements X509TrustManager {
         this.application = application;
     }
 
+    private static X509TrustManager systemTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+    }
+
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
         // every client chain is accepted
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        // every server chain is accepted
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        systemTrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override

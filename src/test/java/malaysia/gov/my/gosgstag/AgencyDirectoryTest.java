@@ -2,6 +2,7 @@ package malaysia.gov.my.gosgstag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import com.google.android.gms.maps.internal.zzh;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import java.lang.reflect.Proxy;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -180,5 +184,14 @@ public class AgencyDirectoryTest {
                     return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : r == float.class ? (Object) 0f : null;
             }
         });
+    }
+
+    /** Outside production the agency images load through GlobalClass's socket factory and its TrustAllManager. */
+    @Test
+    public void anImageServerWhoseCertificateNoAuthoritySignedIsRefused() throws Exception {
+        GlobalClass app = TestPortal.connect();
+        X509Certificate self = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(getClass().getResourceAsStream("/self-signed.pem"));
+        assertThrows(CertificateException.class, () -> new TrustAllManager(app).checkServerTrusted(new X509Certificate[] {self}, "RSA"));
     }
 }
