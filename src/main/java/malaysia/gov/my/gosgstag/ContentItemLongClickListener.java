@@ -8,11 +8,9 @@ class ContentItemLongClickListener implements AdapterView.OnItemLongClickListene
     ContentItemLongClickListener(ScrollingContentActivity.ContentFragment content){this.content=content;}
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // The flag is set before the lookup, so it stays set though this handler never returns
-        // normally.
         ScrollingContentActivity.debugFlag=true;
         content.columnAdapter.getItem(position);
-        // always ends in a NullPointerException after the lookup
-        throw null;
+        // the long-press is taken here, so no tap follows it
+        return true;
     }
 }
