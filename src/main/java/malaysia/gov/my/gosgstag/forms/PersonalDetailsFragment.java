@@ -552,8 +552,8 @@ public class PersonalDetailsFragment extends Fragment {
             if (user.getGender() == null) user.setGender(new GenderListItem());
             if (user.getRace() == null) user.setRace(new RaceListItem());
             if (user.getReligion() == null) user.setReligion(new ReligionListItem());
-            // A new code is applied only when the user picked one and the profile already had a
-            // code. An empty profile keeps the fresh empty item created above.
+            // A new code is applied only while the spinner shows a real entry (selectedGender and
+            // the others hold the shown entry). The blank entry leaves the item as it was.
             if (!newGenderCode.equals("") && !selectedGender.equals("")) user.getGender().setGenderCode(newGenderCode);
             if (!newRaceCode.equals("") && !selectedRace.equals(""))  user.getRace().setRaceCode(newRaceCode);
             if (!newReligionCode.equals("") && !selectedReligion.equals(""))  user.getReligion().setReligionCode(newReligionCode);
